@@ -1,0 +1,124 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.editor.listeners.DrawableImageCallback;
+import app.editor.listeners.EditorMenuClickListener;
+import callbacks.CardCallback;
+import models.CardItem;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
+
+/**
+ * Mode 0 shows CardItem asset images in CardHolder rows. Any other mode shows String image sources
+ * in IconHolder rows.
+ */
+public final class CardAdapter extends BaseAdapter {
+   public final int viewType;
+   public final List items;
+   public final CardCallback listener;
+   public final Context context;
+
+   public CardAdapter(Context context, ArrayList items, CardCallback listener, int type) {
+      super();
+      this.viewType = type;
+      this.context = context;
+      this.items = items;
+      this.listener = listener;
+   }
+
+   @Override
+   public final int getItemCount() {
+      switch(this.viewType) {
+      case 0:
+         return this.items.size();
+      default:
+         return this.items.size();
+      }
+   }
+
+   private IconHolder onCreateViewHolder1(ViewGroup parent, int viewType) {
+      final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558606, parent, false);
+      IconHolder holder = new IconHolder(inflate);
+      holder.image = inflate.findViewById(2131362278);
+      return holder;
+   }
+
+   private void onBindViewHolder0(IconHolder holder, final int position) {
+      final IconHolder iconHolder = holder;
+      // The string is used as the image source as is, without the asset prefix mode 0 adds.
+      final String data = (String)this.items.get(position);
+      if (data != null) {
+         final ImageView image = iconHolder.image;
+         com.bumptech.glide.j_2 builder = com.bumptech.glide.b_2.d(this.context).l()
+          .B(data);
+         builder.z(image);
+         // The listener receives the holder, not the string.
+         iconHolder.itemView.setOnClickListener(
+          new EditorMenuClickListener(
+          this, 8, iconHolder
+         )
+         );
+      }
+
+   }
+
+   @Override
+   public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      switch (this.viewType) {
+         case 0:
+            return onCreateViewHolder0(parent, viewType);
+         default:
+            return onCreateViewHolder1(parent, viewType);
+      }
+   }
+
+   private CardHolder onCreateViewHolder0(ViewGroup parent, int viewType) {
+      final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558594, parent, false);
+      CardHolder holder = new CardHolder(inflate);
+      holder.image = inflate.findViewById(2131362272);
+      holder.card = inflate.findViewById(2131362380);
+      return holder;
+   }
+
+   /**
+    * Bind names are crossed relative to the create methods: mode 0 pairs onCreateViewHolder0 with
+    * onBindViewHolder1.
+    */
+   @Override
+   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+      switch (this.viewType) {
+         case 0:
+            onBindViewHolder1((CardHolder) holder, position);
+            break;
+         default:
+            onBindViewHolder0((IconHolder) holder, position);
+            break;
+      }
+   }
+
+
+   private void onBindViewHolder1(final CardHolder holder, int position) {
+      final CardHolder holder2 = holder;
+      final CardItem data = (CardItem)this.items.get(position);
+      // A null entry gets no image and no tap handler.
+      if (data != null) {
+         final String path = "file:///android_asset/" + data.imagePath;
+         final com.bumptech.glide.j_2 builder = ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this.context).l().i(196, 196)).B(path);
+         builder.y(new DrawableImageCallback(holder, 5), builder);
+         // In this mode only the card takes taps, not the whole row; the other mode listens on
+         // itemView.
+         holder2.card.setOnClickListener(
+          new EditorMenuClickListener(this, 6, holder2)
+         );
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Row view for CardAdapter mode 0: a card and its image.
+ */
+public final class CardHolder extends BaseViewHolder {
+   public MaterialCardView card;
+   public ImageView image;
+
+   public CardHolder(View itemView) {
+      super(itemView);
+   }
+}

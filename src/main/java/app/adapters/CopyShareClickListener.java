@@ -1,0 +1,57 @@
+package app.adapters;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import app.editor.listeners.ToastCancelTask;
+
+import models.FontText;
+
+/**
+ * Copies or shares a text row's string from MixedAdapter.
+ */
+public final class CopyShareClickListener implements View.OnClickListener {
+    // 0 copies the text, any other value shares it.
+    public final int variant;
+    public final FontText font;
+    public final app.adapters.MixedAdapter adapter;
+
+    public CopyShareClickListener(app.adapters.MixedAdapter mixedAdapter, FontText font, int i) {
+        this.variant = i;
+        this.adapter = mixedAdapter;
+        this.font = font;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                app.adapters.MixedAdapter mixedAdapter = this.adapter;
+                ((ClipboardManager) mixedAdapter.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("StylishFonts", this.font.text));
+                // For text "abc" the toast reads " abc " on one line and "  Copied" on the next,
+                // with the quotes included.
+                String concat = "\" " + this.font.text + " \"\n  Copied";
+                Toast makeText = Toast.makeText(mixedAdapter.activity, concat, 0);
+                new Handler().postDelayed(new ToastCancelTask(makeText, 3), 1500L);
+                if (makeText != null) {
+                    makeText.show();
+                    break;
+                }
+                break;
+            default:
+                app.adapters.MixedAdapter mixedAdapter2 = this.adapter;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", "Stylish Fonts");
+                // The shared text is a fixed message followed by a blank line and then the font
+                // text. It is sent through a chooser titled "Choose one".
+                intent.putExtra("android.intent.extra.TEXT", "\nHey, am sharing this wonderful Stylish fonts keyboard app with you.\n\n" + this.font.text);
+                mixedAdapter2.activity.startActivity(Intent.createChooser(intent, "Choose one"));
+                break;
+        }
+    }
+}

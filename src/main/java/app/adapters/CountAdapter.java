@@ -1,0 +1,92 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.editor.listeners.ClickDispatcher;
+import models.LinkItem;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
+
+public final class CountAdapter extends BaseAdapter {
+   /**
+    * Last value of "pr2" read on bind; 0 when the key is absent.
+    */
+   public int count;
+   public final List items;
+   public final Context context;
+
+   public CountAdapter(
+    Context context, ArrayList items
+   ) {
+      this.context = context;
+      this.items = items;
+   }
+
+   @Override
+   public final int getItemCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public final long getItemId(int position) {
+      return (long) position;
+   }
+
+   @Override
+   public final int getItemViewType(int position) {
+      // Each position is its own view type, so holders are never shared between positions.
+      return position;
+   }
+
+   @Override
+   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+      TitledItemHolder holder3 = (TitledItemHolder) holder;
+      final LinkItem data = (LinkItem) this.items.get(position);
+      // A null entry binds nothing and gets no click listener.
+      if (data != null) {
+         holder3.title.setText(data.title);
+         TextView title = holder3.subtitle;
+         final String string = data.subtitle;
+         title.setText(string);
+         final ImageView image = holder3.image;
+
+         // A failed image load is printed and skipped, so the count and listener below are still
+         // set.
+         try {
+            final com.bumptech.glide.j_2 builder = com.bumptech.glide.b_2.d(this.context).l()
+             .B("file:///android_asset/" + data.imagePath);
+            builder.z(image);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+
+         // Every bind rereads "pr2" from the "count2" store into count. The same preferences
+         // object then goes to the click handler.
+         final com.google.android.gms.internal.measurement.D_2 preferences = new com.google.android.gms.internal.measurement.D_2(this.context, "count2");
+         this.count = ((SharedPreferences) preferences.x).getInt("pr2", 0);
+         holder3.itemView.setOnClickListener(
+          new ClickDispatcher(this, preferences, data, 4)
+         );
+      }
+   }
+
+   @Override
+   public final BaseViewHolder onCreateViewHolder(
+    ViewGroup parent, int viewType) {
+      final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558605, parent, false);
+      TitledItemHolder holder = new TitledItemHolder(inflate);
+      holder.image = inflate.findViewById(2131362272);
+      holder.title = inflate.findViewById(2131362771);
+      holder.subtitle = inflate.findViewById(2131362769);
+      return holder;
+   }
+}

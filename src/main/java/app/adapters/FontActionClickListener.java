@@ -1,0 +1,197 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.editor.listeners.ToastCancelTask;
+import app.fonts.AnimatedListFragment;
+import app.fonts.StringListFragment;
+import app.inappmessaging.CropHolder;
+
+import com.bratero.stylishfontsapp.Ads.AppControllerZ;
+import com.bratero.stylishfontsapp.MainActivity;
+import com.bratero.stylishfontsapp.R;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import models.FontItem;
+import models.FontText;
+
+/**
+ * Handles a tap in one of three ways, chosen by variant. 0 removes a favourite from the favourites
+ * list. 1 handles a tap on a MixedAdapter text row. Any other value toggles a font's favourite
+ * state.
+ */
+public final class FontActionClickListener implements View.OnClickListener {
+    // Selects which of the click actions below this listener performs.
+    public final int variant;
+    public final t0.w_2 adapter;
+    public final Object editor;
+    public final Object data;
+    public final Object holder;
+
+    /**
+     * The types of data, editor and holder depend on variant, and each branch casts them on click.
+     * For variant 1 the caller passes the row holder as editor and the counter prefs as holder. A
+     * mismatch throws ClassCastException only when the view is tapped.
+     */
+    public FontActionClickListener(t0.w_2 adapter, Object data, Object editor, Object holder, int i) {
+        this.variant = i;
+        this.adapter = adapter;
+        this.data = data;
+        this.editor = editor;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity;
+        switch (this.variant) {
+            case 0:
+                FontListAdapter fontListAdapter = (FontListAdapter) this.adapter;
+                List list = (List) fontListAdapter.favorites;
+                // A null favourites list makes the click do nothing.
+                if (list != null) {
+                    FontItem fontItem = (FontItem) this.data;
+                    // Tapping a key that is not in the list is a no-op.
+                    if (list.contains(fontItem.key)) {
+                        list.remove(fontItem.key);
+                        // The stored value is a set, so duplicate keys in the list collapse into
+                        // one entry.
+                        HashSet hashSet = new HashSet(list);
+                        SharedPreferences.Editor editor = (SharedPreferences.Editor) this.editor;
+                        editor.putStringSet("like", hashSet);
+                        editor.apply();
+                        activity = fontListAdapter.activity;
+                        Toast makeText = Toast.makeText(activity, "Removed from Favourites", 0);
+                        new Handler().postDelayed(new ToastCancelTask(makeText, 2), 1500L);
+                        if (makeText != null) {
+                            makeText.show();
+                        }
+                        FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) this.holder;
+                        // The position is read from the holder before either list changes. The
+                        // same position is then used for the removal and the calls after it.
+                        int changedPosition = favoriteViewHolder.b();
+                        t0.x_2 observable = fontListAdapter.a;
+                        observable.c(changedPosition, 1);
+                        int removedPosition = favoriteViewHolder.b();
+                        List list2 = (List) fontListAdapter.items;
+                        // An empty list skips the removal, but the calls below still run with the
+                        // same position.
+                        if (list2.size() > 0) {
+                            list2.remove(removedPosition);
+                        }
+                        observable.d(removedPosition);
+                        observable.c(removedPosition, list2.size());
+                        // When the last favourite goes, showLoading runs before the liked list is
+                        // reloaded.
+                        if (list2.isEmpty()) {
+                            ((AnimatedListFragment) fontListAdapter.helper).showLoading(activity);
+                        }
+                        AnimatedListFragment animatedListFragment = (AnimatedListFragment) fontListAdapter.helper;
+                        // The reloaded list is assigned to the fragment's items before loadItems
+                        // receives it.
+                        animatedListFragment.loadItems(activity, animatedListFragment.items = ((MainActivity) activity).loadLikedList(activity), "");
+                        StringListFragment stringListFragment = (StringListFragment) fontListAdapter.extra;
+                        stringListFragment.items = ((MainActivity) activity).loadLikedList(activity);
+                        stringListFragment.loadList(activity, Arrays.asList(activity.getResources().getStringArray(2130903043)), "");
+                        break;
+                    }
+                }
+                break;
+            case 1:
+                MixedAdapter mixedAdapter = (MixedAdapter) this.adapter;
+                int i = mixedAdapter.clickCount;
+                FontText font = (FontText) this.data;
+                activity = mixedAdapter.activity;
+                // Every third counted tap takes the ad path instead of opening the dialog, for
+                // example counts 3, 6 and 9. A count of 0 never does. On that tap the font dialog
+                // is not shown.
+                if (i > 0 && i % 3 == 0) {
+                    AppControllerZ.adHolder = new CropHolder(mixedAdapter, 3, font);
+                    // While interstitials are blocked, this tap shows nothing. Only adHolder is
+                    // set.
+                    if (!AppControllerZ.interstitialBlocked) {
+                        N2.a_2 interstitialAd = AppControllerZ.interstitialAd;
+                        if (interstitialAd != null) {
+                            interstitialAd.b(activity);
+                        } else {
+                            Log.d("TAG712", "The interstitial ad wasn't ready yet.");
+                        }
+                    }
+                } else {
+                    String str = font.text;
+                    if (str != null) {
+                        mixedAdapter.showFontDialog(activity, str);
+                    }
+                }
+                int i2 = ((TextStyleViewHolder) this.editor).b();
+                int i3 = mixedAdapter.lastCount;
+                // Taps on the same position as the previous tap do not advance the counter.
+                // commit() writes synchronously under "value", which MixedAdapter.f reads back on
+                // every bind.
+                if (i3 != i2) {
+                    int i4 = ++mixedAdapter.clickCount;
+                    SharedPreferences.Editor editor2 = (SharedPreferences.Editor) ((com.google.android.gms.internal.measurement.D_2) this.holder).w;
+                    editor2.putInt("value", i4);
+                    editor2.commit();
+                }
+                // Updated on every tap, counted or not.
+                mixedAdapter.lastCount = ((TextStyleViewHolder) this.editor).b();
+                break;
+            default:
+                FontListAdapter fontListAdapter2 = (FontListAdapter) this.adapter;
+                Activity activity2 = fontListAdapter2.activity;
+                AnimatedListFragment animatedListFragment2 = (AnimatedListFragment) fontListAdapter2.helper;
+                FontItem font2 = (FontItem) this.data;
+                SharedPreferences.Editor preferencesEditor = (SharedPreferences.Editor) this.editor;
+                FontItemViewHolder fontItemViewHolder = (FontItemViewHolder) this.holder;
+                List list4 = (List) fontListAdapter2.favorites;
+                // A null list falls through to the reload at the end and nothing else happens. A
+                // present key is removed, and an absent key is added.
+                if (list4 == null || list4.contains(font2.key)) {
+                    if (list4 != null) {
+                        list4.remove(font2.key);
+                        preferencesEditor.putStringSet("like", new HashSet(list4));
+                        preferencesEditor.apply();
+                        fontListAdapter2.showToast("Removed from Favourites");
+                        fontItemViewHolder.heartIcon.setImageResource(R.drawable.heart);
+                        int changedPosition2 = fontItemViewHolder.b();
+                        t0.x_2 observable2 = fontListAdapter2.a;
+                        observable2.c(changedPosition2, 1);
+                        String str2 = (String) fontListAdapter2.extra;
+                        // The comparison is case-sensitive. The list constructor sets extra to
+                        // "Fonts", so rows from that adapter only change their icon here and stay
+                        // in the list.
+                        if (str2.equals("Favrt")) {
+                            int removedPosition2 = fontItemViewHolder.b();
+                            List list5 = (List) fontListAdapter2.items;
+                            if (list5.size() > 0) {
+                                list5.remove(removedPosition2);
+                            }
+                            observable2.d(removedPosition2);
+                            observable2.c(removedPosition2, list5.size());
+                            if (list5.isEmpty() && str2.equals("favrt")) {
+                                animatedListFragment2.showLoading(activity2);
+                            }
+                        }
+                    }
+                } else {
+                    list4.add(font2.key);
+                    preferencesEditor.putStringSet("like", new HashSet(list4));
+                    preferencesEditor.apply();
+                    fontItemViewHolder.heartIcon.setImageResource(R.drawable.heart1);
+                    fontListAdapter2.showToast("Added to Favourites");
+                }
+                // Runs on every path, including a null favourites list.
+                animatedListFragment2.loadItems(activity2, animatedListFragment2.items = ((MainActivity) activity2).loadLikedList(activity2), "");
+                break;
+        }
+    }
+}

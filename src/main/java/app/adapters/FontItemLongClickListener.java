@@ -1,0 +1,36 @@
+package app.adapters;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import app.editor.listeners.ToastCancelTask;
+
+import models.FontItem;
+
+/**
+ * A long press on a favourites row shows the font's string form in a short toast.
+ */
+public final class FontItemLongClickListener implements View.OnLongClickListener {
+    public final FontItem font;
+    public final app.adapters.FontListAdapter adapter;
+
+    public FontItemLongClickListener(app.adapters.FontListAdapter adapter, FontItem font) {
+        this.adapter = adapter;
+        this.font = font;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        app.adapters.FontListAdapter fontListAdapter = this.adapter;
+        // String concatenation calls toString(), and gives "null" when there is no font.
+        String format = "" + this.font;
+        Toast makeText = Toast.makeText(fontListAdapter.activity, format, 0);
+        new Handler().postDelayed(new ToastCancelTask(makeText, 2), 1500L);
+        if (makeText != null) {
+            makeText.show();
+        }
+        // false reports the long click as not consumed.
+        return false;
+    }
+}

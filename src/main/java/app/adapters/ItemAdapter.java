@@ -1,0 +1,307 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import activities.HostActivity;
+import app.editor.listeners.ClickDispatcher;
+import app.editor.listeners.DrawableImageCallback;
+import app.inappmessaging.CropHolder;
+import compat.ResourceResolver;
+import models.BackgroundItem;
+import models.CropModeItem;
+import models.ItemState;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
+
+/**
+ * Adapter with three row kinds, fixed at construction by viewType. Mode 0 binds ItemState rows
+ * into PreviewViewHolder, mode 1 binds CropModeItem rows into ShapeHolder, and any other value
+ * binds BackgroundItem rows into OpacityEvent. Each bind casts list elements without checking, so
+ * the list's element type must match the mode.
+ */
+public final class ItemAdapter extends BaseAdapter {
+   public final int viewType;
+
+   public final List items;
+   public final Object callback;
+   public final Context context;
+   /**
+    * Index of the highlighted row; -1 means none is chosen yet. The mode 1 and 2 binds replace -1
+    * with 1 on first use.
+    */
+   public int selected;
+
+
+   /**
+    * Mode 0 constructor: the row at pos starts highlighted and the crop holder is kept as the
+    * callback.
+    */
+   public ItemAdapter(HostActivity context, List items,
+   int pos, CropHolder cropHolder) {
+      super();
+      this.viewType = 0;
+      this.context = context;
+      this.selected = pos;
+      this.items = items;
+      this.callback = cropHolder;
+   }
+
+   /**
+    * Constructor for a caller-chosen mode; the selection starts at -1.
+    */
+   public ItemAdapter(Context context, ArrayList items, Object listener, int type) {
+      super();
+      this.viewType = type;
+      this.selected = -1;
+      this.context = context;
+      this.items = items;
+      this.callback = listener;
+   }
+
+   @Override
+   public final int getItemCount() {
+      switch(this.viewType) {
+      case 0:
+         return this.items.size();
+      case 1:
+         return this.items.size();
+      default:
+         return this.items.size();
+      }
+   }
+
+   /**
+    * Mode 0 bind. A null entry binds nothing, not even a click listener.
+    */
+   private void onBindViewHolder0(PreviewViewHolder holder, int position) {
+      PreviewViewHolder holder3 = holder;
+      final ItemState data = (ItemState)this.items.get(position);
+      if (data != null) {
+         holder.label.setText(data.name);
+         final com.bumptech.glide.j_2 builder = ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this.context).l().e(5))
+          .B("file:///android_asset/" + data.path);
+         builder.y(new DrawableImageCallback(holder, 3), builder);
+         final int active = this.selected;
+         int visible;
+         // The thumbnail and the container are visible only when the row is selectable and also
+         // selected. Otherwise both are GONE and take no space.
+         if (data.selectable && position == active) {
+            visible = View.VISIBLE;
+         } else {
+            visible = View.GONE;
+         }
+         holder.thumbImage.setVisibility(visible);
+         int vis;
+         if (data.selectable && position == active) {
+            vis = View.VISIBLE;
+         } else {
+            vis = View.GONE;
+         }
+         holder.container.setVisibility(vis);
+         ClickDispatcher onClickListener = new ClickDispatcher(
+          this, holder3, data, 3
+         );
+         holder.itemView.setOnClickListener(onClickListener);
+      }
+   }
+
+
+   @Override
+   public final void onBindViewHolder(BaseViewHolder holder3, int position) {
+      switch (this.viewType){
+         case 0:{
+            onBindViewHolder0((PreviewViewHolder) holder3, position);
+            break;
+         }
+         case 1:{
+            onBindViewHolder1((ShapeHolder) holder3, position);
+            break;
+         }
+         default:{
+            onBindViewHolder2((OpacityEvent) holder3, position);
+            break;
+         }
+      }
+   }
+
+   @Override
+   public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      ViewGroup parent2 = parent;
+
+      switch (this.viewType){
+         case 0:{
+            return onCreateViewHolder0(parent, viewType);
+         }
+         case 1:{
+            return onCreateViewHolder1(parent, viewType);
+         }
+         default:{
+            return onCreateViewHolder2(parent2, viewType);
+         }
+      }
+   }
+
+   /**
+    * Mode 2 bind. Unlike mode 0, entries are used without a null check, so the list must hold no
+    * nulls.
+    */
+   private void onBindViewHolder2(final OpacityEvent holder, final int position) {
+      final OpacityEvent holder2 = holder;
+      final BackgroundItem data = (BackgroundItem)this.items.get(position);
+      holder2.label.setText(data.name);
+      final com.bumptech.glide.j_2 builder = com.bumptech.glide.b_2.d(this.context).k(Drawable.class).B("file:///android_asset/options/" + data.iconPath);
+      builder.z(holder2.image);
+      // With no selection yet, the second entry is highlighted.
+      if (this.selected == -1) {
+         this.selected = 1;
+      }
+
+      final int active = this.selected;
+      // Both branches set the card colour, the label colour and the icon tint, so a rebound holder
+      // keeps nothing from the other state.
+      if (active == position) {
+         holder2.card.setCardBackgroundColor(this.context.getResources().getColor(2131100175));
+         holder2.label.setTextColor(this.context.getResources().getColor(2131100175));
+         holder2.image.setColorFilter(ResourceResolver.getColor(this.context, 2131100941), PorterDuff.Mode.SRC_IN);
+      } else {
+         holder2.card.setCardBackgroundColor(this.context.getResources().getColor(2131100941));
+         holder2.label.setTextColor(this.context.getResources().getColor(2131100941));
+         holder2.image.setColorFilter(ResourceResolver.getColor(this.context, 2131100050), PorterDuff.Mode.SRC_IN);
+      }
+
+      // Case-sensitive match on the display name; only that entry gets the rounded radius.
+      if (data.name.equals("Circle")) {
+         holder2.card.setRadius(52.0F);
+      }
+
+      holder2.itemView.setOnClickListener(
+       new ClickDispatcher(this, holder2, data, 6));
+   }
+
+   private PreviewViewHolder onCreateViewHolder0(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131558602, parent, false);
+      PreviewViewHolder holder = new PreviewViewHolder(view);
+      holder.previewImage = view.findViewById(2131362272);
+      holder.label = view.findViewById(2131362771);
+      holder.thumbImage = view.findViewById(2131362277);
+      holder.container = view.findViewById(2131362616);
+      return holder;
+   }
+
+   /**
+    * Mode 1 bind. Entries and their names must be non-null.
+    */
+   private void onBindViewHolder1(ShapeHolder holder, int position) {
+      final ShapeHolder holder4 = holder;
+      final CropModeItem data = (CropModeItem)this.items.get(position);
+      holder.label.setText(data.name);
+      // An icon file of just ".png" means no icon: nothing is loaded and the image view keeps what
+      // it already had.
+      if (!data.iconFile.equals(".png")) {
+         com.bumptech.glide.l_2 manager = com.bumptech.glide.b_2.d(this.context);
+         manager.k(Drawable.class).B("file:///android_asset/crop/" + data.iconFile)
+                 .z(holder.image);
+      }
+
+      // If either dimension is 0, the card keeps its layout size. Otherwise the item's width and
+      // height replace it, overwriting the card's current size read just above.
+      if (data.width != 0 && data.height != 0) {
+         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+          holder.card.getWidth(), holder.card.getHeight()
+         );
+         layoutParams.height = data.height;
+         layoutParams.width = data.width;
+         holder.card.setLayoutParams(layoutParams);
+      }
+
+      // With no selection yet, the second entry is highlighted.
+      if (this.selected == -1) {
+         this.selected = 1;
+      }
+
+      final Resources resources = this.context.getResources();
+      final int active = this.selected;
+      if (active == position) {
+         holder.card.setCardBackgroundColor(resources.getColor(2131100175));
+         holder.label.setTextColor(resources.getColor(2131100175));
+         holder.image.setColorFilter(
+          ResourceResolver.getColor(this.context, 2131100941), PorterDuff.Mode.SRC_IN
+         );
+      } else {
+         holder.card.setCardBackgroundColor(resources.getColor(2131100051));
+         holder.label.setTextColor(resources.getColor(2131100051));
+         holder.image.setColorFilter(
+          ResourceResolver.getColor(this.context, 2131100050), PorterDuff.Mode.SRC_IN
+         );
+      }
+
+      if (data.name.equals("Circle")) {
+         holder.card.setRadius(52.0F);
+      }
+
+      this.context.getSharedPreferences("slv", 0).edit();
+      // Here data comes before the holder, unlike the other modes, and the code is 5.
+      holder.itemView.setOnClickListener(
+       new ClickDispatcher(this, data, holder4, 5)
+      );
+   }
+
+   private ShapeHolder onCreateViewHolder1(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(parent.getContext()).inflate(
+       2131558596, parent, false
+      );
+      ShapeHolder holder = new ShapeHolder(view);
+      holder.image = view.findViewById(2131362270);
+      holder.card = view.findViewById(2131362098);
+      holder.label = view.findViewById(2131362756);
+      return holder;
+   }
+
+   private OpacityEvent onCreateViewHolder2(ViewGroup parent, int viewType) {
+      final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558595, parent, false);
+      OpacityEvent holder = new OpacityEvent(inflate);
+      holder.image = inflate.findViewById(2131362270);
+      holder.card = inflate.findViewById(2131362098);
+      holder.label = inflate.findViewById(2131362756);
+      return holder;
+   }
+
+   @Override
+   public final long getItemId(int position) {
+      switch(this.viewType) {
+      case 0:
+         return (long)position;
+      case 1:
+         return (long)position;
+      default:
+         return (long)position;
+      }
+   }
+
+   /**
+    * Each position gets its own view type, so a holder created for one position is never reused at
+    * another.
+    */
+   @Override
+   public final int getItemViewType(int position) {
+      int type = this.viewType;
+      switch(type) {
+      case 0:
+         return position;
+      case 1:
+         return position;
+      default:
+         return position;
+      }
+   }
+}

@@ -1,0 +1,198 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.callbacks.SelectionListener;
+import app.editor.listeners.ClickDispatcher;
+import app.editor.listeners.EditorMenuClickListener;
+import app.inappmessaging.CropHolder;
+import app.ui.DialogDismissListener;
+
+import com.bratero.stylishfontsapp.R;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import I2.K0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import models.FontText;
+
+import t0.T_2;
+
+/**
+ * Rows come from data, while items holds data entries mixed with native ads and picks each row's
+ * view type. clickCount persists taps between binds.
+ */
+public final class MixedAdapter extends t0.w_2 {
+    public int adType;
+    public final Activity activity;
+    public final List data;
+    public final SelectionListener adLoader;
+    public final ArrayList items;
+    public final ArrayList adsPool;
+    public int clickCount;
+    public int lastCount;
+
+    public MixedAdapter(h.j_2 hostActivity, List list, CropHolder cropHolder) {
+        ArrayList arrayList = new ArrayList();
+        this.items = arrayList;
+        this.activity = hostActivity;
+        this.data = list;
+        this.adType = 0;
+        this.adsPool = new ArrayList();
+        this.clickCount = 0;
+        // Starting at -1 makes the first tap count, whatever position it is on.
+        this.lastCount = -1;
+        this.adLoader = cropHolder;
+    }
+
+    @Override
+    public final int a() {
+        // The count comes from data, not items, even after insertAds has made items longer.
+        return this.data.size();
+    }
+
+    @Override
+    public final long b(int i) {
+        return i;
+    }
+
+    // View type 0 is a native ad, 1 a text row.
+    @Override
+    public final int c(int i) {
+        // The type is read from items at the same position that f reads from data.
+        return !(this.items.get(i) instanceof R2.c_2) ? 1 : 0;
+    }
+
+    @Override
+    public final void f(T_2 viewHolder, int i) {
+        ArrayList arrayList = this.items;
+        List list = this.data;
+        // Every bind appends all of data again. With 10 entries, items holds 30 after three binds.
+        arrayList.addAll(list);
+        int c = c(i);
+        com.google.android.gms.internal.measurement.D_2 counterPrefs = new com.google.android.gms.internal.measurement.D_2(this.activity, "count3");
+        SharedPreferences sharedPreferences = (SharedPreferences) counterPrefs.x;
+        // The in-memory count is replaced by the stored "value" on each bind.
+        this.clickCount = sharedPreferences.getInt("value", 0);
+        if (c == 0) {
+            R2.c_2 nativeAd = (R2.c_2) arrayList.get(i);
+            if (nativeAd.a() != null) {
+                K0_2 adContent = nativeAd.a();
+                float f = 0.0f;
+                try {
+                    f = adContent.a.b();
+                } catch (RemoteException e) {
+                    M2.h_2.g("", e);
+                }
+                // A value below 0.9 selects adType 1. A RemoteException leaves it at 0, so it also
+                // gives 1. Missing ad content gives 0.
+                if (f < 0.9d) {
+                    this.adType = 1;
+                } else {
+                    this.adType = 0;
+                }
+            } else {
+                this.adType = 0;
+            }
+            AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
+            System.out.println("vvvvvvvvvvvvvvvvvvvvvvvtypeAds1-=" + this.adType);
+            TemplateView templateView = adViewHolder.templateView;
+            if (templateView != null) {
+                templateView.setNativeAd(nativeAd);
+                return;
+            }
+            return;
+        }
+        TextStyleViewHolder textHolder = (TextStyleViewHolder) viewHolder;
+        // Text rows bind from data, not items.
+        FontText font = (FontText) list.get(i);
+        if (font != null) {
+            textHolder.title.setText(font.text);
+            textHolder.copyIcon.setOnClickListener(new CopyShareClickListener(this, font, 0));
+            textHolder.shareIcon.setOnClickListener(new CopyShareClickListener(this, font, 1));
+            textHolder.moreIcon.setOnClickListener(new EditorMenuClickListener(this, 3, textHolder));
+            // The holder goes in the editor slot and counterPrefs in the holder slot, matching the
+            // casts in FontActionClickListener variant 1.
+            textHolder.a.setOnClickListener(new FontActionClickListener(this, font, textHolder, counterPrefs, 1));
+        }
+    }
+
+    @Override
+    public final T_2 g(ViewGroup viewGroup, int i) {
+        // Only type 0 gets the ad layout. Every other type is a text row.
+        if (i == 0) {
+            View inflate = LayoutInflater.from(this.activity).inflate(R.layout.ad_item, viewGroup, false);
+            AdViewHolder adViewHolder = new AdViewHolder(inflate);
+            TemplateView templateView = (TemplateView) inflate.findViewById(R.id.my_template);
+            adViewHolder.templateView = templateView;
+            n2.a_2 styles = new n2.a_2();
+            new ColorDrawable(Color.parseColor("#e6e6e6"));
+            templateView.setStyles(styles);
+            return adViewHolder;
+        }
+        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_css, viewGroup, false);
+        TextStyleViewHolder textHolder = new TextStyleViewHolder(inflate2);
+        textHolder.title = (TextView) inflate2.findViewById(R.id.title);
+        textHolder.copyIcon = (ImageView) inflate2.findViewById(R.id.ivCopy);
+        textHolder.moreIcon = (ImageView) inflate2.findViewById(R.id.moreOption);
+        textHolder.shareIcon = (ImageView) inflate2.findViewById(R.id.ivShare);
+        return textHolder;
+    }
+
+    // Puts a random ad from the pool before every fifth item.
+    public final void insertAds() {
+        ArrayList arrayList = this.items;
+        if (arrayList.size() == 0) {
+            return;
+        }
+        ArrayList arrayList2 = this.adsPool;
+        if (arrayList2.size() == 0) {
+            return;
+        }
+        ArrayList arrayList3 = new ArrayList();
+        int i = 0;
+        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+            // With 12 items, ads go before items 5 and 10, for 14 entries in all. No ad follows
+            // the last item.
+            int i3 = i + 5;
+            if (i3 == i2) {
+                // Picks independently each time, so the same ad can appear more than once.
+                arrayList3.add(arrayList2.get(new Random().nextInt(arrayList2.size())));
+                i = i3;
+            }
+            arrayList3.add(arrayList.get(i2));
+        }
+        // A later call treats ads inserted earlier as items and inserts more.
+        arrayList.clear();
+        arrayList.addAll(arrayList3);
+    }
+
+    public final void showFontDialog(Context context, String str) {
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.custom_font_dialog);
+        dialog.setCancelable(true);
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Colour 0 makes the window
+        // background transparent.
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        TextView textView = (TextView) dialog.findViewById(R.id.txt_dia);
+        ((TextView) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new DialogDismissListener(dialog, 2));
+        ((TextView) dialog.findViewById(R.id.ivCopy)).setOnClickListener(new ClickDispatcher(this, dialog, str, 2));
+        textView.setText(str);
+        dialog.show();
+    }
+}

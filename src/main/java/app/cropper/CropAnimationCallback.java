@@ -1,0 +1,56 @@
+package app.cropper;
+
+import app.animation.AnimationStepListener;
+
+import com.bratero.stylishfontsapp.CropPlugin.CropImageView;
+
+/**
+ * Moves cropX and cropY linearly from start by delta times scale; with startX 10, deltaX 80 and
+ * scale 0.5, cropX is 50.
+ */
+public final class CropAnimationCallback implements AnimationStepListener {
+    public final CropImageView cropView;
+    public final float startX;
+    public final float deltaX;
+    public final float startY;
+    public final float deltaY;
+    public final float endX;
+    public final float endY;
+
+    public CropAnimationCallback(CropImageView cropImageView, float startX, float deltaX, float startY, float deltaY, float endX, float endY) {
+        this.cropView = cropImageView;
+        this.startX = startX;
+        this.deltaX = deltaX;
+        this.startY = startY;
+        this.deltaY = deltaY;
+        this.endX = endX;
+        this.endY = endY;
+    }
+
+    @Override
+    public final void onAnimationStart() {
+        this.cropView.animating = true;
+    }
+
+    @Override
+    public final void onAnimationUpdate(float scale) {
+        CropImageView view = this.cropView;
+        view.cropX = (this.deltaX * scale) + this.startX;
+        view.cropY = (this.deltaY * scale) + this.startY;
+        view.applyTransform();
+        view.invalidate();
+    }
+
+    @Override
+    public final void onAnimationEnd() {
+        // Java's % keeps the sign, so 370 becomes 10 while -30 stays -30.
+        float angle = this.endX % 360.0f;
+        CropImageView view = this.cropView;
+        view.cropX = angle;
+        view.cropY = this.endY;
+        view.layoutCache = null;
+        view.setupLayout(view.viewWidth, view.viewHeight);
+        // The flag is cleared only after the layout is rebuilt.
+        view.animating = false;
+    }
+}

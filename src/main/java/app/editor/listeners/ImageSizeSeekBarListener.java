@@ -1,0 +1,71 @@
+package app.editor.listeners;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.bratero.stylishfontsapp.MainActivity;
+
+/**
+ * Resizes the image view's width and height together from their base sizes
+ * as the seek bar moves.
+ */
+public final class ImageSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final MainActivity mainActivity;
+    public final View view;
+    public final SeekBar bar;
+    public final int baseHeight;
+    public final int baseWidth;
+
+    public ImageSizeSeekBarListener(MainActivity mainActivity, ImageView view, SeekBar bar,
+                                    int baseHeight, int baseWidth) {
+        this.mainActivity = mainActivity;
+        this.view = view;
+        this.bar = bar;
+        this.baseHeight = baseHeight;
+        this.baseWidth = baseWidth;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean isUser) {
+        MainActivity mainActivity = this.mainActivity;
+        // At blurLevel 2 the image switches to FIT_CENTER with view-bound adjustment, which keeps
+        // its aspect ratio. blurLevel then becomes 1, so the switch happens once per change to 2.
+        if (mainActivity.blurLevel == 2) {
+            ((ImageView)view).setAdjustViewBounds(true);
+            ((ImageView)view).setScaleType(ImageView.ScaleType.FIT_CENTER);
+        }
+        mainActivity.blurLevel = 1;
+
+        // Layout params are read from the view again on each move.
+        ViewGroup.LayoutParams p = view.getLayoutParams();
+        int originalheight = baseHeight;
+        int originalwidth = baseWidth;
+        int newHeight = originalheight + progress;
+        int newWidth = originalwidth + progress;
+        // Both dimensions get the same offset, so they change by equal pixels, not in proportion.
+        // Above half the bar the whole progress is added, otherwise its offset from the midpoint.
+        // With max 200 and base 300 by 200, progress 50 gives 250 by 150.
+        if (progress < 0 || progress > bar.getMax() / 2) {
+            p.height = newHeight;
+            p.width = newWidth;
+            System.out.println("bbbbbbbbbb008=" + p.height);
+        } else {
+            int diff = progress - bar.getMax() / 2;
+            p.height = originalheight + diff;
+            p.width = originalwidth + diff;
+            System.out.println("bbbbbbbbbb009=" + p.height + " : " + diff);
+        }
+        view.setLayoutParams(p);
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

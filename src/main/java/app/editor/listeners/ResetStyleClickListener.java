@@ -1,0 +1,95 @@
+package app.editor.listeners;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.overlay.StyleEditor;
+import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
+import com.bratero.stylishfontsapp.MainActivity;
+import com.bratero.stylishfontsapp.R;
+
+import app.editing.EditorItem;
+
+/**
+ * Reset Style click listener: tints the icons for the reset state, then clears underline and
+ * strike-through, restores the normal typeface, centres the text and sets the default text.
+ */
+public final class ResetStyleClickListener implements View.OnClickListener {
+
+    private final MainActivity activity;
+    private final ImageView firstImage;
+    private final ImageView secondImage;
+    private final ImageView thirdImage;
+    private final ImageView fourthImage;
+    private final ImageView fifthImage;
+    private final ImageView sixthImage;
+    private final ImageView seventhImage;
+    private final ImageView eighthImage;
+    private final StyleEditor holder;
+    private final String text;
+
+    public ResetStyleClickListener(MainActivity activity,
+                                   ImageView firstImage,
+                                   ImageView secondImage,
+                                   ImageView thirdImage,
+                                   ImageView fourthImage,
+                                   ImageView fifthImage,
+                                   ImageView sixthImage,
+                                   ImageView seventhImage,
+                                   ImageView eighthImage,
+                                   StyleEditor holder,
+                                   String text) {
+        this.activity = activity;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.fourthImage = fourthImage;
+        this.fifthImage = fifthImage;
+        this.sixthImage = sixthImage;
+        this.seventhImage = seventhImage;
+        this.eighthImage = eighthImage;
+        this.holder = holder;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final MainActivity act = activity;
+        final ImageView f = firstImage;
+        final ImageView s = secondImage;
+        final ImageView t = thirdImage;
+        final ImageView l = fourthImage;
+        final ImageView l2 = fifthImage;
+        final ImageView l3 = sixthImage;
+        final ImageView l4 = seventhImage;
+        final ImageView l5 = eighthImage;
+        final StyleEditor h = holder;
+        final String defaultText = text;
+
+        // Tint index 8 marks the reset state, one past the indices 1 to 7 used by
+        // StyleToggleClickListener.
+        act.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 8);
+        // Without a holder or its magictextview, only the icons are reset.
+        if (h != null) {
+            EditorItem item = (EditorItem) h.item;
+            View root = (View) item.first;
+            if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
+                MagicZTextView tv = StyleEditor.findTextView((View) item.first);
+                // Each flag is cleared with AND-NOT so other paint flags survive. Only the two
+                // flags StyleToggleClickListener adds are removed.
+                tv.setPaintFlags(tv.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+                tv.setPaintFlags(tv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                // A null typeface with NORMAL falls back to the default typeface. Unlike the
+                // toggles, this drops the current font family as well as bold and italic.
+                tv.setTypeface(null, Typeface.NORMAL);
+                // CENTER matches mode 5 of StyleToggleClickListener.
+                tv.setGravity(Gravity.CENTER);
+                // The text is replaced last, after all styling. A null text leaves the view empty.
+                tv.setText(defaultText);
+            }
+        }
+    }
+}

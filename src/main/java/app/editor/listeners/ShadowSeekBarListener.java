@@ -1,0 +1,74 @@
+package app.editor.listeners;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.items.EditorItem;
+import app.overlay.StyleEditor;
+import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
+import com.bratero.stylishfontsapp.MainActivity;
+import com.bratero.stylishfontsapp.R;
+
+/**
+ * Applies a shadow and stroke to the editor text view as the seek bar moves and
+ * shows the value as a percentage. When the text has a stroke color, the text's
+ * current shadow color is used instead of the selected color.
+ */
+public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final MainActivity mainActivity;
+    public final StyleEditor holder;
+    public final TextView shadowLabel;
+
+    public ShadowSeekBarListener(MainActivity mainActivity, StyleEditor holder, TextView shadowLabel) {
+        this.mainActivity = mainActivity;
+        this.holder = holder;
+        this.shadowLabel = shadowLabel;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean isUser) {
+        int shadowcolor = mainActivity.selectedColor;
+        StyleEditor holder = this.holder;
+        if (holder == null) return;
+        View view = (View) ((EditorItem) holder.item).view;
+        if (view == null) return;
+        MagicZTextView item = (MagicZTextView) view.findViewById(R.id.txt_main);
+        float rdot1 = 2.0f;
+        int f;
+        // A text that already has a stroke color keeps its own shadow color for both shadow and
+        // stroke. Otherwise the activity's selected color is used.
+        if (item.getStrokeColor() != null) {
+            rdot1 = item.getShadowRadius();
+            f = item.getShadowColor();
+        } else {
+            f = shadowcolor;
+        }
+        System.out.println("rrrrrrrrrrrrrrrrrrrrrrds01-=" + rdot1 + "=" + f);
+        // At progress 0 neither shadow nor stroke is touched, so the previous ones stay in place.
+        if (progress > 0) {
+            // Shadow radius equals progress, with no offset.
+            item.setShadowLayer((float) progress, 0.0f, 0.0f, f);
+        }
+        if (progress > 0) {
+            // Stroke width is 2 whatever the progress.
+            item.setStroke(f, 2.0f);
+        }
+        // The label shows 2.5 % per step, truncated: progress 40 shows "100 %", and progress 3
+        // shows "7 %".
+        float percentage = (float) (progress * 2.5f);
+        TextView textView = this.shadowLabel;
+        if (textView != null) {
+            textView.setText(((int) percentage) + " %");
+        }
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

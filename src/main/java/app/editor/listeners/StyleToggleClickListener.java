@@ -1,0 +1,177 @@
+package app.editor.listeners;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.overlay.StyleEditor;
+import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
+import com.bratero.stylishfontsapp.MainActivity;
+import com.bratero.stylishfontsapp.R;
+
+import app.editing.EditorItem;
+
+/**
+ * Listener for the style-toggle buttons.
+ *
+ *   mode 0 – Bold:         tintEightIcons(..., 1) + setTypeface BOLD
+ *   mode 1 – Italic:       tintEightIcons(..., 2) + setTypeface ITALIC
+ *   mode 2 – Underline:    tintEightIcons(..., 3) + setPaintFlags UNDERLINE
+ *   mode 3 – Strike:       tintEightIcons(..., 4) + setPaintFlags STRIKE_THRU
+ *   mode 4 – Align Left:   tintEightIcons(..., 5) + setGravity LEFT
+ *   mode 5 – Align Center: tintEightIcons(..., 6) + setGravity CENTER
+ *   other  – Align Right:  tintEightIcons(..., 7) + setGravity RIGHT
+ */
+public final class StyleToggleClickListener implements View.OnClickListener {
+
+    private final int         mode;
+    private final MainActivity activity;
+    private final ImageView   firstImage;
+    private final ImageView   secondImage;
+    private final ImageView   thirdImage;
+    private final ImageView   fourthImage;
+    private final ImageView   fifthImage;
+    private final ImageView   sixthImage;
+    private final ImageView   seventhImage;
+    private final ImageView   eighthImage;
+    private final StyleEditor          holder;
+
+    public StyleToggleClickListener(MainActivity activity,
+                                    ImageView firstImage,
+                                    ImageView secondImage,
+                                    ImageView thirdImage,
+                                    ImageView fourthImage,
+                                    ImageView fifthImage,
+                                    ImageView sixthImage,
+                                    ImageView seventhImage,
+                                    ImageView eighthImage,
+                                    StyleEditor        holder,
+                                    int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.fourthImage = fourthImage;
+        this.fifthImage = fifthImage;
+        this.sixthImage = sixthImage;
+        this.seventhImage = seventhImage;
+        this.eighthImage = eighthImage;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final ImageView f = firstImage;
+        final ImageView s = secondImage;
+        final ImageView t = thirdImage;
+        final ImageView l = fourthImage;
+        final ImageView l2 = fifthImage;
+        final ImageView l3 = sixthImage;
+        final ImageView l4 = seventhImage;
+        final ImageView l5 = eighthImage;
+        final StyleEditor h = holder;
+
+        // For modes 0 to 5 the tint index is mode + 1, e.g. mode 3 tints with 4. Every other mode,
+        // negatives included, gets 7 and right alignment.
+        switch (mode) {
+            case 0: {
+                // Icons are tinted before the holder check, so the highlight changes even when no
+                // text is affected.
+                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 1);
+                if (h != null) {
+                    // item.first is taken as the root view holding the text. Both it and its
+                    // magictextview child must exist before findTextView's result is used.
+                    EditorItem item = (EditorItem) h.item;
+                    View root = (View) item.first;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
+                        MagicZTextView tv = StyleEditor.findTextView((View) item.first);
+                        // Passing the current typeface keeps its family, but the style becomes
+                        // exactly BOLD. An earlier italic is therefore replaced, not combined.
+                        tv.setTypeface(tv.getTypeface(), Typeface.BOLD);
+                    }
+                }
+                break;
+            }
+            case 1: {
+                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 2);
+                if (h != null) {
+                    EditorItem item = (EditorItem) h.item;
+                    View root = (View) item.first;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
+                        MagicZTextView tv = StyleEditor.findTextView((View) item.first);
+                        // Same as bold: the style becomes exactly ITALIC, replacing an earlier
+                        // bold.
+                        tv.setTypeface(tv.getTypeface(), Typeface.ITALIC);
+                    }
+                }
+                break;
+            }
+            case 2: {
+                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 3);
+                if (h != null) {
+                    EditorItem item = (EditorItem) h.item;
+                    View root = (View) item.first;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
+                        MagicZTextView tv = StyleEditor.findTextView((View) item.first);
+                        // OR-ing keeps the other paint flags. The flag is only ever added here, so
+                        // repeated clicks leave it set; ResetStyleClickListener clears it.
+                        tv.setPaintFlags(tv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 4);
+                if (h != null) {
+                    EditorItem item = (EditorItem) h.item;
+                    View root = (View) item.first;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
+                        MagicZTextView tv = StyleEditor.findTextView((View) item.first);
+                        // As with underline, the strike flag is only added. Clearing it is left to
+                        // ResetStyleClickListener.
+                        tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    }
+                }
+                break;
+            }
+            case 4: {
+                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 5);
+                if (h != null) {
+                    EditorItem item = (EditorItem) h.item;
+                    View root = (View) item.first;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
+                        // setGravity replaces the whole previous value. LEFT and RIGHT carry no
+                        // vertical part, unlike CENTER.
+                        StyleEditor.findTextView((View) item.first).setGravity(Gravity.LEFT);
+                    }
+                }
+                break;
+            }
+            case 5: {
+                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 6);
+                if (h != null) {
+                    EditorItem item = (EditorItem) h.item;
+                    View root = (View) item.first;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
+                        StyleEditor.findTextView((View) item.first).setGravity(Gravity.CENTER);
+                    }
+                }
+                break;
+            }
+            default: {
+                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 7);
+                if (h != null) {
+                    EditorItem item = (EditorItem) h.item;
+                    View root = (View) item.first;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
+                        StyleEditor.findTextView((View) item.first).setGravity(Gravity.RIGHT);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

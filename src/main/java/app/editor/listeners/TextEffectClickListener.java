@@ -1,0 +1,128 @@
+package app.editor.listeners;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import app.dialogs.ColorDialog;
+import app.editor.EditorItem;
+import app.overlay.StyleEditor;
+
+import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
+import com.bratero.stylishfontsapp.MainActivity;
+import com.bratero.stylishfontsapp.R;
+
+/**
+ * kind picks which text effect to reset on the holder item's text view. Most kinds dismiss the
+ * dialog first, and all of them tolerate a missing view.
+ */
+public final class TextEffectClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ColorDialog dialog;
+    public final StyleEditor holder;
+
+    public TextEffectClickListener(ColorDialog dialog, StyleEditor holder, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        StyleEditor holder = this.holder;
+        h.D_2 dialog = this.dialog;
+        switch (this.kind) {
+            // A shadow radius of 0 removes the shadow layer.
+            case 1: {
+                int i3 = MainActivity.zero;
+                dialog.dismiss();
+                if (holder != null) {
+                    View view = (View) ((EditorItem) holder.item).view;
+                    if (view != null) {
+                        MagicZTextView viewById = (MagicZTextView) view.findViewById(R.id.textEdt);
+                        viewById.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            // Re-applies the current colour list. Here the dialog is dismissed after the view is
+            // updated.
+            case 0: {
+                int i4 = MainActivity.zero;
+                if (holder != null) {
+                    View view2 = (View) ((EditorItem) holder.item).view;
+                    if (view2 != null) {
+                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.textEdt);
+                        viewById.setTextColor(viewById.getTextColors());
+                    }
+                }
+                dialog.dismiss();
+                return;
+            }
+            // Clears the stroke by setting width 0 in the current default text colour, and removes
+            // the shadow.
+            case 2: {
+                int i5 = MainActivity.zero;
+                dialog.dismiss();
+                if (holder != null) {
+                    View view2 = (View) ((EditorItem) holder.item).view;
+                    if (view2 != null) {
+                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.textEdt);
+                        viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);
+                        viewById.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                int i6 = MainActivity.zero;
+                View view = (View) ((EditorItem) holder.item).view;
+                if (view != null) {
+                    ((MagicZTextView) view.findViewById(R.id.textEdt)).setTypeface(Typeface.DEFAULT);
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            }
+            // Clears only the stroke; any shadow stays.
+            case 4: {
+                int i7 = MainActivity.zero;
+                dialog.dismiss();
+                if (holder != null) {
+                    View view2 = (View) ((EditorItem) holder.item).view;
+                    if (view2 != null) {
+                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.textEdt);
+                        viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);
+                    }
+                }
+                return;
+            }
+            // Same effect as kind 2 for every unlisted kind.
+            default: {
+                int i8 = MainActivity.zero;
+                dialog.dismiss();
+                if (holder != null) {
+                    View view2 = (View) ((EditorItem) holder.item).view;
+                    if (view2 != null) {
+                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.textEdt);
+                        viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);
+                        viewById.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Same fields as the other constructor with the first two parameters swapped; either order
+     * builds an equal listener.
+     */
+    public TextEffectClickListener(StyleEditor holder, ColorDialog dialog, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.dialog = dialog;
+    }
+}

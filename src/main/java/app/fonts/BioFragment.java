@@ -1,0 +1,138 @@
+package app.fonts;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.adapters.MixedAdapter;
+import app.inappmessaging.CropHolder;
+
+import com.bratero.stylishfontsapp.Ads.AppControllerZ;
+import com.bratero.stylishfontsapp.MainActivity;
+
+import models.BioItem;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public  class  BioFragment extends  SettingsFragment {
+
+
+	public ViewPager2 pager;
+	public RecyclerView recyclerView;
+	public ArrayList bios;
+	/**
+	 * Counts native-ad callbacks, successes and failures alike. Ads are inserted when it equals
+	 * totalCount, which is also the number of ads requested.
+	 */
+	public  int loadedCount;
+    public  int totalCount;
+
+	public BioFragment() {
+		loadedCount = 0;
+		totalCount = 5;
+	}
+
+	@Override
+	public final View I(LayoutInflater inflater, ViewGroup group) {
+
+		View view=inflater.inflate(2131558493, group, false);
+
+		if (t() != null) {
+			recyclerView = (RecyclerView) view.findViewById(2131362522);
+			MainActivity activity = (MainActivity) T();
+			Context context = T();
+			ArrayList list = new ArrayList<>();
+
+			// Read the raw JSON resource into a string
+			InputStream stream = context.getResources().openRawResource(2131820552);
+			// The raw resource is read as UTF-8 in 1024-char chunks. On a read error only the text
+			// read so far is parsed.
+			Writer writer = new StringWriter();
+			char[] buffer = new char[1024];
+			try {
+				Reader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
+				int read;
+				while ((read = reader.read(buffer)) != -1) {
+					writer.write(buffer, 0, read);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+
+			try {
+				// Only "text" is kept per entry. A JSONException ends the loop, keeping the bios
+				// parsed before the bad entry.
+				JSONArray jsonArray = new JSONObject(writer.toString()).getJSONArray("stylish_bios");
+				for (int i = 0; i < jsonArray.length(); i++) {
+					BioItem bio = new BioItem();
+					JSONObject jsonObject = jsonArray.getJSONObject(i);
+					// "id" and "isSelected" are read but not kept
+					jsonObject.getString("id");
+					bio.text = jsonObject.getString("text");
+					jsonObject.getBoolean("isSelected");
+					list.add(bio);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			bios = list;
+
+			// Falls back to the activity's view when the inflated layout has no list.
+			if (recyclerView == null) {
+				recyclerView = (RecyclerView) T().findViewById(2131362522);
+			}
+			  MixedAdapter  adapter = new MixedAdapter(
+					T(), bios,	new CropHolder(this, 16, bios)
+				);
+		
+
+			recyclerView.setAdapter(adapter);
+	
+			ArrayList adsPool = new ArrayList<>();
+          
+			if (!AppControllerZ.interstitialBlocked) {
+				NativeAdCallback   cb = new NativeAdCallback(this,adsPool,adapter);
+				
+				 	AppControllerZ.loadNativeAd(
+					T(), totalCount,cb);
+				
+					// Bios are added after the ad request starts. The check below inserts the ads
+					// in case every callback already arrived before this point.
+					adapter.items.addAll(bios);
+				if (loadedCount == totalCount)adapter.insertAds();
+					} 
+					else adapter.items.addAll(bios);
+					
+		}
+		
+		return view;
+	}
+
+	/**
+	 * This constructor leaves loadedCount and totalCount at 0, unlike the no-arg one.
+	 */
+	public BioFragment(int i) {}
+
+}

@@ -1,0 +1,324 @@
+package app.fonts;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.StringListAdapter;
+import app.editor.listeners.ActionClickListener;
+
+import com.bratero.stylishfontsapp.MainActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import listeners.SelectionListener;
+import views.ViewRunnable;
+import watchers.TextInputWatcher;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * In mode 1 the list shows font names, and a tap reloads the caps, small and number tables for
+ * that font. In mode 2 it shows a symbol grid, and a tap inserts the symbol into the input field.
+ */
+public class  FontKeyboardFragment extends  SettingsFragment
+
+implements
+ View.OnClickListener,
+  SelectionListener
+  {
+/**
+ * 1 = font list, 2 = symbol grid. onItemClick and the buttons in onClick depend on this value.
+ */
+public int  mode = 1;
+public boolean  keyboardOpen = false;
+public RecyclerView  recyclerView;
+public EditText  inputField;
+public  ImageView  toggleButton;
+public  FloatingActionButton  actionButton;
+public ArrayList fonts;
+	public  ArrayList allCategories;
+	public ArrayList caps, smallLetters , numbers;
+	public ArrayList selectedFonts;
+	public List displayedItems,categoryNames;
+	/**
+	 * Key for the first font-table load. In mode 1 it is overwritten with the chosen category
+	 * name.
+	 */
+	public String sampleText="\ud835\udc9e\ud835\udcca\ud835\udcc7\ud835\udcc8\ud835\udcbe\ud835\udccb\u212f";
+public TabLayout  tabLayout;
+
+	/**
+	 * Grid width, set per category tab by CategoryTabListener.
+	 */
+	public int columnCount=3;
+public StringListAdapter   fontAdapter;
+
+
+
+@Override
+public final View I(LayoutInflater inflater, ViewGroup group) {
+
+	View  view = inflater.inflate(2131558490, group, false);
+	if (t() != null) {
+		recyclerView = (RecyclerView) view.findViewById(2131362522);
+
+		actionButton = (FloatingActionButton) view.findViewById(2131362175);
+		tabLayout = (TabLayout) view.findViewById(2131362681);
+
+
+		//VIEWS
+
+		//TEXT INPUT
+
+		inputField = (EditText) view.findViewById(2131362147);
+		//SWITCH
+		toggleButton = (ImageView) view.findViewById(2131362023);
+
+
+		ImageView buttonFonts = (ImageView) view.findViewById(2131362024);
+		ImageView buttonCategory = (ImageView) view.findViewById(2131362025); ;
+		ImageView buttonCopy = (ImageView) view.findViewById(2131362026); ;
+		ImageView buttonShare = (ImageView) view.findViewById(2131362027); ;
+
+		//SET LISTENERS
+		toggleButton.setOnClickListener(this);
+		buttonFonts.setOnClickListener(this);
+		buttonCategory.setOnClickListener(this);
+		buttonCopy.setOnClickListener(this);
+		buttonShare.setOnClickListener(this);
+
+		displayedItems = new ArrayList<String> ();
+		MainActivity activity = (MainActivity) T();
+		allCategories = MainActivity.loadStringList(U(), "allCategories");
+		selectedFonts = SettingsFragment.loadStringArray(U(), "All");
+
+
+		actionButton.setOnClickListener(new ActionClickListener(this, 10));
+
+
+		recyclerView.setLayoutManager(new LinearLayoutManager(T()));
+
+		fonts = MainActivity.loadStringList(T(), "Fonts");
+
+		tabLayout.setTabTextColors(TabLayout.f(y().getColor(2131100916),y().getColor(2131100834)));
+		tabLayout.a(new TabSelectListener(0));
+
+		categoryNames = Arrays.asList(y().getStringArray(2130903043));
+		displayedItems = categoryNames;
+
+		fontAdapter = new StringListAdapter(T(), displayedItems, this, 0);
+		recyclerView.setAdapter(fontAdapter);
+
+	
+		setupTabs(TabLayout.MODE_FIXED,2,fonts);
+
+		loadFontLists(sampleText);
+
+		inputField.addTextChangedListener(new TextInputWatcher(this, 1));
+	}
+	return view;
+}
+
+
+/**
+ * type must be a key the nested string arrays know. It is either sampleText or an entry of
+ * categoryNames.
+ */
+public final void  loadFontLists(String type){
+
+	caps = SettingsFragment.loadNestedStringArray(T(), type, "caps");
+	smallLetters = SettingsFragment.loadNestedStringArray(T(), type, "small");
+	numbers = SettingsFragment.loadNestedStringArray(T(), type, "number");
+}
+
+/**
+ * true builds a new adapter over newlist. false refills the existing adapter's items in place.
+ * Both skip everything when recyclerView is null. With false and no adapter, only displayedItems
+ * changes.
+ */
+public final void  updateList(List newlist ,LinearLayoutManager layout , boolean updateList) {
+   if (recyclerView != null) {
+
+		recyclerView.setLayoutManager(layout);
+
+		// Change adapter with the new list
+		displayedItems = newlist;
+		if(updateList){
+			fontAdapter = new StringListAdapter(T(), displayedItems, this, 0);
+			recyclerView.setAdapter(fontAdapter);
+
+		}else if(fontAdapter!=null){
+			// Notify the adapter that new data is available
+			fontAdapter.items.clear();
+			fontAdapter.items.addAll(newlist);
+			fontAdapter.d();
+		}
+
+	}
+}
+
+@Override
+public final void  onItemClick(int position) {
+
+	switch(mode){
+		case 1:
+			loadFontLists(sampleText = (String)categoryNames.get(position));
+			break;
+		case 2:
+			String text = (String)displayedItems.get(position);
+			// Selection values can be -1 when there is no cursor, so they are clamped to 0.
+			// Ordering them with min/max handles a backwards selection: a selection from 5 to 2
+			// replaces 2..5 with the symbol.
+			int start = Math.max(inputField.getSelectionStart(), 0);
+			int end = Math.max(inputField.getSelectionEnd(), 0);
+
+			inputField.getText().replace(
+				Math.min(start, end),
+				Math.max(start, end),
+				text,
+				0,
+				text.length()
+			);
+
+			break;
+
+	}//switch
+
+
+
+}
+
+/**
+ * A null array leaves the tabs untouched. Each entry must be a CharSequence to become a tab title.
+ */
+public final void  setupTabs(int mode, int actionType, List  array){
+
+	if(array!=null){
+		tabLayout.k();
+		tabLayout.j0.clear();
+		tabLayout.setTabMode(mode);
+
+		for (int i = 0; i < array.size(); i++) {
+			TabLayout.Tab tab = tabLayout.i();
+			tab.a((CharSequence) array.get(i));
+			tabLayout.b(tab, tabLayout.w.isEmpty());
+		}
+
+		// 1 adds no listener and 2 adds TabSelectListener(1). 3 adds a CategoryTabListener over
+		// the same array, so its items line up with the tab positions.
+		switch (actionType){
+
+			case 1:
+				break;
+			case 2:
+				tabLayout.a(new TabSelectListener(1));
+				break;
+			case 3:
+				tabLayout.a(new  CategoryTabListener(this,array));
+				break;
+		}
+
+
+	}
+}
+
+
+@Override //keyboard_fragment
+public final void  onClick(View view) {
+	int id = view.getId();
+
+	// keyboardOpen must match the real keyboard state, because every other button hides the
+	// keyboard only when it is true.
+	if(id==2131362023){
+
+		if(keyboardOpen){
+			toggleButton.setImageResource(2131231100);
+			SettingsFragment.hideKeyboard(T(), inputField);
+			keyboardOpen = false;
+		}else{
+			toggleButton.setImageResource(2131231309);
+			// Showing the keyboard is posted to the field's queue rather than done immediately.
+			inputField.post(new ViewRunnable( inputField,8));
+			keyboardOpen = true;
+		}
+
+
+	}else if(id==2131362024){
+		if(keyboardOpen){
+			toggleButton.setImageResource(2131231100);
+			SettingsFragment.hideKeyboard(T(), inputField);
+			keyboardOpen = false;
+
+		}
+
+		mode = 1;
+		setupTabs(TabLayout.MODE_FIXED , 2, fonts);
+		updateList(categoryNames, new     LinearLayoutManager(U()),true);
+
+
+	}else if(id==2131362025){
+		if(keyboardOpen){
+			toggleButton.setImageResource(2131231100);
+			SettingsFragment.hideKeyboard(T(), inputField);
+			keyboardOpen = false;
+		}
+
+		// Opens the last-selected symbol category in 3 columns, even for categories that
+		// CategoryTabListener shows in 1.
+		mode = 2;
+
+		setupTabs(TabLayout.MODE_SCROLLABLE, 3,allCategories);
+		updateList(selectedFonts, new   GridLayoutManager(U(),3),true);
+
+
+	}else if(id==2131362026){
+		if(keyboardOpen){
+			toggleButton.setImageResource(2131231100);
+			SettingsFragment.hideKeyboard(T(), inputField);
+			keyboardOpen = false;
+		}
+		String text = inputField.getText().toString();
+		ClipboardManager clipboard = (ClipboardManager) T().getSystemService(Context.CLIPBOARD_SERVICE);
+		ClipData clip = ClipData.newPlainText("StylishFonts", text);
+		clipboard.setPrimaryClip(clip);
+		MainActivity activity = (MainActivity) T();
+		MainActivity.showToast(U(), "\" " +text + " \"\n  Copied");
+
+
+
+	}else if(id==2131362027){
+
+		String   msgtext = inputField.getText().toString();
+
+		if(keyboardOpen){
+			toggleButton.setImageResource(2131231100);
+			SettingsFragment.hideKeyboard(T(), inputField);
+			keyboardOpen = false;
+		}
+
+		Intent sendIntent;
+		sendIntent=new Intent();
+		sendIntent.setAction(Intent.ACTION_SEND);
+		sendIntent.setType("text/plain");
+		sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Stylish Fonts");
+		sendIntent.putExtra(Intent.EXTRA_TEXT, "\nHey, am sharing this wonderful Stylish fonts keyboard app with you.\n\n"+msgtext);
+
+		startActivity(Intent.createChooser( sendIntent,"Choose one"));
+
+	}
+}
+
+}

@@ -1,0 +1,133 @@
+package app.fonts;
+
+import app.editor.listeners.DrawableImageCallback;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bratero.stylishfontsapp.MainActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import dialogs.ActiveDialogHolder;
+import app.settings.KeyboardPrefs;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class  KeyboardSetupFragment extends  SettingsFragment {
+
+
+	public SharedPreferences prefs;
+	
+	public  TabLayout tabLayout;
+	public  ViewPager2   viewPager;
+	public  ColorPickerFragment firstPage;
+	public  FeedbackSettingsFragment   secondPage;
+	public  KeyboardSettingsFragment  thirdPage;
+	public  ColorGridFragment   fourthPage;
+	public ArrayList keyButtons;
+	public  ConstraintLayout backgroundLayout;
+	public boolean startOnSecondPage;
+	/**
+	 * Preview key ids in a fixed order. keyButtons keeps this order and is handed to
+	 * ColorGridFragment.
+	 */
+	public  int[] keyButtonIds;
+
+	public KeyboardSetupFragment() {
+		keyButtonIds = new int[]{
+			2131362286, 2131362297, 2131362308, 2131362313, 2131362314, 2131362315, 2131362316, 2131362317,
+			2131362318, 2131362287, 2131362288, 2131362289, 2131362290, 2131362291, 2131362292, 2131362293,
+			2131362294, 2131362295, 2131362296, 2131362298, 2131362299, 2131362300, 2131362301, 2131362302,
+			2131362303, 2131362304, 2131362305, 2131362306, 2131362307, 2131362309, 2131362310, 2131362311,
+			2131362312
+        };
+	}
+			
+	@Override
+	public final View I(LayoutInflater inflater, ViewGroup group) {
+
+		View view=inflater.inflate(2131558491, group, false);
+
+		prefs = ActiveDialogHolder.getPreferences(U());
+
+		if (t() != null) {
+			tabLayout = (TabLayout) view.findViewById(2131362681);
+			viewPager = (ViewPager2) view.findViewById(2131362791);
+			backgroundLayout = view.findViewById(2131362284);
+		
+
+			String imageUriString =  null;
+			if (prefs != null) imageUriString =  prefs.getString("pref_kbd_bg_uri", "");
+
+			// A non-empty saved image URI takes precedence over the saved background color. With
+			// no prefs, neither is applied.
+			if (imageUriString != null && !imageUriString.isEmpty()) {
+			
+				RequestBuilder drawable =  Glide.with(U()).as(Drawable.class) ;
+
+				RequestBuilder request = ((RequestBuilder) drawable
+					.e(75))
+					.B(imageUriString); // Load image from Uri
+
+				
+				request.y(new  DrawableImageCallback(this, 7), request);  // إعداد Target
+
+					
+			} else {
+
+				if (prefs != null) backgroundLayout.setBackgroundColor( KeyboardPrefs.getBackgroundColor(prefs, U()));
+			}	//else
+
+			keyButtons = new ArrayList<MaterialButton> ();
+
+			for (int id: keyButtonIds) {
+				// findViewById gives null for an id absent from this layout, and that null is
+				// still added to keyButtons.
+				MaterialButton button = view.findViewById(id);
+				keyButtons.add(button);
+			}
+
+			if(prefs!=null){
+				MainActivity activity = (MainActivity) T();
+				// Text and key colors both default to 0 when never saved.
+				MainActivity.changeButtonsColor(keyButtons, prefs.getInt("pref_key_text_color", 0), prefs.getInt("pref_key_bg_color", 0));
+			}
+
+			// Use Executor to run loadColorList(T()) in a background thread
+			ViewPager2 pager = viewPager;
+				ArrayList list = new ArrayList<> ();
+
+			// Pages are built on a single background thread. ScheduledTask kind 0 fills list there
+			// and passes the adapter back through the main-looper Handler.
+			Executor executor = Executors.newSingleThreadExecutor();
+
+			Handler handler = new Handler(Looper.getMainLooper());
+			
+			executor.execute(new  ScheduledTask(this, list ,pager , handler ,0));
+		
+
+			}
+			return view;
+
+		}
+
+	/**
+	 * This constructor leaves keyButtonIds null, while I() loops over it. Only the no-arg
+	 * constructor supplies the array.
+	 */
+	public KeyboardSetupFragment(int i) {}
+
+}

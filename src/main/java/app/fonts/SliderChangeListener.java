@@ -1,0 +1,62 @@
+package app.fonts;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListener {
+    // 1: vibration duration, 2: sound volume, 3: long-press timeout, 4: keyboard height
+    public final int mode;
+    public final TextView tx;
+    public final SettingsFragment fragment;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (mode) {
+            case 1: {
+                // Progress is used directly as milliseconds.
+                fragment.selectedIndex = progress;
+                tx.setText(progress + " ms");
+                break;
+            }
+            case 2: {
+                // Scales 0–100 to 0.0–1.0, e.g. 35 -> 0.35.
+                fragment.touchStartX = progress / 100.0F;
+                tx.setText(progress + "");
+                break;
+            }
+            case 3: {
+                // Each step is 10 ms, e.g. 25 -> 250 ms. Progress 0–9 gives under 100 ms and
+                // leaves both the staged value and the label unchanged.
+                float itemCount = progress * 10.0F;
+                if (itemCount < 100.0F) {
+                    break;
+                }
+                fragment.itemCount = (int) itemCount;
+                tx.setText(fragment.itemCount + " ms");
+                break;
+            }
+            case 4: {
+                // Offset by 50 so progress 0 means 50%, e.g. 30 -> 80% -> 0.8.
+                float num = progress + 50.0F;
+                fragment.touchStartY = num / 100.0F;
+                tx.setText((int) num + "%");
+                break;
+            }
+        }
+
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public SliderChangeListener(SettingsFragment fragment, int mode, TextView textView) {
+        this.fragment = fragment;
+        this.mode = mode;
+        this.tx = textView;
+    }
+}

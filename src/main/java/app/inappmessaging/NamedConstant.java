@@ -1,0 +1,12 @@
+package app.inappmessaging;
+
+import values.NamedValue;
+
+/**
+ * Passes the name and value unchanged to NamedValue.
+ */
+public final class NamedConstant extends NamedValue {
+    public NamedConstant(String str, int i) {
+        super(str, i);
+    }
+}

@@ -1,0 +1,73 @@
+package app.overlay;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.inappmessaging.HeadlessTask;
+
+/**
+ * Dragging the handle rotates the target by the angle the finger sweeps around a reference point,
+ * and shows a level guide near zero rotation.
+ */
+public final class RotateTouchListener implements View.OnTouchListener {
+    public final LayoutItem owner;
+    public final View target;
+    public final View handle;
+    public final View hint;
+    public float pivotX;
+    public float pivotY;
+    public float offsetX;
+    public float offsetY;
+    public float startAngle;
+    public float startRotation;
+    public RotateTouchListener(LayoutItem layoutItem, View view, ImageView imageView, View view2) {
+        this.owner = layoutItem;
+        this.target = view;
+        this.handle = imageView;
+        this.hint = view2;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        int action = event.getAction();
+        View targetView = target;
+        if (action == 0) {
+            pivotX = (targetView.getRight() + targetView.getLeft()) / 2.0f;
+            pivotY = (targetView.getBottom() + targetView.getTop()) / 2.0f;
+            // Same reference point as the scale handle: the handle's offset from the target
+            // centre, shifted by the touch position.
+            offsetX = (event.getRawX() - handle.getX()) + pivotX;
+            offsetY = (event.getRawY() - handle.getY()) + pivotY;
+            Math.hypot(event.getRawX() - offsetX, event.getRawY() - offsetY);
+            // atan2 returns the finger's direction in degrees, between -180 and 180.
+            startAngle = (float) Math.toDegrees(Math.atan2(event.getRawY() - offsetY, event.getRawX() - offsetX));
+            startRotation = targetView.getRotation();
+        } else if (event.getAction() == 2) {
+            Math.hypot(event.getRawX() - offsetX, event.getRawY() - offsetY);
+            // Rotation is relative, not absolute: start angle 30°, current 75° and start rotation
+            // 10° give 55°.
+            targetView.setRotation((((float) Math.toDegrees(Math.atan2(event.getRawY() - offsetY, event.getRawX() - offsetX))) - startAngle) + startRotation);
+            Log.d("Graphics_5", "rotation_______________=" + targetView.getRotation() + "-=" + targetView.getY() + "==" + targetView.getPivotY() + "===" + targetView.getHeight());
+            View view2 = hint;
+            // Anything strictly inside ±0.2° counts as level; outside that band the guide is
+            // hidden.
+            if (((double) targetView.getRotation()) >= 0.2d || ((double) targetView.getRotation()) <= -0.2d) {
+                view2.setVisibility(View.GONE);
+            } else {
+                // Show the level guide line through the middle of the item for a while
+                view2.setY(targetView.getHeight() / 2.0f + targetView.getY());
+                view2.setVisibility(View.VISIBLE);
+                // A new 3.5 s task is posted on every move event inside the band, not only the
+                // first.
+                new Handler().postDelayed(new HeadlessTask(this, 8, view2), 3500L);
+            }
+        } else {
+            event.getAction();
+        }
+        // Always consumed so the gesture keeps delivering moves.
+        return true;
+    }
+}

@@ -1,0 +1,130 @@
+package app.overlay;
+
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bratero.stylishfontsapp.Activities.ProfileMakerActivity;
+import com.bratero.stylishfontsapp.R;
+
+import editor.EditorItem;
+import presenter.ViewPresenter;
+
+/**
+ * Gesture handling for the editor's current item; does nothing when no item is current.
+ */
+public final class TapListener extends GestureDetector.SimpleOnGestureListener {
+    public final EditorState owner;
+    public TapListener(EditorState editorState) {
+        owner = editorState;
+    }
+
+    @Override
+    public final void onLongPress(MotionEvent e) {
+        super.onLongPress(e);
+        EditorItem item = owner.currentItem;
+        if (item != null) {
+            // The item's third slot must hold a LayoutItem, or the cast fails.
+            LayoutItem layoutItem = (LayoutItem) item.third;
+            View root = layoutItem.root;
+            layoutItem.onLongPress();
+        }
+    }
+
+    @Override
+    public final boolean onSingleTapUp(MotionEvent e) {
+        EditorState editorState = owner;
+        EditorItem item = editorState.currentItem;
+        if (item != null) {
+            ((ViewPresenter) item.first).resetSelection();
+            LayoutItem layoutItem = (LayoutItem) item.third;
+            View root = layoutItem.root;
+            final View rootView = root.findViewById(R.id.rootView);
+            final View viewDelete = root.findViewById(R.id.imgPhotoEditorClose);
+            final View viewScale = root.findViewById(R.id.imgPhotoEditorScale);
+            final View viewClick = root.findViewById(R.id.imgPhotoEditorImage);
+            final View viewRotate = root.findViewById(R.id.imgPhotoEditorRotate);
+            final View viewEdit = root.findViewById(R.id.textView);
+            final View viewEditTB = root.findViewById(R.id.imgPhotoEditorEditTB);
+
+            // findViewWithTag returns the first match, which may be another item's line, since
+            // each item adds one.
+            layoutItem.lineView =  layoutItem.parent.findViewWithTag("lineView");
+            layoutItem.lineView.setVisibility(View.GONE);
+
+            if (rootView != null) {
+                rootView.setBackgroundResource(R.drawable.rounded_border_tv);
+                rootView.setTag(true);
+            }
+
+            if (viewDelete != null) {
+                viewDelete.setVisibility(View.VISIBLE);
+            }
+            if (viewClick != null) {
+                viewClick.setVisibility(View.VISIBLE);
+            }
+            if (viewScale != null) {
+                viewScale.setVisibility(View.VISIBLE);
+            }
+            if (viewRotate != null) {
+                viewRotate.setVisibility(View.VISIBLE);
+            }
+            if (viewEditTB != null) {
+
+                // The edit toolbar icon shows only while the root view is disabled.
+                boolean enabled = root.isEnabled();
+                if (enabled) {
+                    viewEditTB.setVisibility(View.GONE);
+                } else {
+                    viewEditTB.setVisibility(View.VISIBLE);
+                }
+
+            }
+
+            Log.e("Graphics_1", "onClicked--------------" +layoutItem.getViewType());
+
+
+            final EditorItem selectedView = (EditorItem) item.second;
+            // The nested item's first slot now points at this root.
+            selectedView.first = root;
+
+            System.out.println("nnnnnnnnnnnnnnnnnio001-="+layoutItem.getViewType());
+
+            // Images keep their z-order; any other type is raised above its siblings.
+            if (layoutItem.getViewType() != ItemType.IMAGE) {
+                root.bringToFront();
+            }
+
+            ActivityHost cusEditImageActivity = layoutItem.listener;
+
+            if (cusEditImageActivity != null) {
+                // Text, image and sticker items report true, every other type false; the host must
+                // be a ProfileMakerActivity, or the cast throws.
+                if (layoutItem.getViewType() == ItemType.TEXT ||layoutItem.getViewType() == ItemType.IMAGE ||layoutItem.getViewType() == ItemType.STICKER) {
+                    ProfileMakerActivity acty = ((ProfileMakerActivity) cusEditImageActivity);
+
+
+                    acty.onViewSelected(true, layoutItem.getViewType());
+                } else {
+
+                    ((ProfileMakerActivity) cusEditImageActivity).onViewSelected(false, layoutItem.getViewType());
+
+
+                }
+            } else {
+                System.out.println("vvvvvvvvvvvvvvvvl00-Null--"+layoutItem.getViewType());
+            }
+
+            System.out.println("bbbbbbbbnmp01-="+root.isEnabled()+" : "+ root.isEnabled());
+            System.out.println("bbbbbbbbnmp02-="+root.isActivated()+" : "+ true);
+
+            System.out.println("bbbbbbbbnmp04-=");
+
+
+        }
+
+        // Returns true even with no current item, so every single tap counts as handled.
+        return true;
+    }
+}

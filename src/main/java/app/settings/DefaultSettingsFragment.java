@@ -1,0 +1,53 @@
+package app.settings;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+
+import com.google.android.gms.internal.measurement.D_2;
+
+import core.FontManager;
+
+public final class DefaultSettingsFragment extends PreferenceFragment {
+    public final D_2 screenHelper;
+
+    {
+        screenHelper = new D_2(9, false);
+    }
+
+    /**
+     * Calls super.onCreate itself, so onCreate must not call it again.
+     */
+    public final void initPreferences(Bundle bundle) {
+        super.onCreate(bundle);
+        Context activity = getActivity();
+        // On API 24+ the screen uses device-protected storage, so its values can be read before
+        // the user unlocks the device.
+        setPreferenceScreen(getPreferenceManager().createPreferenceScreen(Build.VERSION.SDK_INT >= 24 ? activity.createDeviceProtectedStorageContext() : activity));
+        getPreferenceScreen();
+        D_2 helper = screenHelper;
+        helper.getClass();
+        FontManager.init(activity);
+        FontManager.loadFonts();
+        // These helper fields are assigned before M() is called.
+        helper.w = FontManager.instance;
+        helper.x = new Preference(activity);
+        helper.M();
+    }
+
+    public final void onCreate(Bundle bundle) {
+        initPreferences(bundle);
+        // Resource preferences are merged into the screen created above, so initPreferences must
+        // run first.
+        addPreferencesFromResource(R.xml.pref_default_settings_fragment);
+        getPreferenceScreen().setTitle("Settings");
+    }
+
+    public final void onResume() {
+        super.onResume();
+        // M() runs again on every resume, not only at creation.
+        screenHelper.M();
+    }
+}

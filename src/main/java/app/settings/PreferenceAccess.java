@@ -1,0 +1,19 @@
+package app.settings;
+
+/**
+ * One integer setting read from, written to and labelled against shared preferences.
+ */
+public interface PreferenceAccess {
+
+    public abstract int getDefaultHeight();
+
+    public abstract void setOrientation(int orientation);
+
+    public abstract void remove2(String key);
+
+    public abstract String getLabel(int i);
+
+    public abstract int getHeight();
+
+    public abstract void putValue(int i, String sharedPrefsKey);
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.widget.RadioGroup;
+
+import com.bratero.stylishfontsapp.Activities.ProfileMakerActivity;
+
+/**
+ * check listener for the Saving Format options on the ProfileMakerActivity
+ */
+public final class ProfileFormatCheckListener implements RadioGroup.OnCheckedChangeListener
+{
+    public final ProfileMakerActivity activity;
+
+    public ProfileFormatCheckListener(ProfileMakerActivity profileMakerActivity) {
+        this.activity = profileMakerActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        Bitmap.CompressFormat compressFormat;
+        // Only these two checked ids change the format. Any other id, including -1 when the group
+        // is cleared, returns early and keeps the current saveFormat.
+        switch (i) {
+            case 2131362510:
+                compressFormat = Bitmap.CompressFormat.JPEG;
+                break;
+            case 2131362509:
+                compressFormat = Bitmap.CompressFormat.PNG;
+                break;
+            default:
+                return;
+        }
+        activity.saveFormat = compressFormat;
+    }
+}

@@ -1,0 +1,245 @@
+package com.bratero.stylishfontsapp.Activities;
+
+import app.editor.listeners.DrawableImageCallback;
+
+import app.fonts.KeyboardPagerAdapter;
+import app.fonts.KeyboardSetupFragment;
+import app.fonts.ThemeListFragment;
+
+import app.inappmessaging.CallbackDispatcher;
+
+import app.ui.CustomizeKbdClickListener;
+
+import common.ActiveDialogHolder;
+
+import handlers.DelayedRunnable;
+
+import paging.PageChangeCallback;
+
+import tabs.TabMediator;
+
+import tasks.ScheduledTask;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.j_2;
+import com.bratero.stylishfontsapp.Ads.AppControllerZ;
+import com.bratero.stylishfontsapp.MainActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+
+/**
+ * Two pages: page 0 is the theme list and page 1 is key customization. The static custom* fields
+ * hold the user's unsaved choices, and null means nothing was picked.
+ */
+public class CustomizeKbdActivity extends MainActivity {
+    public Dialog loadingDialog;
+    public final CustomizeKbdActivity self = this;
+    public ViewPager2 viewPager;
+    public KeyboardSetupFragment customizeFragment;
+    public boolean cameFromKeyboard;
+    public SharedPreferences preferences;
+    public ExtendedFloatingActionButton save;
+    public LottieAnimationView lottieView;
+    public final CustomizeKbdActivity selfContext = this;
+    public boolean adPending = false;
+    public int counter = 0;
+    /**
+     * Static, so the choices are shared by every instance of this activity and outlive a single
+     * instance.
+     */
+    public static Integer customKeyId, customColorId, customBackgroundId;
+    public static String customImageUri;
+
+    public Handler handler;
+    public final ScheduledTask showAdRunnable = new ScheduledTask(this, 14);
+    public boolean changesPending = false;
+
+    @Override
+    public final void onBackPressed() {
+        F().B("online");
+        if (viewPager.getCurrentItem() == 1) {
+
+            // All four null means nothing is unsaved, so there is nothing to warn about.
+            if (customBackgroundId == null && customKeyId == null && customColorId == null && customImageUri == null) {
+                viewPager.setCurrentItem(0);
+            } else {
+                if (changesPending) {
+                    viewPager.setCurrentItem(0);
+                } else {
+                    new Handler().postDelayed(new DelayedRunnable(this, 2), 900);
+                    showMessage("Changes will not apply until you click on Save Button");
+                }
+                // Set on both paths so the press after the warning goes straight to page 0.
+                changesPending = true;
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i != 889) {
+            if (i == 887 && i2 == -1 && intent != null) {
+                Uri data = intent.getData();
+                // The preset background id is dropped so that only the image URI stays as the
+                // pending background choice.
+                customBackgroundId = null;
+                customImageUri = data.toString();
+                j_2 myRequest = ((j_2) com.bumptech.glide.b_2.d(selfContext).k(Drawable.class).e(75)).A(data);
+                myRequest.y(new DrawableImageCallback(this, 1), myRequest);
+            }
+        } else if (i2 == -1 && intent != null) {
+            Uri resultUri = intent.getData();
+            // Cropping only starts when the picker actually returned a URI.
+            if (resultUri != null) {
+                startCrop(self, resultUri, 887, true);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        AdView adView = AppControllerZ.createBannerAd(self);
+        Context context = this.selfContext;
+        SharedPreferences sharedPreferences2 = context.getSharedPreferences("count2", 0);
+        sharedPreferences2.edit();
+        // pr2 is the tap count that DashboardActivity.onClickButton stores before opening this
+        // screen.
+        int i = sharedPreferences2.getInt("pr2", 0);
+        preferences = ActiveDialogHolder.getPreferences(context);
+        this.setContentView(2131558429);
+        handler = new Handler();
+        cameFromKeyboard = getIntent().getBooleanExtra("isFromKbd", false);
+        loadingDialog = new Dialog(self);
+        loadingDialog.setContentView(2131558518);
+        // The back key and outside taps cannot close it, so only code can dismiss it.
+        loadingDialog.setCancelable(false);
+        loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        FrameLayout frameLayout = (FrameLayout) findViewById(2131361915);
+        if (!AppControllerZ.interstitialBlocked) {
+            // Stays true unless the interstitial below is shown during this creation.
+            adPending = true;
+            // every second visit shows an interstitial
+            if (i > 0 && i % 2 == 0) {
+                AppControllerZ.showInterstitial(self);
+                adPending = false;
+                if (handler != null && showAdRunnable != null) {
+                    // Removed again in onDestroy so it cannot run after the activity is gone.
+                    handler.postDelayed(showAdRunnable, 1000);
+                    PrintStream printStream = System.out;
+                    printStream.println("sssssssssssssout02-=" + adPending + ":" + counter);
+                } else {
+                    PrintStream printStream2 = System.out;
+                    printStream2.println("sssssssssssssout03-=" + adPending + ":" + counter);
+                }
+            }
+            frameLayout.addView(adView);
+        } else {
+            adPending = false;
+            frameLayout.removeView(adView);
+        }
+        Toolbar toolbar = (Toolbar) findViewById(2131362723);
+        TabLayout tabLayout = (TabLayout) findViewById(2131362681);
+        viewPager = (ViewPager2) findViewById(2131362791);
+        save = (ExtendedFloatingActionButton) findViewById(2131362172);
+        lottieView = (LottieAnimationView) findViewById(2131361908);
+        save.f(1);
+        N(toolbar);
+
+        bkClick(toolbar);
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
+        // Must run before anything reads viewPager, because onBackPressed calls getCurrentItem on
+        // it.
+        backgroundKeyboard(tabLayout, viewPager);
+        changeSetting(lottieView);
+        onSave(save);
+        if (changesPending) {
+            lottieView.setVisibility(View.VISIBLE);
+            changesPending = false;
+        } else {
+            lottieView.setVisibility(View.GONE);
+        }
+    }
+
+    private void changeSetting(LottieAnimationView lottieView) {
+        lottieView.setOnClickListener(new CustomizeKbdClickListener(this, 1));
+    }
+
+    private void bkClick(Toolbar toolbar) {
+        toolbar.setNavigationOnClickListener(new CustomizeKbdClickListener(this, 0));
+    }
+
+    private void onSave(ExtendedFloatingActionButton save2) {
+        save2.setOnClickListener(new CustomizeKbdClickListener(this, 2));
+    }
+
+
+    /**
+     * Page order matters: onBackPressed treats index 1 as the customization page.
+     */
+    private void backgroundKeyboard(TabLayout tabLayout, ViewPager2 viewPager2) {
+        ArrayList arrayList = new ArrayList<>();
+        boolean cameFromKeyboard = this.cameFromKeyboard;
+        KeyboardSetupFragment customizeKeys = new KeyboardSetupFragment(0);
+        // view ids of the keys that can be customized
+        customizeKeys.buttonIds = new int[]{2131362286, 2131362297, 2131362308, 2131362313, 2131362314, 2131362315,
+                2131362316, 2131362317, 2131362318, 2131362287, 2131362288, 2131362289, 2131362290, 2131362291,
+                2131362292, 2131362293, 2131362294, 2131362295, 2131362296, 2131362298, 2131362299, 2131362300,
+                2131362301, 2131362302, 2131362303, 2131362304, 2131362305, 2131362306, 2131362307, 2131362309,
+                2131362310, 2131362311, 2131362312};
+        customizeKeys.fromKeyboard = cameFromKeyboard;
+        customizeFragment = customizeKeys;
+        arrayList.add(new ThemeListFragment());
+        arrayList.add(customizeFragment);
+        // With only two pages, this keeps the hidden page alive, so switching tabs keeps its
+        // state.
+        viewPager2.setOffscreenPageLimit(1);
+        viewPager2.setAdapter(new KeyboardPagerAdapter(this, arrayList));
+        PageChangeCallback changeCallback = new PageChangeCallback(this, 2);
+        viewPager2.x.b.add(changeCallback);
+        // Called after setAdapter, because ViewPager2 ignores setCurrentItem while it has no
+        // adapter.
+        if (cameFromKeyboard) {
+            viewPager2.setCurrentItem(1);
+        }
+
+        new TabMediator(tabLayout, viewPager2, new CallbackDispatcher(14)).attach();
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (handler != null && showAdRunnable != null) {
+            handler.removeCallbacks(showAdRunnable);
+        }
+    }
+}

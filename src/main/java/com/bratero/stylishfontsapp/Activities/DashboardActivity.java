@@ -1,0 +1,445 @@
+package com.bratero.stylishfontsapp.Activities;
+
+import app.inappmessaging.BillingService;
+
+import results.BillingResult;
+
+import app.editor.listeners.ActionClickListener;
+import app.editor.listeners.ClickDispatcher;
+import app.editor.listeners.ExitOrRateClickListener;
+
+import app.adapters.CountAdapter;
+import app.adapters.ImageAdapter;
+
+import app.ui.DashboardClickListener;
+
+import builders.BannerAdRequestBuilder;
+
+import common.ActiveDialogHolder;
+
+import config.BillingParams;
+
+import dialogs.BannerTitleAdListener;
+import dialogs.CancelClickListener;
+
+import purchases.BillingSetupListener;
+
+import requests.BannerAdRequest;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratero.stylishfontsapp.Ads.AppControllerZ;
+import com.bratero.stylishfontsapp.MainActivity;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.D_2;
+import com.google.android.gms.internal.play_billing.C0_2;
+import com.google.android.gms.internal.play_billing.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import billing.BillingConnection;
+import billing.BillingLogEvents;
+import billing.BillingResponses;
+import billing.BillingServiceConnection;
+
+/**
+ * Home screen. Every onClickButton tap raises the pr2 count used to space out interstitials in
+ * CustomizeKbdActivity. It also builds the exit, prime and more-apps dialogs, plus the static
+ * ActiveDialogHolder dialog.
+ */
+public class DashboardActivity extends MainActivity {
+    public static final int DEFAULT_COUNT = 0;
+
+    public Button button;
+    public Dialog primeDialog;
+    public Dialog moreApps;
+    public ConstraintLayout constraintLayout;
+    public final DashboardActivity self = this;
+    public final DashboardActivity selfContext = this;
+    public ArrayList list;
+    public D_2 sharedPreferenceHelper;
+    public int counter;
+
+    public final String framePath = "file:///android_asset/gradients/gra9.png";
+
+    /**
+     * Drawer and dialog buttons, routed by view id. Unknown ids do nothing.
+     */
+    public void drawerButtonsOnClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            // Same id as the buy button looked up in primeDialog. With interstitialBlocked set,
+            // the message below treats the purchase as already owned.
+            case 2131362526:
+
+                if (!AppControllerZ.interstitialBlocked) {
+                    // The prime dialog is closed first so that the purchase dialog is not stacked
+                    // on top of it.
+                    if (primeDialog != null)
+                        primeDialog.dismiss();
+                    final DashboardActivity activity = self;
+                    final ArrayList purchaseItems = list;
+                    // A new dialog is built on every tap.
+                    mainDialog = new Dialog(activity);
+                    mainDialog.setContentView(2131558520);
+                    mainDialog.setCancelable(true);
+                    mainDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT);
+                    mainDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    ImageView closePromo = (ImageView) mainDialog.findViewById(2131362065);
+                    Button btnBuy = (Button) mainDialog.findViewById(2131362506);
+                    closePromo.setOnClickListener(new ActionClickListener(this, 0));
+                    btnBuy.startAnimation(AnimationUtils.loadAnimation(activity, 2130772016));
+                    // purchaseItems is the same list object that onCreate handed to
+                    // BillingSetupListener.
+                    btnBuy.setOnClickListener(new ClickDispatcher(this, purchaseItems, activity, 1));
+                    if (mainDialog != null)
+                        mainDialog.show();
+                } else {
+                    showMessage("You already have purchased");
+                }
+                return;
+            case 2131362513:
+                intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(getResources()
+                        .getString(2131886121)));
+                startActivity(intent);
+                return;
+            case 2131362620:
+                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_SUBJECT, "Stylish Fonts Keyboard");
+                String string = "\nHey, am sharing this wonderful fonts keyboard app with you.\n\n"
+                        + "https://play.google.com/store/apps/details?id=com.example.textdesigner\n\n";
+                share.putExtra(Intent.EXTRA_TEXT, string);
+                share = Intent.createChooser(share, "Choose one");
+                startActivity(share);
+                return;
+            case 2131362402:
+                intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(getResources().
+                        getString(2131886118)));
+                startActivity(intent);
+                return;
+            case 2131362501:
+                intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(getResources()
+                        .getString(2131886111)));
+                startActivity(intent);
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (previewDialog != null) {
+            previewDialog.show();
+        }
+    }
+
+    public void onClickButton(View view) {
+        // The count goes up before the id is checked, so even taps that end in the default case
+        // are counted. A stored 3 becomes 4, which makes CustomizeKbdActivity show its
+        // interstitial.
+        int count = ++counter;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) sharedPreferenceHelper.w;
+        editor.putInt("pr2", count);
+        // commit writes synchronously, so the new count is stored before the next activity starts
+        // and reads it.
+        editor.commit();
+        Intent intent;
+        final DashboardActivity activity = this.self;
+        switch (view.getId()) {
+            case 2131362026:
+                // The customization screen opens only when the input method is both enabled and
+                // the default. Otherwise the user goes to the setup screen instead.
+                if (checkInputMethodEnabled(activity)
+                        && checkDefaultInputMethod(activity)) {
+                    intent = new Intent(activity, CustomizeKbdActivity.class);
+                } else {
+                    intent = new Intent(activity, DiyKeyboardActivity.class);
+                }
+                break;
+            case 2131362027:
+                intent = new Intent(activity, ProfileMakerActivity.class);
+                intent.putExtra("framePath", framePath);
+                break;
+            case 2131362028:
+
+                // Opens the URL itself and returns, skipping the shared startActivity below.
+                String url = getResources().getString(2131886121);
+                intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
+                return;
+            case 2131362025:
+                intent = new Intent(activity, StylishBioActivity.class);
+                break;
+            case 2131362023:
+                intent = new Intent(activity, StylishFontsActivity.class);
+                break;
+            case 2131362024:
+                intent = new Intent(activity, StylishTextActivity.class);
+                break;
+            case 2131362383:
+                if (primeDialog != null)
+                    primeDialog.show();
+                return;
+            case 2131362403:
+                if (moreApps != null) {
+                    moreApps.show();
+                }
+                return;
+            default:
+                return;
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getIntent().getBooleanExtra("isAdShow", false);
+
+        AdView adView = AppControllerZ.createBannerAd(this.self);
+        boolean openKeyboardCustomization = getIntent().getBooleanExtra("isShow", false);
+        boolean cameFromKeyboard = getIntent().getBooleanExtra("isFromKbd", false);
+
+        sharedPreferenceHelper = new D_2(selfContext, "count2");
+        // The default of -1 makes the first tap on a fresh install store 0, which never triggers
+        // the interstitial.
+        counter = ((SharedPreferences) sharedPreferenceHelper.x).getInt("pr2", -1);
+
+        setContentView(2131558430);
+        ArrayList list = new ArrayList<>();
+        this.adManager = new BillingService(this, 4);
+        Context applicationContext = getApplicationContext();
+        BillingService purchasesListener = this.adManager;
+        BillingParams billingParams = new BillingParams(24);
+        // Both checks run before the client is built, so a bad argument fails here and not during
+        // connection.
+        if (applicationContext == null) {
+            throw new IllegalArgumentException("Please provide a valid Context.");
+        }
+        if (purchasesListener == null) {
+            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+        }
+        BillingConnection billingClient = new BillingConnection(billingParams, applicationContext, purchasesListener);
+        this.cacheHolder = billingClient;
+        BillingSetupListener setupListener = new BillingSetupListener(this, list, false);
+        // connect to the Play billing service; on a successful bind the setup result arrives later
+        connect:
+        {
+            BillingResult result;
+            if (billingClient.isReady()) {
+                p_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
+                billingClient.logSuccess(BillingLogEvents.success(6));
+                result = BillingResponses.SERVICE_READY;
+            } else {
+                int reason;
+                C0_2 failureEvent;
+                // State 1 means a connection attempt is already running. The call reports that and
+                // leaves the attempt alone.
+                if (billingClient.connectionState == 1) {
+                    p_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
+                    result = BillingResponses.ALREADY_CONNECTING;
+                    reason = 37;
+                    failureEvent = BillingLogEvents.failure(reason, 6, result);
+                } else if (billingClient.connectionState != 3) {
+                    // Marked as connecting before binding, so a repeat call during the bind gets
+                    // ALREADY_CONNECTING.
+                    billingClient.connectionState = 1;
+                    p_2.d("BillingClient", "Starting in-app billing setup.");
+                    billingClient.serviceConnection = new BillingServiceConnection(billingClient, setupListener);
+                    Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+                    intent.setPackage("com.android.vending");
+                    List<ResolveInfo> services = billingClient.context.getPackageManager().queryIntentServices(intent, 0);
+                    // This default stays in place when no service resolves. The branches below
+                    // overwrite it for their own cases.
+                    int failureReason = 41;
+                    if (services != null && !services.isEmpty()) {
+                        ServiceInfo serviceInfo = services.get(0).serviceInfo;
+                        if (serviceInfo != null) {
+                            String packageName = serviceInfo.packageName;
+                            String name = serviceInfo.name;
+                            // Only a service in the Play Store package is accepted. A match from
+                            // any other package counts as an invalid store.
+                            if ("com.android.vending".equals(packageName) && name != null) {
+                                ComponentName component = new ComponentName(packageName, name);
+                                // The copy carries an explicit component, because Android 5.0 and
+                                // later reject implicit intents in bindService.
+                                Intent bindIntent = new Intent(intent);
+                                bindIntent.setComponent(component);
+                                bindIntent.putExtra("playBillingLibraryVersion", billingClient.libraryVersion);
+                                if (billingClient.context.bindService(bindIntent, billingClient.serviceConnection, 1)) {
+                                    p_2.d("BillingClient", "Service was bonded successfully.");
+                                    // Only this path leaves the labeled block, skipping the
+                                    // immediate onBillingSetupFinished call. The result then
+                                    // arrives through BillingServiceConnection.
+                                    break connect;
+                                }
+                                p_2.e("BillingClient", "Connection to Billing service is blocked.");
+                                failureReason = 39;
+                            } else {
+                                p_2.e("BillingClient", "The device doesn't have valid Play Store.");
+                                failureReason = 40;
+                            }
+                        } else {
+                            failureReason = 1;
+                        }
+                    }
+                    // Reset on every bind failure so that a later call can try again.
+                    billingClient.connectionState = 0;
+                    p_2.d("BillingClient", "Billing service unavailable on device.");
+                    result = BillingResponses.BILLING_UNAVAILABLE;
+                    failureEvent = BillingLogEvents.failure(failureReason, 6, result);
+                } else {
+                    // State 3 is final: a closed client is never reconnected, and a new instance
+                    // is needed.
+                    p_2.e("BillingClient",
+                            "Client was already closed and can't be reused. Please create another instance.");
+                    result = BillingResponses.CLIENT_CLOSED;
+                    reason = 38;
+                    failureEvent = BillingLogEvents.failure(reason, 6, result);
+                }
+                // Every failure is logged before the listener hears about it.
+                billingClient.logFailure(failureEvent);
+            }
+            // Reached for the ready, connecting, closed and failed outcomes, always synchronously.
+            setupListener.onBillingSetupFinished(result);
+        }
+        // The field and the setup listener hold the same list object.
+        this.list = list;
+        this.constraintLayout = (ConstraintLayout) findViewById(2131362059);
+        this.button = (Button) findViewById(2131362155);
+        ImageView moreApps = (ImageView) findViewById(2131362403);
+        TemplateView templateView = (TemplateView) findViewById(2131361914);
+        FrameLayout bannerContainer = (FrameLayout) findViewById(2131361915);
+
+        /*--exit dialog shown on back press--*/
+        DashboardActivity activity = this.self;
+        this.previewDialog = new Dialog(activity);
+        this.previewDialog.setContentView(2131558507);
+        this.previewDialog.setCancelable(true);
+        this.previewDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.previewDialog.getWindow().setGravity(80);
+        if (this.previewDialog != null) {
+            TextView textExit;
+            textExit = this.previewDialog.findViewById(2131362013);
+            TemplateView adto = this.previewDialog.findViewById(2131361915);
+            // The exit dialog carries its own native ad, loaded up front so it is ready at the
+            // first back press.
+            MainActivity.loadNativeAd(activity, adto);
+            textExit.setOnClickListener(new ExitOrRateClickListener(activity, 0));
+        }
+        // Once interstitialBlocked is set, the more-apps icon and the banner are both hidden.
+        if (!AppControllerZ.interstitialBlocked) {
+            moreApps.setVisibility(View.VISIBLE);
+            bannerContainer.addView(adView);
+        } else {
+            moreApps.setVisibility(View.GONE);
+            bannerContainer.removeView(adView);
+        }
+        MainActivity.loadNativeAd(this.selfContext, templateView);
+        this.primeDialog = new Dialog(this.self, 2131951911);
+        this.primeDialog.setContentView(2131558509);
+        this.primeDialog.setCancelable(true);
+        this.primeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.primeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        if (this.primeDialog.getWindow() != null) {
+            this.primeDialog.getWindow().getAttributes().windowAnimations = 2131952047;
+        }
+        ImageView textCancel = (ImageView) this.primeDialog.findViewById(2131362064);
+        ConstraintLayout bc = (ConstraintLayout) this.primeDialog.findViewById(2131362782);
+        Button btnBuy = (Button) this.primeDialog.findViewById(2131362526);
+        // Matches drawerButtonsOnClick: after purchase, the buy button and its panel are not
+        // offered.
+        if (AppControllerZ.interstitialBlocked) {
+            bc.setVisibility(View.GONE);
+            btnBuy.setVisibility(View.GONE);
+        }
+        textCancel.setOnClickListener(new DashboardClickListener(this, 1));
+        activity = this.self;
+        this.moreApps = new Dialog(activity, 2131951912);
+        this.moreApps.setContentView(2131558510);
+        this.moreApps.setCancelable(true);
+        this.moreApps.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.moreApps.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        if (this.moreApps.getWindow() != null) {
+            this.moreApps.getWindow().getAttributes().windowAnimations = 2131952048;
+        }
+        ImageView imageCancel = (ImageView) this.moreApps.findViewById(2131362064);
+        RecyclerView listApps = (RecyclerView) this.moreApps.findViewById(2131362564);
+        listApps.setAdapter(new ImageAdapter(activity, MainActivity.loadAppPromos(activity, "moreApps")));
+        imageCancel.setOnClickListener(new DashboardClickListener(this, 2));
+        DashboardActivity activity2 = this.self;
+        // Static, so each new DashboardActivity replaces the dialog left by the previous one.
+        ActiveDialogHolder.activeDialog = new Dialog(activity2);
+        ActiveDialogHolder.activeDialog.requestWindowFeature(1);
+        View dia = View.inflate(activity2, 2131558511, null);
+        TextView buttonStyleKeyboard = dia.findViewById(2131362166);
+        TextView buttonLockScreen = dia.findViewById(2131362168);
+        TextView buttonCancel = dia.findViewById(2131362167);
+        TextView bannerTitle = dia.findViewById(2131362169);
+        AdView bannerAdView = dia.findViewById(2131362165);
+        // The banner is only requested when ads are allowed. Otherwise the banner and its title
+        // are hidden together.
+        if (AppControllerZ.interstitialBlocked) {
+            bannerTitle.setVisibility(View.GONE);
+            bannerAdView.setVisibility(View.GONE);
+        } else {
+            bannerAdView.a(new BannerAdRequest(new BannerAdRequestBuilder(1)));
+            bannerAdView.setAdListener(new BannerTitleAdListener(bannerAdView, 0, bannerTitle));
+        }
+        buttonStyleKeyboard.setOnClickListener(new ExitOrRateClickListener(activity2, 1));
+        buttonCancel.setOnClickListener(new CancelClickListener());
+        buttonLockScreen.setOnClickListener(new ExitOrRateClickListener(activity2, 2));
+        activity2 = this.self;
+        ActiveDialogHolder.activeDialog.setContentView(dia);
+        ActiveDialogHolder.activeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        ViewGroup mainContainer = (CardView) findViewById(2131362102);
+        // When ads are blocked, the container keeps its visibility from the layout and no adapter
+        // is set.
+        if (!AppControllerZ.interstitialBlocked) {
+            mainContainer.setVisibility(View.VISIBLE);
+            RecyclerView otherApps = (RecyclerView) findViewById(2131362565);
+            otherApps.setAdapter(new CountAdapter(activity2, MainActivity.loadAppPromos(activity2, "otherapps")));
+        }
+        this.button.setOnClickListener(new DashboardClickListener(this, 0));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (checkInputMethodEnabled(this.self) && checkDefaultInputMethod(this.self)) {
+            this.constraintLayout.setVisibility(View.GONE);
+        } else {
+            this.constraintLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

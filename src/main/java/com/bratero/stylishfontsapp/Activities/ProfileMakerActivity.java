@@ -1,0 +1,624 @@
+package com.bratero.stylishfontsapp.Activities;
+
+import adlisteners.AdLoadListener;
+
+import app.editor.listeners.ActionClickListener;
+import listeners.DialogDismissListener;
+import listeners.EditorActionListener;
+import listeners.EditorConfirmListener;
+import listeners.IconClickListener;
+import app.editor.listeners.ProfileImageCallback;
+
+import ui.DismissClickListener;
+import app.ui.ProfileFormatCheckListener;
+import app.ui.ProfileImageTarget;
+import app.ui.ProfileOptionClickListener;
+import app.ui.TaskRunner;
+import app.ui.TouchListener;
+
+import app.adapters.OptionAdapter;
+
+import tasks.GestureHandler;
+import app.inappmessaging.HeadlessTask;
+
+import helpers.LayerHelper;
+
+import compat.PermissionCompat;
+
+import app.overlay.ActivityHost;
+import overlay.DrawingListener;
+import overlay.DrawingView;
+import overlay.EditorGestureListener;
+import overlay.EditorKeys;
+import overlay.EditorTouchListener;
+import overlay.ItemChangeListener;
+import app.overlay.ItemKind;
+import app.overlay.LifecycleExecutor;
+import app.overlay.StyleEditor;
+
+import items.EditorItem;
+
+import strokes.Stroke;
+
+import dialogs.AlertBuilder;
+
+import alerts.AlertParams;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bratero.stylishfontsapp.Ads.AppControllerZ;
+import com.bratero.stylishfontsapp.EditorPlugin.PhotoEditorView;
+import com.bratero.stylishfontsapp.MainActivity;
+import com.bratero.stylishfontsapp.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.hd;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Stack;
+
+public class ProfileMakerActivity extends MainActivity implements View.OnClickListener, ItemChangeListener, ActivityHost {
+    public final ProfileMakerActivity context = this;
+    public final ProfileMakerActivity activity = this;
+    public final ProfileMakerActivity ctx = this;
+    public LifecycleExecutor executor;
+    public String catName;
+    public OptionAdapter optionAdapter;
+    public StyleEditor styleEditor;
+    public ImageView addButton;
+    public ImageView undoButton;
+    public ImageView redoButton;
+
+    public ImageView sourceImage;
+    public RelativeLayout loadingLayout;
+    public RelativeLayout editorContainer;
+    public PhotoEditorView photoEditorView;
+    public RecyclerView optionList;
+
+    public int transparentColor;
+    public int selectedColor;
+    public int selectedTextColor;
+    public final String colorHint = "Your Text color will look like this";
+    /**
+     * Starts at 100, the same value as quality option 1.
+     */
+    public int fontSize = 100;
+    public boolean isGalleryBg;
+    public String framePath;
+
+    public static final int zero = 0;
+    public String extension = ".png";
+    public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+    public ArrayList fontsList;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        AdView adView = AppControllerZ.createBannerAd(activity);
+
+        setContentView(R.layout.activity_profile_maker);
+
+        getIntent().getStringExtra("imgUriUser");
+        isGalleryBg = getIntent().getBooleanExtra("isGalleryBg", false);
+        catName = getIntent().getStringExtra("catName");
+        getIntent().getStringExtra("imgGravity");
+        // With isGalleryBg set, getData() is dereferenced directly, so such callers must supply a
+        // data Uri; otherwise the path comes from the "framePath" extra.
+        if (isGalleryBg) {
+            framePath = getIntent().getData().getPath();
+        } else {
+            framePath = getIntent().getStringExtra("framePath");
+        }
+
+
+        MainActivity.loadIconItems(activity, "stickerOpt");
+
+        FrameLayout nativead = (FrameLayout) findViewById(R.id.my_nativead_frame);
+        ////interstial
+        final SharedPreferences adCount = context.getSharedPreferences(
+                "count2", MODE_PRIVATE);
+        adCount.edit();
+        //Retrieve the value
+        int clicks = adCount.getInt("pr2", 0);
+
+        // When interstitials are blocked, the banner is removed and no ad listener is attached.
+        if (AppControllerZ.interstitialBlocked) {
+            nativead.removeView(adView);
+
+        } else {
+            ConnectivityManager cm =
+                    (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            // getActiveNetworkInfo() returns null when there is no network, so that counts as
+            // disconnected.
+            boolean isConnected = activeNetwork != null &&
+                    activeNetwork.isConnected();
+            if (isConnected) {
+                // The interstitial shows only on a positive, even stored count, e.g. 2 or 4, never
+                // 0, 1 or 3. The count is read here but not incremented.
+                if (clicks > 0 && clicks % 2 == 0) {
+                    AppControllerZ.showInterstitial(activity);
+                }
+                adView.setAdListener(new AdLoadListener(ProfileMakerActivity.this, nativead, adView));
+            }
+        }
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setupToolbar(toolbar);
+
+        toolbar.setNavigationOnClickListener(new EditorActionListener(ProfileMakerActivity.this, 3));
+
+        addButton = findViewById(R.id.addImageId);
+        sourceImage = findViewById(2131362271);
+        photoEditorView = findViewById(2131362542);
+        editorContainer = findViewById(2131362539);
+        loadingLayout = findViewById(2131362525);
+        findViewById(2131362104);
+
+        optionList = findViewById(R.id.textOptionsId);
+
+        redoButton = findViewById(2131362523);
+        undoButton = findViewById(R.id.undoButton);
+
+        transparentColor = getResources().getColor(android.R.color.transparent);
+
+        selectedColor = getResources().getColor(R.color.tab_color);
+        selectedTextColor = getResources().getColor(R.color.white);
+
+        PhotoEditorView editor = photoEditorView;
+        hd builder = new hd(3, false);
+        builder.w = context;
+        builder.x = editor;
+        builder.y = editor.getSource();
+        builder.z = editor.getDrawingView();
+
+        // Wires the StyleEditor by hand from the editor view, its source image and its drawing
+        // view. The layer and the draw item share primaryItem.
+        StyleEditor instance = new StyleEditor(0);
+        Context builderContext = (Context) builder.w;
+        PhotoEditorView builderEditor = (PhotoEditorView) builder.x;
+        instance.editorView = builderEditor;
+        View source = (ImageView) builder.y;
+        instance.sourceView = source;
+        DrawingView drawingView = (DrawingView) builder.z;
+        instance.drawingView = drawingView;
+        EditorItem primaryItem = new EditorItem(19);
+        instance.primaryItem = primaryItem;
+        instance.layer = new EditorItem(builderEditor, primaryItem);
+        instance.layerHelper = new LayerHelper(builderEditor, 14, primaryItem);
+        EditorItem drawItem = new EditorItem(builderEditor, primaryItem);
+        instance.drawItem = drawItem;
+        // The drawing view reports to drawItem; the undo and redo code casts this listener back to
+        // EditorItem.
+        drawingView.setBrushViewChangeListener(drawItem);
+        GestureHandler gestureHandler = new GestureHandler(instance, 11);
+        EditorGestureListener gestureListener = new EditorGestureListener(primaryItem, gestureHandler);
+        GestureDetector detector = new GestureDetector(builderContext, gestureListener);
+        source.setOnTouchListener(new EditorTouchListener(instance, 0, detector));
+        builderEditor.setClipSourceImage(false);
+        styleEditor = instance;
+        // Linking both items to this activity enables their change notifications, which reach
+        // refreshList.
+        instance.parent = this;
+        ((EditorItem) instance.layer).link = this;
+        ((EditorItem) instance.drawItem).link = this;
+
+
+        new ArrayList<>();
+        new Stack<>();
+
+        fontsList = MainActivity.loadFontAssets(activity);
+        this.executor = new LifecycleExecutor(this);
+
+        addButton.setOnClickListener(this);
+        undoButton.setOnClickListener(this);
+        redoButton.setOnClickListener(this);
+        // The frame is loaded only for a non-null, non-empty path; otherwise the source image is
+        // left as it is.
+        if (framePath != null && !framePath.isEmpty()) {
+            PhotoEditorView editorView = photoEditorView;
+            ImageView imageView = sourceImage;
+            String path = framePath;
+            RequestBuilder builder2 = Glide.with(activity.getApplicationContext()).l().load(path);
+            builder2.y(new ProfileImageCallback(ProfileMakerActivity.this, imageView, editorView), builder2);
+        }
+
+        sourceImage.setOnTouchListener(new TouchListener(this, 0));
+
+        StyleEditor styleEditor = this.styleEditor;
+
+        selectedColor = activity.getResources().getColor(R.color.tab_color);
+        selectedTextColor = activity.getResources().getColor(R.color.white);
+        normalColor = activity.getResources().getColor(R.color.transparentBlack20);
+
+        // Loaded again only if the first load returned null.
+        if (fontsList == null) {
+            fontsList = MainActivity.loadFontAssets(activity);
+        }
+
+        // Falls back to the sticker list when the text options list is not in this layout.
+        if (optionList == null) {
+            optionList = activity.findViewById(R.id.stickerList);
+        }
+
+        ArrayList items = MainActivity.loadIconItems(activity, "freeStyle");
+        IconClickListener listener = new IconClickListener(this, styleEditor, activity);
+        optionAdapter = new OptionAdapter(activity, items, listener);
+
+        // The adapter is attached only if one of the two lists exists.
+        if (optionList != null) {
+            optionList.setAdapter(optionAdapter);
+        }
+
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        ProfileMakerActivity activity = this.activity;
+        // The result code -1 is Activity.RESULT_OK in every branch below.
+        if (requestCode == 100) {
+            if (resultCode == -1) {
+                Uri data = intent.getData();
+                if (data != null) {
+                    // Hands the picked image to another request with code 996, so its result comes
+                    // back through the 996 branch.
+                    MainActivity.startImageRequest(activity, data, 996, false);
+                } else {
+                    System.out.println("bbbbbbbbbbvcc02-=Null");
+                }
+                Log.d("ProfileMakerActivity", "Image loaded from storage/Camera");
+            }
+        } else if (requestCode == 996) {
+            if (resultCode == -1) {
+                Uri data = intent.getData();
+                RequestBuilder builder = ((RequestBuilder) Glide.with(this.context).l().e(75)).load(data);
+                builder.y(new ProfileImageTarget(this, 0), builder);
+                Log.d("ProfileMakerActivity", "Image loaded from storage/Camera");
+                MainActivity.refreshAdapterList(activity, this.optionAdapter, "ShaImage");
+            }
+        } else if (requestCode != 999) {
+            if (requestCode != 998) {
+                // Request 54 carries edited text; the colour defaults to -16777216 (opaque black,
+                // 0xFF000000).
+                if (requestCode != 54 || resultCode != -1) {
+                    return;
+                }
+                String stringExtra = intent.getStringExtra("text");
+                int intExtra = intent.getIntExtra("textColor", -16777216);
+                new HashMap<>().put(EditorKeys.COLOR, intExtra);
+                View target = (View) ((EditorItem) this.styleEditor.primaryItem).target;
+                // The text is applied only when the selected item's view contains an image_text
+                // child.
+                if (target != null && target.findViewById(R.id.image_text) != null) {
+                    StyleEditor.findMagicText((View) ((EditorItem) this.styleEditor.primaryItem).target).setText(stringExtra);
+                }
+            } else if (resultCode != -1) {
+                return;
+            } else {
+                Uri data2 = intent.getData();
+                System.out.println("vvvvvvvvvvvvv009-=" + data2);
+                // A null Uri ends the handling without loading anything.
+                if (data2 == null) {
+                    return;
+                }
+                RequestBuilder l = Glide.with(this.context).l();
+                RequestBuilder e = (RequestBuilder) l.e(75);
+                RequestBuilder loaded = e.load(data2);
+                loaded.y(new ProfileImageTarget(this, 2), loaded);
+            }
+        } else if (resultCode != -1) {
+        } else {
+            // Request 999 loads into ProfileImageTarget mode 1 and request 998 into mode 2.
+            Uri data3 = intent.getData();
+            RequestBuilder l2 = Glide.with(this.context).l();
+            RequestBuilder loaded2 = l2.load(data3);
+            loaded2.y(new ProfileImageTarget(this, 1), loaded2);
+        }
+    }
+
+    /**
+     * Back never exits directly; the "yes" button of the confirmation dialog handles leaving.
+     */
+    @Override
+    public final void onBackPressed() {
+        Context context2 = this.activity;
+        AlertBuilder alertBuilder = new AlertBuilder(context2);
+        ((AlertParams) alertBuilder.params).title = "Alert";
+        ((AlertParams) alertBuilder.params).message = "Are you sure you want to exit and leave the editing";
+        EditorConfirmListener confirmListener = new EditorConfirmListener(context2, 0);
+        ((AlertParams) alertBuilder.params).positiveText = "yes";
+        ((AlertParams) alertBuilder.params).positiveListener = confirmListener;
+        DialogDismissListener dialogDismissListener = new DialogDismissListener(0);
+        ((AlertParams) alertBuilder.params).negativeText = "Cancel";
+        ((AlertParams) alertBuilder.params).negativeListener = dialogDismissListener;
+        alertBuilder.icon = getResources().getDrawable(R.drawable.ic_error_outline_black_24dp);
+        alertBuilder.create().show();
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        // 2131362523 is the same id redoButton is looked up with in onCreate, so the outer else
+        // branch handles redo.
+        if (id != 2131362523) {
+            if (id != R.id.addImageId) {
+                if (id == R.id.undoButton) {
+                    StyleEditor styleEditor2 = this.styleEditor;
+                    if (styleEditor2 != null) {
+                        EditorItem layer = (EditorItem) styleEditor2.layer;
+                        // Undo takes the last view in the layer list. A DrawingView gives back one
+                        // stroke; any other view is removed from its parent and pushed onto the
+                        // redo stack held in link.
+                        if (((ArrayList) ((EditorItem) layer.items).items).size() > 0) {
+                            int size = ((ArrayList) ((EditorItem) layer.items).items).size() - 1;
+                            View view2 = (View) ((ArrayList) ((EditorItem) layer.items).items).get(size);
+                            if (view2 instanceof DrawingView) {
+                                DrawingView drawingView = (DrawingView) view2;
+                                Stack stack = drawingView.undoStack;
+                                if (!stack.empty()) {
+                                    drawingView.redoStack.push((Stroke) stack.pop());
+                                    drawingView.invalidate();
+                                }
+                                DrawingListener drawingListener = drawingView.listener;
+                                if (drawingListener != null) {
+                                    // The cast holds because onCreate registers drawItem, an
+                                    // EditorItem, as this drawing view's brush listener.
+                                    EditorItem editorItem = (EditorItem) drawingListener;
+                                    EditorItem editorItem2 = (EditorItem) editorItem.items;
+                                    if (((ArrayList) editorItem2.items).size() > 0) {
+                                        int size2 = ((ArrayList) editorItem2.items).size() - 1;
+                                        View view3 = (View) ((ArrayList) editorItem2.items).remove(size2);
+                                        if (!(view3 instanceof DrawingView)) {
+                                            ((PhotoEditorView) editorItem.target).removeView(view3);
+                                        }
+                                        ((Stack) editorItem2.link).push(view3);
+                                    }
+                                    // A non-null link turns on change notifications; onCreate sets
+                                    // it to this activity.
+                                    if (editorItem.link != null) {
+                                        editorItem2.notifyChanged();
+                                    }
+                                }
+                                stack.empty();
+                                // Returns early, so the general removal below never runs for a
+                                // drawing view.
+                                return;
+                            }
+                            int size3 = ((ArrayList) ((EditorItem) layer.items).items).size() - 1;
+                            ((ArrayList) ((EditorItem) layer.items).items).remove(size3);
+                            ((ViewGroup) layer.target).removeView(view2);
+                            ((Stack) ((EditorItem) layer.items).link).push(view2);
+                            if (layer.link != null && view2.getTag() instanceof ItemKind) {
+                                ((EditorItem) layer.items).notifyChanged();
+                            }
+                        }
+                        ((EditorItem) layer.items).notifyChanged();
+                    }
+                }
+            } else {
+                ProfileMakerActivity activity = this.activity;
+                Dialog dialog = new Dialog(activity);
+                dialog.setContentView(2131558474);
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.setCancelable(true);
+                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                TextView optionOne = dialog.findViewById(2131361984);
+                TextView optionTwo = dialog.findViewById(2131361990);
+                TextView optionThree = dialog.findViewById(2131361996);
+                TextView optionFour = dialog.findViewById(2131361999);
+                TextView infoText = dialog.findViewById(2131362759);
+                LinearLayout optionsLayout = dialog.findViewById(2131362005);
+                RadioGroup formatGroup = dialog.findViewById(2131362512);
+                Button cancelButton = dialog.findViewById(2131362038);
+                Button saveButton = dialog.findViewById(2131362569);
+                // Each label gets the same four views plus its own index, 0 to 3, so any label can
+                // restyle all of them.
+                optionOne.setOnClickListener(new ProfileOptionClickListener(this, optionOne, optionTwo, optionThree,
+                        optionFour, infoText, optionsLayout, 0));
+                optionTwo.setOnClickListener(new ProfileOptionClickListener(this, optionOne, optionTwo, optionThree,
+                        optionFour, infoText, optionsLayout, 1));
+                optionThree.setOnClickListener(new ProfileOptionClickListener(this, optionOne, optionTwo, optionThree,
+                        optionFour, infoText, optionsLayout, 2));
+                optionFour.setOnClickListener(new ProfileOptionClickListener(this, optionOne, optionTwo, optionThree,
+                        optionFour, infoText, optionsLayout, 3));
+                cancelButton.setOnClickListener(new DismissClickListener(dialog, 0));
+                formatGroup.setOnCheckedChangeListener(new ProfileFormatCheckListener(this));
+                // Saving is left to ActionClickListener, which also receives the dialog.
+                saveButton.setOnClickListener(new ActionClickListener(this, 2, dialog));
+                if (!dialog.isShowing()) {
+                    dialog.show();
+                }
+            }
+        } else {
+            StyleEditor styleEditor3 = this.styleEditor;
+            if (styleEditor3 != null) {
+                EditorItem layer2 = (EditorItem) styleEditor3.layer;
+                Stack redoViews = (Stack) ((EditorItem) layer2.items).link;
+                // Redo only peeks at the top view here. For a DrawingView it moves one stroke back
+                // and re-adds the view to the list; any other view is popped, re-attached to the
+                // parent and appended, mirroring undo.
+                if (redoViews.size() > 0) {
+                    View view5 = (View) redoViews.get(redoViews.size() - 1);
+                    if (view5 instanceof DrawingView) {
+                        DrawingView drawingView2 = (DrawingView) view5;
+                        Stack stack2 = drawingView2.redoStack;
+                        if (!stack2.empty()) {
+                            drawingView2.undoStack.push((Stroke) stack2.pop());
+                            drawingView2.invalidate();
+                        }
+                        DrawingListener drawingListener2 = drawingView2.listener;
+                        if (drawingListener2 != null) {
+                            EditorItem editorItem3 = (EditorItem) drawingListener2;
+                            EditorItem editorItem4 = (EditorItem) editorItem3.items;
+                            if (((Stack) editorItem4.link).size() > 0) {
+                                ((Stack) editorItem4.link).pop();
+                            }
+                            ((ArrayList) editorItem4.items).add(drawingView2);
+                            if (editorItem3.link != null) {
+                                editorItem4.notifyChanged();
+                            }
+                        }
+                        stack2.empty();
+                        return;
+                    }
+                    ((Stack) ((EditorItem) layer2.items).link).pop();
+                    ((ViewGroup) layer2.target).addView(view5);
+                    ((ArrayList) ((EditorItem) layer2.items).items).add(view5);
+                    Object tag = view5.getTag();
+                    if (layer2.link != null && (tag instanceof ItemKind)) {
+                        ((EditorItem) layer2.items).notifyChanged();
+                    }
+                }
+                redoViews.size();
+            }
+        }
+
+    }
+
+    /**
+     * Shows the loading overlay only when interstitials are not blocked, clears the current
+     * selection, then writes a file named "top_" plus day, month, four-digit year, an underscore
+     * and 24-hour time. JPEG gives ".jpg" and every other format ".png", e.g.
+     * "top_ddMMyyyy_HHmmss.jpg".
+     */
+    public final void saveImage(Bitmap.CompressFormat compressFormat2, int i) {
+        if (!AppControllerZ.interstitialBlocked) {
+            this.loadingLayout.bringToFront();
+            this.loadingLayout.setVisibility(View.VISIBLE);
+        }
+        this.styleEditor.clearSelection();
+
+        String date = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
+        this.extension = compressFormat2.equals(Bitmap.CompressFormat.JPEG) ? ".jpg" : ".png";
+        String str = "top_" + date + this.extension;
+        PermissionCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        LifecycleExecutor lifecycleExecutor = this.executor;
+        TaskRunner runner = new TaskRunner(this, i, compressFormat2);
+        // The runner is assigned to the executor before the task is submitted, so it is already in
+        // place when the task can run.
+        lifecycleExecutor.handle = runner;
+
+        HeadlessTask headlessTask = new HeadlessTask(lifecycleExecutor, 7, str);
+        lifecycleExecutor.executor.submit(headlessTask);
+    }
+
+    /**
+     * Option 1 to 4 highlights the matching label and sets fontSize to 100, unchanged, 70 or 60.
+     * Any other value returns before any colour or size changes.
+     */
+    public final void selectQualityOption(int option, TextView first, TextView second, TextView third,
+            TextView fourth, TextView infoText, LinearLayout optionsLayout) {
+        int fourthColor;
+        // The option numbers here are one higher than the 0 to 3 indices given to
+        // ProfileOptionClickListener in onClick.
+        if (option == 1) {
+            fontSize = 100;
+            first.setBackgroundColor(selectedColor);
+            second.setBackgroundColor(transparentColor);
+            third.setBackgroundColor(transparentColor);
+            fourth.setBackgroundColor(transparentColor);
+            optionsLayout.setBackgroundColor(transparentColor);
+            first.setTextColor(selectedTextColor);
+            second.setTextColor(selectedColor);
+            third.setTextColor(selectedColor);
+            fourthColor = selectedColor;
+        } else if (option == 2) {
+            first.setBackgroundColor(transparentColor);
+            second.setBackgroundColor(selectedColor);
+            third.setBackgroundColor(transparentColor);
+            fourth.setBackgroundColor(transparentColor);
+            optionsLayout.setBackgroundColor(transparentColor);
+            first.setTextColor(selectedColor);
+            second.setTextColor(selectedTextColor);
+            third.setTextColor(selectedColor);
+            fourthColor = selectedColor;
+        } else if (option == 3) {
+            fontSize = 70;
+            first.setBackgroundColor(transparentColor);
+            second.setBackgroundColor(transparentColor);
+            third.setBackgroundColor(selectedColor);
+            fourth.setBackgroundColor(transparentColor);
+            optionsLayout.setBackgroundColor(transparentColor);
+            first.setTextColor(selectedColor);
+            second.setTextColor(selectedColor);
+            third.setTextColor(selectedTextColor);
+            fourthColor = selectedColor;
+        } else if (option == 4) {
+            fontSize = 60;
+            first.setBackgroundColor(transparentColor);
+            second.setBackgroundColor(transparentColor);
+            third.setBackgroundColor(transparentColor);
+            fourth.setBackgroundColor(selectedColor);
+            optionsLayout.setBackgroundColor(transparentColor);
+            first.setTextColor(selectedColor);
+            second.setTextColor(selectedColor);
+            third.setTextColor(selectedColor);
+            fourthColor = selectedTextColor;
+        } else {
+            return;
+        }
+        fourth.setTextColor(fourthColor);
+        infoText.setTextColor(selectedColor);
+    }
+
+    /**
+     * Ordinals 1, 2 and 4, when selected, load the "Text", "ShaImage" or "stickerOpt" list. When
+     * they are deselected they fall through to "freeStyle". Every other ordinal returns without
+     * refreshing.
+     */
+    public final void refreshList(boolean selected, ItemKind itemKind) {
+        System.out.println("VVVVVVVVVVVVVVVVVVCCC01-=" + selected + ":" + itemKind);
+        int ordinal = itemKind.ordinal();
+        ProfileMakerActivity activity2 = this.activity;
+        if (ordinal != 1) {
+            if (ordinal == 2) {
+                if (selected) {
+                    MainActivity.refreshAdapterList(activity2, this.optionAdapter, "ShaImage");
+                    return;
+                }
+            } else if (ordinal == 4) {
+                if (selected) {
+                    MainActivity.refreshAdapterList(activity2, this.optionAdapter, "stickerOpt");
+                    return;
+                }
+            } else {
+                return;
+            }
+        } else if (selected) {
+            MainActivity.refreshAdapterList(activity2, this.optionAdapter, "Text");
+            return;
+        }
+        MainActivity.refreshAdapterList(activity2, this.optionAdapter, "freeStyle");
+    }
+}

@@ -1,0 +1,169 @@
+package com.bratero.stylishfontsapp.CropPlugin;
+
+import app.inappmessaging.CropHolder;
+
+import app.editor.listeners.DrawableImageCallback;
+import app.editor.listeners.ActionClickListener;
+
+import app.cropper.CropShape;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ItemAdapter;
+
+import models.CropModeItem;
+
+import com.bumptech.glide.b_2;
+import com.bratero.stylishfontsapp.MainActivity;
+import com.bratero.stylishfontsapp.R;
+import com.google.android.gms.internal.measurement.D_2;
+
+import delegates.Delegate;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import t0.E_2;
+import t0.s_2;
+
+public class CropImageActivity extends MainActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+    public final CropImageActivity activityRef = this;
+    public final CropImageActivity contextRef = this;
+    public final ActionClickListener clickListener = new ActionClickListener(this, 8);
+
+    public String imagePath;
+    public boolean isFromSb;
+    public boolean isForKeyboard;
+    public CropImageView cropImageView;
+    public D_2 originalSizeTracker;
+    public Bitmap.CompressFormat outputFormat;
+    public RecyclerView optionsRecycler;
+    public final Delegate cropListener = new Delegate(this);
+
+    public CropImageActivity() {
+    }
+
+    // Distance from the view's center to the center of the layout manager's area.
+    public static int computeCenterOffset(E_2 layoutManager, View view, s_2 orientationHelper) {
+        int start = orientationHelper.e(view);
+        // For example, start 100 and c() 40 give a child center of 120. In the else branch with n
+        // = 200, the result is 20.
+        int childCenter = (orientationHelper.c(view) / 2) + start;
+        RecyclerView recyclerView = layoutManager.b;
+        E_2 helperLayoutManager = (E_2) orientationHelper.b;
+        // With a RecyclerView whose B flag is set, the reference point is padding plus half of
+        // l(). Otherwise it is half of n.
+        if (recyclerView != null && recyclerView.B) {
+            int padding = helperLayoutManager.E();
+            childCenter -= padding + (orientationHelper.l() / 2);
+        } else {
+            childCenter -= helperLayoutManager.n / 2;
+        }
+        return childCenter;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int layoutId = R.layout.activity_crop_image;
+        setContentView(layoutId);
+
+        this.outputFormat = Bitmap.CompressFormat.PNG;
+        this.imagePath = getIntent().getStringExtra("imgPath");
+        this.isFromSb = getIntent().getBooleanExtra("isFromSB", false);
+        this.isForKeyboard = getIntent().getBooleanExtra("isForKeyboard", false);
+        this.cropImageView = findViewById(R.id.cropImageView);
+        String str = this.imagePath;
+        // Without an "imgPath" extra, no image is requested and originalSizeTracker stays null.
+        if (str != null) {
+            this.originalSizeTracker = new D_2(this.contextRef, "originalSize");
+            com.bumptech.glide.j_2 request = b_2.d(this.contextRef).l().B(str);
+            request.y(new DrawableImageCallback(this, 6), request);
+        }
+        RecyclerView findViewById = findViewById(R.id.optionsRecycler);
+        this.optionsRecycler = findViewById;
+        // In keyboard mode the crop ratio is fixed at 3:2 and the options list is hidden (8 is
+        // View.GONE).
+        if (this.isForKeyboard) {
+            this.cropImageView.setCropMode(CropShape.RATIO_3_2);
+            this.optionsRecycler.setVisibility(8);
+        } else {
+            findViewById.setVisibility(0);
+            ArrayList arrayList = new ArrayList();
+            InputStream inputStream = this.contextRef.getResources().openRawResource(R.raw.crop_modes);
+            StringWriter stringWriter = new StringWriter();
+            // The raw JSON is copied in 1024-char chunks. On a read error, whatever was already
+            // read is kept, and the stream is closed in finally either way.
+            char[] buffer = new char[1024];
+            try {
+                Reader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+                while (true) {
+                    int read = reader.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    stringWriter.write(buffer, 0, read);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            String obj = stringWriter.toString();
+            try {
+                // Every key is required, including id_name and isSelected, which are read and
+                // discarded. A missing key throws and stops the loop, keeping the items parsed
+                // before it.
+                JSONArray jSONArray = new JSONObject(obj).getJSONArray("cropOption");
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    CropModeItem cropModeItem = new CropModeItem();
+                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    cropModeItem.id = jSONObject.getInt("id");
+                    jSONObject.getString("id_name");
+                    cropModeItem.title = jSONObject.getString("title");
+                    cropModeItem.icon = jSONObject.getString("icon");
+                    cropModeItem.height = jSONObject.getInt("height");
+                    cropModeItem.width = jSONObject.getInt("width");
+                    jSONObject.getBoolean("isSelected");
+                    arrayList.add(cropModeItem);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            linearLayoutManager.e1(0);
+            this.optionsRecycler.setLayoutManager(linearLayoutManager);
+            ItemAdapter itemAdapter = new ItemAdapter(this.contextRef, arrayList, new CropHolder(this, 4, linearLayoutManager), 1);
+            this.optionsRecycler.setAdapter(itemAdapter);
+            this.cropImageView.setAnimationEnabled(true);
+            // With the option list shown, cropping starts unconstrained at FIT_IMAGE.
+            this.cropImageView.setCropMode(CropShape.FIT_IMAGE);
+        }
+        // All four buttons share one listener instance.
+        findViewById(R.id.btnancCrop).setOnClickListener(this.clickListener);
+        findViewById(R.id.btnDone).setOnClickListener(this.clickListener);
+        findViewById(R.id.btnRotate).setOnClickListener(this.clickListener);
+        findViewById(R.id.btnFlipHorizontal).setOnClickListener(this.clickListener);
+    }
+}
