@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import t0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The button is assigned by StringListAdapter.g from R.id.myButton.
  */
-public final class ButtonViewHolder extends T_2 {
+public final class ButtonViewHolder extends RecyclerView.ViewHolder {
     public MaterialButton button;
 
     public ButtonViewHolder(View view) {

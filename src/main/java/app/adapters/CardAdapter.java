@@ -1,6 +1,8 @@
 package app.adapters;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,22 +13,21 @@ import java.util.List;
 
 import app.editor.listeners.DrawableImageCallback;
 import app.editor.listeners.EditorMenuClickListener;
-import callbacks.CardCallback;
+import app.listeners.SelectionListener;
 import models.CardItem;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mode 0 shows CardItem asset images in CardHolder rows. Any other mode shows String image sources
  * in IconHolder rows.
  */
-public final class CardAdapter extends BaseAdapter {
+public final class CardAdapter extends RecyclerView.Adapter {
    public final int viewType;
    public final List items;
-   public final CardCallback listener;
+   public final SelectionListener listener;
    public final Context context;
 
-   public CardAdapter(Context context, ArrayList items, CardCallback listener, int type) {
+   public CardAdapter(Context context, ArrayList items, SelectionListener listener, int type) {
       super();
       this.viewType = type;
       this.context = context;
@@ -57,9 +58,9 @@ public final class CardAdapter extends BaseAdapter {
       final String data = (String)this.items.get(position);
       if (data != null) {
          final ImageView image = iconHolder.image;
-         com.bumptech.glide.j_2 builder = com.bumptech.glide.b_2.d(this.context).l()
-          .B(data);
-         builder.z(image);
+         RequestBuilder builder = Glide.with(this.context).asBitmap()
+          .load(data);
+         builder.into(image);
          // The listener receives the holder, not the string.
          iconHolder.itemView.setOnClickListener(
           new EditorMenuClickListener(
@@ -71,7 +72,7 @@ public final class CardAdapter extends BaseAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (this.viewType) {
          case 0:
             return onCreateViewHolder0(parent, viewType);
@@ -93,7 +94,7 @@ public final class CardAdapter extends BaseAdapter {
     * onBindViewHolder1.
     */
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch (this.viewType) {
          case 0:
             onBindViewHolder1((CardHolder) holder, position);
@@ -111,8 +112,8 @@ public final class CardAdapter extends BaseAdapter {
       // A null entry gets no image and no tap handler.
       if (data != null) {
          final String path = "file:///android_asset/" + data.imagePath;
-         final com.bumptech.glide.j_2 builder = ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this.context).l().i(196, 196)).B(path);
-         builder.y(new DrawableImageCallback(holder, 5), builder);
+         final RequestBuilder builder = ((RequestBuilder) Glide.with(this.context).asBitmap().override(196, 196)).load(path);
+         builder.into(new DrawableImageCallback(holder, 5));
          // In this mode only the card takes taps, not the whole row; the other mode listens on
          // itemView.
          holder2.card.setOnClickListener(

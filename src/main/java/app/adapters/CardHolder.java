@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row view for CardAdapter mode 0: a card and its image.
  */
-public final class CardHolder extends BaseViewHolder {
+public final class CardHolder extends RecyclerView.ViewHolder {
    public MaterialCardView card;
    public ImageView image;
 

@@ -1,6 +1,8 @@
 package app.adapters;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +15,9 @@ import java.util.List;
 
 import app.editor.listeners.ClickDispatcher;
 import models.LinkItem;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CountAdapter extends BaseAdapter {
+public final class CountAdapter extends RecyclerView.Adapter {
    /**
     * Last value of "pr2" read on bind; 0 when the key is absent.
     */
@@ -48,7 +49,7 @@ public final class CountAdapter extends BaseAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       TitledItemHolder holder3 = (TitledItemHolder) holder;
       final LinkItem data = (LinkItem) this.items.get(position);
       // A null entry binds nothing and gets no click listener.
@@ -62,9 +63,9 @@ public final class CountAdapter extends BaseAdapter {
          // A failed image load is printed and skipped, so the count and listener below are still
          // set.
          try {
-            final com.bumptech.glide.j_2 builder = com.bumptech.glide.b_2.d(this.context).l()
-             .B("file:///android_asset/" + data.imagePath);
-            builder.z(image);
+            final RequestBuilder builder = Glide.with(this.context).asBitmap()
+             .load("file:///android_asset/" + data.imagePath);
+            builder.into(image);
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -80,7 +81,7 @@ public final class CountAdapter extends BaseAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(
+   public final RecyclerView.ViewHolder onCreateViewHolder(
     ViewGroup parent, int viewType) {
       final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558605, parent, false);
       TitledItemHolder holder = new TitledItemHolder(inflate);

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import t0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a favourites row. FontListAdapter.g assigns the fields after inflation.
  */
-public final class FavoriteViewHolder extends T_2 {
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
     public ImageView favIcon;
     public TextView title;
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.listeners.ToastCancelTask;
 import app.fonts.AnimatedListFragment;
@@ -31,7 +32,7 @@ import models.FontText;
 public final class FontActionClickListener implements View.OnClickListener {
     // Selects which of the click actions below this listener performs.
     public final int variant;
-    public final t0.w_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object editor;
     public final Object data;
     public final Object holder;
@@ -41,7 +42,7 @@ public final class FontActionClickListener implements View.OnClickListener {
      * For variant 1 the caller passes the row holder as editor and the counter prefs as holder. A
      * mismatch throws ClassCastException only when the view is tapped.
      */
-    public FontActionClickListener(t0.w_2 adapter, Object data, Object editor, Object holder, int i) {
+    public FontActionClickListener(RecyclerView.Adapter adapter, Object data, Object editor, Object holder, int i) {
         this.variant = i;
         this.adapter = adapter;
         this.data = data;
@@ -77,18 +78,17 @@ public final class FontActionClickListener implements View.OnClickListener {
                         FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) this.holder;
                         // The position is read from the holder before either list changes. The
                         // same position is then used for the removal and the calls after it.
-                        int changedPosition = favoriteViewHolder.b();
-                        t0.x_2 observable = fontListAdapter.a;
-                        observable.c(changedPosition, 1);
-                        int removedPosition = favoriteViewHolder.b();
+                        int changedPosition = favoriteViewHolder.getAdapterPosition();
+                        fontListAdapter.notifyItemRangeChanged(changedPosition, 1);
+                        int removedPosition = favoriteViewHolder.getAdapterPosition();
                         List list2 = (List) fontListAdapter.items;
                         // An empty list skips the removal, but the calls below still run with the
                         // same position.
                         if (list2.size() > 0) {
                             list2.remove(removedPosition);
                         }
-                        observable.d(removedPosition);
-                        observable.c(removedPosition, list2.size());
+                        fontListAdapter.notifyItemRemoved(removedPosition);
+                        fontListAdapter.notifyItemRangeChanged(removedPosition, list2.size());
                         // When the last favourite goes, showLoading runs before the liked list is
                         // reloaded.
                         if (list2.isEmpty()) {
@@ -131,10 +131,10 @@ public final class FontActionClickListener implements View.OnClickListener {
                         mixedAdapter.showFontDialog(activity, str);
                     }
                 }
-                int i2 = ((TextStyleViewHolder) this.editor).b();
+                int i2 = ((TextStyleViewHolder) this.editor).getAdapterPosition();
                 int i3 = mixedAdapter.lastCount;
                 // Taps on the same position as the previous tap do not advance the counter.
-                // commit() writes synchronously under "value", which MixedAdapter.f reads back on
+                // commit() writes synchronously under "value", which MixedAdapter.onBindViewHolder reads back on
                 // every bind.
                 if (i3 != i2) {
                     int i4 = ++mixedAdapter.clickCount;
@@ -143,7 +143,7 @@ public final class FontActionClickListener implements View.OnClickListener {
                     editor2.commit();
                 }
                 // Updated on every tap, counted or not.
-                mixedAdapter.lastCount = ((TextStyleViewHolder) this.editor).b();
+                mixedAdapter.lastCount = ((TextStyleViewHolder) this.editor).getAdapterPosition();
                 break;
             default:
                 FontListAdapter fontListAdapter2 = (FontListAdapter) this.adapter;
@@ -162,21 +162,20 @@ public final class FontActionClickListener implements View.OnClickListener {
                         preferencesEditor.apply();
                         fontListAdapter2.showToast("Removed from Favourites");
                         fontItemViewHolder.heartIcon.setImageResource(R.drawable.heart);
-                        int changedPosition2 = fontItemViewHolder.b();
-                        t0.x_2 observable2 = fontListAdapter2.a;
-                        observable2.c(changedPosition2, 1);
+                        int changedPosition2 = fontItemViewHolder.getAdapterPosition();
+                        fontListAdapter2.notifyItemRangeChanged(changedPosition2, 1);
                         String str2 = (String) fontListAdapter2.extra;
                         // The comparison is case-sensitive. The list constructor sets extra to
                         // "Fonts", so rows from that adapter only change their icon here and stay
                         // in the list.
                         if (str2.equals("Favrt")) {
-                            int removedPosition2 = fontItemViewHolder.b();
+                            int removedPosition2 = fontItemViewHolder.getAdapterPosition();
                             List list5 = (List) fontListAdapter2.items;
                             if (list5.size() > 0) {
                                 list5.remove(removedPosition2);
                             }
-                            observable2.d(removedPosition2);
-                            observable2.c(removedPosition2, list5.size());
+                            fontListAdapter2.notifyItemRemoved(removedPosition2);
+                            fontListAdapter2.notifyItemRangeChanged(removedPosition2, list5.size());
                             if (list5.isEmpty() && str2.equals("favrt")) {
                                 animatedListFragment2.showLoading(activity2);
                             }

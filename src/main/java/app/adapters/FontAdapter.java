@@ -13,14 +13,13 @@ import app.editor.listeners.ClickDispatcher;
 import app.editor.listeners.EditorMenuClickListener;
 import models.ColorState;
 import models.FontFile;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mode 0 lists FontFile entries, each previewed in its own typeface. Any other mode lists
  * ColorState swatches.
  */
-public final class FontAdapter extends BaseAdapter {
+public final class FontAdapter extends RecyclerView.Adapter {
    public final int viewType;
    public final List items;
    /**
@@ -57,7 +56,7 @@ public final class FontAdapter extends BaseAdapter {
    }
 
    /**
-    * Only mode 1 uses the position as id; the other modes defer to BaseAdapter.
+    * Only mode 1 uses the position as id; the other modes defer to RecyclerView.Adapter.
     */
    @Override
    public long getItemId(int position) {
@@ -77,7 +76,7 @@ public final class FontAdapter extends BaseAdapter {
    }
 
    /**
-    * Only mode 1 gives each position its own view type; the other modes defer to BaseAdapter.
+    * Only mode 1 gives each position its own view type; the other modes defer to RecyclerView.Adapter.
     */
    @Override
    public int getItemViewType(int position) {
@@ -97,7 +96,7 @@ public final class FontAdapter extends BaseAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch (this.viewType){
          case 0:{
             onBindViewHolder0((FontHolder) holder, position);
@@ -112,7 +111,7 @@ public final class FontAdapter extends BaseAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
       switch (this.viewType){
          case 0:{

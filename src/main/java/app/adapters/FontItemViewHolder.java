@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import t0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for font rows in FontListAdapter variant 1. The fields are assigned in g.
  */
-public final class FontItemViewHolder extends T_2 {
+public final class FontItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView heartIcon;
     public ImageView image;
     public TextView title;

@@ -27,13 +27,13 @@ import java.util.List;
 
 import models.FontItem;
 
-import t0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Variant 0 serves favourites rows, and 1 serves font rows with a heart toggle. 2 serves a style
  * menu built from parallel arrays. The Object fields hold different types per variant.
  */
-public final class FontListAdapter extends t0.w_2 {
+public final class FontListAdapter extends RecyclerView.Adapter {
     // Selects the data set and row layout this adapter serves.
     public final int variant;
     public final Object extra;
@@ -43,7 +43,7 @@ public final class FontListAdapter extends t0.w_2 {
     public final Object helper;
 
     /**
-     * Any value but 1 takes the default branch. Variant 1 stores "Fonts" in extra, which f and the
+     * Any value but 1 takes the default branch. Variant 1 stores "Fonts" in extra, which onBindViewHolder and the
      * heart click compare against. The default stores a StringListFragment, which
      * FontActionClickListener variant 0 casts.
      */
@@ -69,7 +69,7 @@ public final class FontListAdapter extends t0.w_2 {
     }
 
     /**
-     * The three arrays are read at the same index, and a() counts only strArr. iArr and iArr2 must
+     * The three arrays are read at the same index, and getItemCount() counts only strArr. iArr and iArr2 must
      * therefore be at least as long as strArr. The uri is what shareToPackage attaches.
      */
     public FontListAdapter(Activity activity, String[] strArr, int[] iArr, int[] iArr2, Uri uri) {
@@ -82,7 +82,7 @@ public final class FontListAdapter extends t0.w_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.variant) {
             case 0:
                 return ((List) this.items).size();
@@ -94,7 +94,7 @@ public final class FontListAdapter extends t0.w_2 {
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         switch (this.variant) {
             case 0:
                 // Every variant returns the position itself, so no two rows share a value.
@@ -107,10 +107,10 @@ public final class FontListAdapter extends t0.w_2 {
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         switch (this.variant) {
             case 0:
-                // g ignores the value returned here and inflates per variant.
+                // onCreateViewHolder ignores the value returned here and inflates per variant.
                 return i;
             case 1:
                 return i;
@@ -120,7 +120,7 @@ public final class FontListAdapter extends t0.w_2 {
     }
 
     @Override
-    public final void f(T_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.variant) {
             case 0:
                 FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) viewHolder;
@@ -136,7 +136,7 @@ public final class FontListAdapter extends t0.w_2 {
                     SharedPreferences.Editor edit = activity.getSharedPreferences("liked", 0).edit();
                     favoriteViewHolder.favIcon.setOnClickListener(new FontActionClickListener(this, fontItem, edit, favoriteViewHolder, 0));
                     FontItemLongClickListener fontItemLongClickListener = new FontItemLongClickListener(this, fontItem);
-                    favoriteViewHolder.a.setOnLongClickListener(fontItemLongClickListener);
+                    favoriteViewHolder.itemView.setOnLongClickListener(fontItemLongClickListener);
                 }
                 break;
             case 1:
@@ -163,7 +163,7 @@ public final class FontListAdapter extends t0.w_2 {
                 // FontActionClickListener.
                 fontItemViewHolder.heartIcon.setOnClickListener(new FontActionClickListener(this, fontItem2, edit2, fontItemViewHolder, 2));
                 FontNameLongClickListener fontNameLongClickListener = new FontNameLongClickListener(this, fontItem2);
-                fontItemViewHolder.a.setOnLongClickListener(fontNameLongClickListener);
+                fontItemViewHolder.itemView.setOnLongClickListener(fontNameLongClickListener);
                 fontItemViewHolder.image.setOnClickListener(new AdapterActionListener(this, 1, fontItem2));
                 break;
             default:
@@ -178,13 +178,13 @@ public final class FontListAdapter extends t0.w_2 {
                 styleViewHolder.icon.setImageResource(i2);
                 styleViewHolder.background.setBackgroundResource(i3);
                 EditorMenuClickListener editorMenuClickListener = new EditorMenuClickListener(this, 10, styleViewHolder);
-                styleViewHolder.a.setOnClickListener(editorMenuClickListener);
+                styleViewHolder.itemView.setOnClickListener(editorMenuClickListener);
                 break;
         }
     }
 
     @Override
-    public final T_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.variant) {
             case 0:
                 View inflate = LayoutInflater.from(this.activity).inflate(R.layout.list_item_favorite, viewGroup, false);

@@ -1,6 +1,8 @@
 package app.adapters;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +13,13 @@ import java.util.List;
 
 import app.editor.listeners.EditorMenuClickListener;
 import models.LinkItem;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Grid of LinkItem images taken from the assets folder. A tap passes the item to
  * EditorMenuClickListener with code 5.
  */
-public final class ImageAdapter extends BaseAdapter {
+public final class ImageAdapter extends RecyclerView.Adapter {
    public final List items;
    public final Context context;
 
@@ -48,7 +49,7 @@ public final class ImageAdapter extends BaseAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ImageHolder holder3 = (ImageHolder) holder;
       final LinkItem data = (LinkItem)this.items.get(position);
       // A null entry gets neither an image nor a click listener.
@@ -57,9 +58,9 @@ public final class ImageAdapter extends BaseAdapter {
 
          // Load failures are printed and ignored, so the tap listener is still attached.
          try {
-            com.bumptech.glide.j_2 builder = com.bumptech.glide.b_2.d(this.context).l()
-             .B("file:///android_asset/" + data.imagePath);
-            builder.z(image);
+            RequestBuilder builder = Glide.with(this.context).asBitmap()
+             .load("file:///android_asset/" + data.imagePath);
+            builder.into(image);
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -71,7 +72,7 @@ public final class ImageAdapter extends BaseAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(
+   public final RecyclerView.ViewHolder onCreateViewHolder(
     ViewGroup parent, int viewType) {
       final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558604, parent, false);
       ImageHolder holder = new ImageHolder(inflate);

@@ -3,12 +3,12 @@ package app.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row view for ImageAdapter: a single image set at bind time.
  */
-public final class ImageHolder extends BaseViewHolder {
+public final class ImageHolder extends RecyclerView.ViewHolder {
    public ImageView image;
 
    public ImageHolder(View itemView) {

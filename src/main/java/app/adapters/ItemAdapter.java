@@ -1,6 +1,9 @@
 package app.adapters;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -12,16 +15,15 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import activities.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.editor.listeners.ClickDispatcher;
 import app.editor.listeners.DrawableImageCallback;
 import app.inappmessaging.CropHolder;
-import compat.ResourceResolver;
+import androidx.core.content.ContextCompat;
 import models.BackgroundItem;
 import models.CropModeItem;
-import models.ItemState;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import app.model.ItemState;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter with three row kinds, fixed at construction by viewType. Mode 0 binds ItemState rows
@@ -29,7 +31,7 @@ import recycler.BaseViewHolder;
  * binds BackgroundItem rows into OpacityEvent. Each bind casts list elements without checking, so
  * the list's element type must match the mode.
  */
-public final class ItemAdapter extends BaseAdapter {
+public final class ItemAdapter extends RecyclerView.Adapter {
    public final int viewType;
 
    public final List items;
@@ -46,7 +48,7 @@ public final class ItemAdapter extends BaseAdapter {
     * Mode 0 constructor: the row at pos starts highlighted and the crop holder is kept as the
     * callback.
     */
-   public ItemAdapter(HostActivity context, List items,
+   public ItemAdapter(AppCompatActivity context, List items,
    int pos, CropHolder cropHolder) {
       super();
       this.viewType = 0;
@@ -87,22 +89,22 @@ public final class ItemAdapter extends BaseAdapter {
       PreviewViewHolder holder3 = holder;
       final ItemState data = (ItemState)this.items.get(position);
       if (data != null) {
-         holder.label.setText(data.name);
-         final com.bumptech.glide.j_2 builder = ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this.context).l().e(5))
-          .B("file:///android_asset/" + data.path);
-         builder.y(new DrawableImageCallback(holder, 3), builder);
+         holder.label.setText(data.title);
+         final RequestBuilder builder = ((RequestBuilder) Glide.with(this.context).asBitmap().encodeQuality(5))
+          .load("file:///android_asset/" + data.iconPath);
+         builder.into(new DrawableImageCallback(holder, 3));
          final int active = this.selected;
          int visible;
-         // The thumbnail and the container are visible only when the row is selectable and also
-         // selected. Otherwise both are GONE and take no space.
-         if (data.selectable && position == active) {
+         // The thumbnail and the container are visible only when the row is selected and also
+         // the active one. Otherwise both are GONE and take no space.
+         if (data.selected && position == active) {
             visible = View.VISIBLE;
          } else {
             visible = View.GONE;
          }
          holder.thumbImage.setVisibility(visible);
          int vis;
-         if (data.selectable && position == active) {
+         if (data.selected && position == active) {
             vis = View.VISIBLE;
          } else {
             vis = View.GONE;
@@ -117,7 +119,7 @@ public final class ItemAdapter extends BaseAdapter {
 
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder3, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder3, int position) {
       switch (this.viewType){
          case 0:{
             onBindViewHolder0((PreviewViewHolder) holder3, position);
@@ -135,7 +137,7 @@ public final class ItemAdapter extends BaseAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       ViewGroup parent2 = parent;
 
       switch (this.viewType){
@@ -159,8 +161,8 @@ public final class ItemAdapter extends BaseAdapter {
       final OpacityEvent holder2 = holder;
       final BackgroundItem data = (BackgroundItem)this.items.get(position);
       holder2.label.setText(data.name);
-      final com.bumptech.glide.j_2 builder = com.bumptech.glide.b_2.d(this.context).k(Drawable.class).B("file:///android_asset/options/" + data.iconPath);
-      builder.z(holder2.image);
+      final RequestBuilder builder = Glide.with(this.context).as(Drawable.class).load("file:///android_asset/options/" + data.iconPath);
+      builder.into(holder2.image);
       // With no selection yet, the second entry is highlighted.
       if (this.selected == -1) {
          this.selected = 1;
@@ -172,11 +174,11 @@ public final class ItemAdapter extends BaseAdapter {
       if (active == position) {
          holder2.card.setCardBackgroundColor(this.context.getResources().getColor(2131100175));
          holder2.label.setTextColor(this.context.getResources().getColor(2131100175));
-         holder2.image.setColorFilter(ResourceResolver.getColor(this.context, 2131100941), PorterDuff.Mode.SRC_IN);
+         holder2.image.setColorFilter(ContextCompat.getColor(this.context, 2131100941), PorterDuff.Mode.SRC_IN);
       } else {
          holder2.card.setCardBackgroundColor(this.context.getResources().getColor(2131100941));
          holder2.label.setTextColor(this.context.getResources().getColor(2131100941));
-         holder2.image.setColorFilter(ResourceResolver.getColor(this.context, 2131100050), PorterDuff.Mode.SRC_IN);
+         holder2.image.setColorFilter(ContextCompat.getColor(this.context, 2131100050), PorterDuff.Mode.SRC_IN);
       }
 
       // Case-sensitive match on the display name; only that entry gets the rounded radius.
@@ -208,9 +210,9 @@ public final class ItemAdapter extends BaseAdapter {
       // An icon file of just ".png" means no icon: nothing is loaded and the image view keeps what
       // it already had.
       if (!data.iconFile.equals(".png")) {
-         com.bumptech.glide.l_2 manager = com.bumptech.glide.b_2.d(this.context);
-         manager.k(Drawable.class).B("file:///android_asset/crop/" + data.iconFile)
-                 .z(holder.image);
+         RequestManager manager = Glide.with(this.context);
+         manager.as(Drawable.class).load("file:///android_asset/crop/" + data.iconFile)
+                 .into(holder.image);
       }
 
       // If either dimension is 0, the card keeps its layout size. Otherwise the item's width and
@@ -235,13 +237,13 @@ public final class ItemAdapter extends BaseAdapter {
          holder.card.setCardBackgroundColor(resources.getColor(2131100175));
          holder.label.setTextColor(resources.getColor(2131100175));
          holder.image.setColorFilter(
-          ResourceResolver.getColor(this.context, 2131100941), PorterDuff.Mode.SRC_IN
+          ContextCompat.getColor(this.context, 2131100941), PorterDuff.Mode.SRC_IN
          );
       } else {
          holder.card.setCardBackgroundColor(resources.getColor(2131100051));
          holder.label.setTextColor(resources.getColor(2131100051));
          holder.image.setColorFilter(
-          ResourceResolver.getColor(this.context, 2131100050), PorterDuff.Mode.SRC_IN
+          ContextCompat.getColor(this.context, 2131100050), PorterDuff.Mode.SRC_IN
          );
       }
 

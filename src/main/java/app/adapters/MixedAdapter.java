@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callbacks.SelectionListener;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.listeners.SelectionListener;
 import app.editor.listeners.ClickDispatcher;
 import app.editor.listeners.EditorMenuClickListener;
 import app.inappmessaging.CropHolder;
@@ -30,13 +32,13 @@ import java.util.Random;
 
 import models.FontText;
 
-import t0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Rows come from data, while items holds data entries mixed with native ads and picks each row's
  * view type. clickCount persists taps between binds.
  */
-public final class MixedAdapter extends t0.w_2 {
+public final class MixedAdapter extends RecyclerView.Adapter {
     public int adType;
     public final Activity activity;
     public final List data;
@@ -46,7 +48,7 @@ public final class MixedAdapter extends t0.w_2 {
     public int clickCount;
     public int lastCount;
 
-    public MixedAdapter(h.j_2 hostActivity, List list, CropHolder cropHolder) {
+    public MixedAdapter(AppCompatActivity hostActivity, List list, CropHolder cropHolder) {
         ArrayList arrayList = new ArrayList();
         this.items = arrayList;
         this.activity = hostActivity;
@@ -60,30 +62,30 @@ public final class MixedAdapter extends t0.w_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count comes from data, not items, even after insertAds has made items longer.
         return this.data.size();
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 
     // View type 0 is a native ad, 1 a text row.
     @Override
-    public final int c(int i) {
-        // The type is read from items at the same position that f reads from data.
+    public final int getItemViewType(int i) {
+        // The type is read from items at the same position that onBindViewHolder reads from data.
         return !(this.items.get(i) instanceof R2.c_2) ? 1 : 0;
     }
 
     @Override
-    public final void f(T_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ArrayList arrayList = this.items;
         List list = this.data;
         // Every bind appends all of data again. With 10 entries, items holds 30 after three binds.
         arrayList.addAll(list);
-        int c = c(i);
+        int c = getItemViewType(i);
         com.google.android.gms.internal.measurement.D_2 counterPrefs = new com.google.android.gms.internal.measurement.D_2(this.activity, "count3");
         SharedPreferences sharedPreferences = (SharedPreferences) counterPrefs.x;
         // The in-memory count is replaced by the stored "value" on each bind.
@@ -127,12 +129,12 @@ public final class MixedAdapter extends t0.w_2 {
             textHolder.moreIcon.setOnClickListener(new EditorMenuClickListener(this, 3, textHolder));
             // The holder goes in the editor slot and counterPrefs in the holder slot, matching the
             // casts in FontActionClickListener variant 1.
-            textHolder.a.setOnClickListener(new FontActionClickListener(this, font, textHolder, counterPrefs, 1));
+            textHolder.itemView.setOnClickListener(new FontActionClickListener(this, font, textHolder, counterPrefs, 1));
         }
     }
 
     @Override
-    public final T_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Only type 0 gets the ad layout. Every other type is a text row.
         if (i == 0) {
             View inflate = LayoutInflater.from(this.activity).inflate(R.layout.ad_item, viewGroup, false);

@@ -1,6 +1,9 @@
 package app.adapters;
 
 import android.content.Context;
+import androidx.core.widget.ImageViewCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -15,25 +18,24 @@ import java.util.List;
 
 import app.editor.listeners.DrawableImageCallback;
 import app.editor.listeners.EditorMenuClickListener;
-import app.editor.listeners.OptionListener;
+import app.editor.listeners.ItemBindCallback;
 import models.OptionItem;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Menu of OptionItem entries. A tap passes the item to EditorMenuClickListener with code 4.
  */
-public final class OptionAdapter extends BaseAdapter {
+public final class OptionAdapter extends RecyclerView.Adapter {
     /**
      * Fixed at true, so binds always take the enabled branch: full alpha and clickable.
      */
     public final boolean enabled = true;
     public final List items;
-    public final OptionListener listener;
+    public final ItemBindCallback listener;
     public final Context context;
 
     public OptionAdapter(
-     Context context, ArrayList items, OptionListener listener
+     Context context, ArrayList items, ItemBindCallback listener
     ) {
         this.context = context;
         this.items = items;
@@ -47,7 +49,7 @@ public final class OptionAdapter extends BaseAdapter {
 
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
         return onCreateViewHolder0(parent, viewType);
@@ -98,14 +100,14 @@ public final class OptionAdapter extends BaseAdapter {
             if (!this.enabled) {
                 holder.itemView.setEnabled(false);
                 holder.itemView.setAlpha(0.3F);
-                com.bumptech.glide.d_2.K(
+                ImageViewCompat.setImageTintList(
                  holder.icon, ColorStateList.valueOf(Color.parseColor("#1F1F1F"))
                 );
                 holder.label.setTextColor(
                  this.context.getResources().getColor(2131100018)
                 );
             } else {
-                com.bumptech.glide.d_2.K(
+                ImageViewCompat.setImageTintList(
                  holder.icon,
                  ColorStateList.valueOf(
                   this.context.getResources().getColor(2131100834)
@@ -121,9 +123,9 @@ public final class OptionAdapter extends BaseAdapter {
             // A failed image load is printed and swallowed, so the click listener below is still
             // set.
             try {
-                final com.bumptech.glide.j_2 builder = com.bumptech.glide.b_2.d(this.context)
-                 .k(Drawable.class).B(path);
-                builder.y(new DrawableImageCallback(holder, 4), builder);
+                final RequestBuilder builder = Glide.with(this.context)
+                 .as(Drawable.class).load(path);
+                builder.into(new DrawableImageCallback(holder, 4));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -135,7 +137,7 @@ public final class OptionAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         onBindViewHolder0((OptionHolder) holder, position);
     }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row view for ItemAdapter mode 1: icon, resizable card and label.
  */
-public final class ShapeHolder extends BaseViewHolder {
+public final class ShapeHolder extends RecyclerView.ViewHolder {
    public ImageView image;
    public CardView card;
    public TextView label;

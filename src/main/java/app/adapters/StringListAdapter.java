@@ -11,17 +11,19 @@ import actions.AdapterActionListener;
 import app.editor.listeners.EditorMenuClickListener;
 
 import com.bratero.stylishfontsapp.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import t0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds a list of strings. In variant 0 each one labels a button, and in other variants Glide
  * loads it into an image.
  */
-public final class StringListAdapter extends t0.w_2 {
+public final class StringListAdapter extends RecyclerView.Adapter {
     // 0 shows text buttons, any other value shows images.
     public final int variant;
     public final List items;
@@ -36,7 +38,7 @@ public final class StringListAdapter extends t0.w_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.variant) {
             case 0:
                 return this.items.size();
@@ -46,30 +48,30 @@ public final class StringListAdapter extends t0.w_2 {
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         switch (this.variant) {
             case 0:
                 return i;
             default:
                 // Only variant 0 uses the position. The others defer the id to the base class.
-                return super.b(i);
+                return super.getItemId(i);
         }
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         switch (this.variant) {
             case 0:
                 return i;
             default:
-                // Other variants defer the view type to the base class, and g ignores it either
+                // Other variants defer the view type to the base class, and onCreateViewHolder ignores it either
                 // way.
-                return super.c(i);
+                return super.getItemViewType(i);
         }
     }
 
     @Override
-    public final void f(T_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.variant) {
             case 0:
                 ButtonViewHolder buttonViewHolder = (ButtonViewHolder) viewHolder;
@@ -86,8 +88,8 @@ public final class StringListAdapter extends t0.w_2 {
                 String str2 = (String) this.items.get(i);
                 // A null entry is skipped, and the holder keeps its previous image and listener.
                 if (str2 != null) {
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this.activity.getApplicationContext()).l().i(90, 90)).B(str2).z(glideTargetCallback.image);
-                    glideTargetCallback.a.setOnClickListener(new EditorMenuClickListener(this, 9, glideTargetCallback));
+                    ((RequestBuilder) Glide.with(this.activity.getApplicationContext()).asBitmap().override(90, 90)).load(str2).into(glideTargetCallback.image);
+                    glideTargetCallback.itemView.setOnClickListener(new EditorMenuClickListener(this, 9, glideTargetCallback));
                     break;
                 }
                 break;
@@ -95,7 +97,7 @@ public final class StringListAdapter extends t0.w_2 {
     }
 
     @Override
-    public T_2 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.variant) {
             case 0:
                 View inflate = LayoutInflater.from(this.activity).inflate(R.layout.list_item_button, viewGroup, false);

@@ -5,7 +5,7 @@ import app.cropcore.CropResultHandler;
 import app.adapters.FontAdapter;
 import app.adapters.StrokeShadowPresenter;
 
-import app.callbacks.TabConfigurer;
+import app.inappmessaging.CallbackDispatcher;
 
 import app.fonts.ColorGridFragment;
 import app.fonts.KeyboardPagerAdapter;
@@ -30,7 +30,7 @@ import com.bratero.stylishfontsapp.CropPlugin.CropImageActivity;
 import com.bratero.stylishfontsapp.CropPlugin.CropImageView;
 import com.google.android.gms.internal.ads.ObjectPair;
 
-import app.tabs.TabPagerLinker;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -150,7 +150,14 @@ public final class BackgroundTask implements Runnable {
                 if (viewPager2 != null) {
                     if (keyboardSetupFragment.tabLayout != null) {
                         viewPager2.setAdapter((KeyboardPagerAdapter) this.third);
-                        new TabPagerLinker(keyboardSetupFragment.tabLayout, viewPager2, new TabConfigurer(14)).attach();
+                        // A limit of 3 keeps all four pages alive. Both calls touch the pager, so
+                        // they run here on the main thread, after the adapter is set.
+                        viewPager2.setOffscreenPageLimit(3);
+                        if (keyboardSetupFragment.startOnSecondPage) {
+                            // By the page order, item 2 is the FeedbackSettingsFragment.
+                            viewPager2.setCurrentItem(2);
+                        }
+                        new TabLayoutMediator(keyboardSetupFragment.tabLayout, viewPager2, new CallbackDispatcher(14)).attach();
                         return;
                     }
                     return;

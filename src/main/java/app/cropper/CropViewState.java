@@ -102,6 +102,43 @@ public final class CropViewState extends View.BaseSavedState { //Saved State Of 
 
     public CropViewState(Parcel parcel) {
         super(parcel);
+        this.cropShape = (CropShape) parcel.readSerializable();
+        this.overlayColor = parcel.readInt();
+        this.borderColor = parcel.readInt();
+        this.textColor = parcel.readInt();
+        this.guidelinesMode = (GuidelinesMode) parcel.readSerializable();
+        this.borderMode = (GuidelinesMode) parcel.readSerializable();
+        this.noOutputImage = parcel.readInt() != 0;
+        this.draw = parcel.readInt() != 0;
+        this.requestedWidth = parcel.readInt();
+        this.requestedHeight = parcel.readInt();
+        this.initialScale = parcel.readFloat();
+        this.initialTranslateX = parcel.readFloat();
+        this.initialTranslateY = parcel.readFloat();
+        this.translateX = parcel.readFloat();
+        this.translateY = parcel.readFloat();
+        this.animated = parcel.readInt() != 0;
+        this.requestedSampleSize = parcel.readInt();
+        this.requestSizeOptions = parcel.readInt();
+        this.rotationBaseX = parcel.readFloat();
+        this.rotationBaseY = parcel.readFloat();
+        this.rectChanged = parcel.readInt() != 0;
+        this.maxWidth = parcel.readInt();
+        this.maxHeight = parcel.readInt();
+        this.inputUri = parcel.readParcelable(Uri.class.getClassLoader());
+        this.outputUri = parcel.readParcelable(Uri.class.getClassLoader());
+        this.compressFormat = (Bitmap.CompressFormat) parcel.readSerializable();
+        this.compressQuality = parcel.readInt();
+        this.animatingText = parcel.readInt() != 0;
+        this.outputRequestWidth = parcel.readInt();
+        this.outputRequestHeight = parcel.readInt();
+        this.borderWidth = parcel.readInt();
+        this.maxZoomLevel = parcel.readInt();
+        this.borderRounds = parcel.readInt() != 0;
+        this.minCropWindowWidth = parcel.readInt();
+        this.minCropWindowHeight = parcel.readInt();
+        this.degreesRotated = parcel.readInt();
+        this.textFormat = parcel.readInt();
     }
 
     public CropViewState(Parcelable parcelable) {

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.bratero.stylishfontsapp.R;
 
-public class ProgressDialogFragment extends BaseFragment {
+public class ProgressDialogFragment extends DialogFragment {
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // With a null parent and no attaching, the root gets no layout params from a container.
         View inflate = layoutInflater.inflate(R.layout.dialog_progress_animation, null, false);
         ProgressBar progressbar = (ProgressBar) inflate.findViewById(R.id.progressbar);

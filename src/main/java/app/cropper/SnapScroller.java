@@ -6,22 +6,20 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratero.stylishfontsapp.CropPlugin.CropImageActivity;
-
-import app.recycler.AxisHelper;
-import app.recycler.ListLayout;
-import app.recycler.ScrollAction;
-import app.recycler.ScrollCallback;
 
 /**
  * Smooth scroller whose target view is moved by the offset that
  * CropImageActivity.computeCenterOffset gives for each axis the layout can scroll, with a
  * decelerating motion.
  */
-public final class SnapScroller extends ScrollCallback {
+public final class SnapScroller extends LinearSmoothScroller {
     public final CropImageActivity activity;
-    public final ListLayout layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
 
     public SnapScroller(CropImageActivity cropImageActivity, Context context, LinearLayoutManager linearLayoutManager) {
         super(context);
@@ -37,17 +35,17 @@ public final class SnapScroller extends ScrollCallback {
     }
 
     @Override
-    public final void onTargetFound(View view, ScrollAction action) {
+    public final void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         int index = CropImageActivity.DEFAULT_INDEX;
         CropImageActivity cropImageActivity = this.activity;
         cropImageActivity.getClass();
         int[] distances = new int[2];
-        ListLayout layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         if (layoutManager.canScrollHorizontally()) {
-            distances[0] = CropImageActivity.computeCenterOffset(layoutManager, view, new AxisHelper(layoutManager, 0));
+            distances[0] = CropImageActivity.computeCenterOffset(layoutManager, view, OrientationHelper.createOrientationHelper(layoutManager, 0));
         }
         if (layoutManager.canScrollVertically()) {
-            distances[1] = CropImageActivity.computeCenterOffset(layoutManager, view, new AxisHelper(layoutManager, 0));
+            distances[1] = CropImageActivity.computeCenterOffset(layoutManager, view, OrientationHelper.createOrientationHelper(layoutManager, 0));
         }
         // The longer axis distance sets the duration; a linear time of 100 ms becomes ceil(100 /
         // 0.3356) = 298 ms.
@@ -58,12 +56,8 @@ public final class SnapScroller extends ScrollCallback {
         // When the time is not positive the action keeps its previous values and no snap is
         // scheduled.
         if (time > 0) {
-            DecelerateInterpolator interpolator = this.decelerateInterpolator;
-            action.dx = dx;
-            action.dy = dy;
-            action.duration = time;
-            action.interpolator = interpolator;
-            action.changed = true;
+            DecelerateInterpolator interpolator = this.mDecelerateInterpolator;
+            action.update(dx, dy, time, interpolator);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.fonts;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class AnimatedListFragment extends SettingsFragment {
      */
     public final void showLoading(Activity activity) {
         if (recyclerView == null) {
-            recyclerView = activity.findViewById(R.id.recyclerView);
+            recyclerView = activity.findViewById(R.id.animated_fonts_list);
         }
         if (animationView == null) {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) activity.findViewById(R.id.animation_view);
@@ -63,7 +64,7 @@ public class AnimatedListFragment extends SettingsFragment {
      public final void loadItems(Activity activity,List items,String search) {
 
          if (recyclerView == null) {
-             recyclerView = activity.findViewById(R.id.recyclerView);
+             recyclerView = activity.findViewById(R.id.animated_fonts_list);
 
          }
          if (animationView == null) {
@@ -91,25 +92,25 @@ public class AnimatedListFragment extends SettingsFragment {
          Executor executor = Executors.newSingleThreadExecutor();
          Handler handler = new Handler(Looper.getMainLooper());
          // The list is prepared off the main thread and shown through the handler
-         executor.execute(new ListLoadTask(this, activity, search, items, handler, 0));
+         executor.execute(new LoadTask(this, activity, search, items, handler, 0));
     }
     public LottieAnimationView animationView;
     public List items;
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root= inflater.inflate(R.layout.fragment_animated_list, container, false);
 
 
-        Activity activity=t();
+        Activity activity=getActivity();
         if (activity != null) {
 
-            recyclerView = root.findViewById(R.id.recyclerView);
+            recyclerView = root.findViewById(R.id.animated_fonts_list);
 
             animationView = (LottieAnimationView) root.findViewById(R.id.animation_view);
 
          // items is whatever was assigned before inflation. If it is still null, the animation
          // stays visible.
-         loadItems(T(),items,"");
+         loadItems(requireActivity(),items,"");
         }
 
         return root;

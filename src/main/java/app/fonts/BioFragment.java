@@ -1,10 +1,12 @@
 package app.fonts;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -14,7 +16,7 @@ import app.inappmessaging.CropHolder;
 import com.bratero.stylishfontsapp.Ads.AppControllerZ;
 import com.bratero.stylishfontsapp.MainActivity;
 
-import models.BioItem;
+import models.FontText;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -49,14 +51,14 @@ public  class  BioFragment extends  SettingsFragment {
 	}
 
 	@Override
-	public final View I(LayoutInflater inflater, ViewGroup group) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
 
 		View view=inflater.inflate(2131558493, group, false);
 
-		if (t() != null) {
+		if (getActivity() != null) {
 			recyclerView = (RecyclerView) view.findViewById(2131362522);
-			MainActivity activity = (MainActivity) T();
-			Context context = T();
+			MainActivity activity = (MainActivity) requireActivity();
+			Context context = requireActivity();
 			ArrayList list = new ArrayList<>();
 
 			// Read the raw JSON resource into a string
@@ -86,7 +88,7 @@ public  class  BioFragment extends  SettingsFragment {
 				// parsed before the bad entry.
 				JSONArray jsonArray = new JSONObject(writer.toString()).getJSONArray("stylish_bios");
 				for (int i = 0; i < jsonArray.length(); i++) {
-					BioItem bio = new BioItem();
+					FontText bio = new FontText();
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
 					// "id" and "isSelected" are read but not kept
 					jsonObject.getString("id");
@@ -101,10 +103,10 @@ public  class  BioFragment extends  SettingsFragment {
 
 			// Falls back to the activity's view when the inflated layout has no list.
 			if (recyclerView == null) {
-				recyclerView = (RecyclerView) T().findViewById(2131362522);
+				recyclerView = (RecyclerView) requireActivity().findViewById(2131362522);
 			}
 			  MixedAdapter  adapter = new MixedAdapter(
-					T(), bios,	new CropHolder(this, 16, bios)
+					(AppCompatActivity) requireActivity(), bios,	new CropHolder(this, 16, bios)
 				);
 		
 
@@ -116,7 +118,7 @@ public  class  BioFragment extends  SettingsFragment {
 				NativeAdCallback   cb = new NativeAdCallback(this,adsPool,adapter);
 				
 				 	AppControllerZ.loadNativeAd(
-					T(), totalCount,cb);
+					requireActivity(), totalCount,cb);
 				
 					// Bios are added after the ad request starts. The check below inserts the ads
 					// in case every callback already arrived before this point.

@@ -3,6 +3,7 @@ package app.fonts;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +41,10 @@ public class ColorGridFragment  extends SettingsFragment {
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root= inflater.inflate(R.layout.fragment_custom_color_grid, container, false);
 
-        Activity activity=t();
+        Activity activity=getActivity();
         if (activity != null) {
             primaryRecyclerView = root.findViewById(R.id.color_options_recycler);
             secondaryRecyclerView = root.findViewById(R.id.color_options_recycler2);

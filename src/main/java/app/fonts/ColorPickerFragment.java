@@ -5,6 +5,7 @@ import app.adapters.ColorPickCallback;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.inappmessaging.HeadlessTask;
 import app.listeners.SelectionListener;
-import app.models.ColorState;
+import models.ColorState;
 import y6.f_2;
 import y6.h_2;
 
@@ -37,7 +38,7 @@ public class ColorPickerFragment extends SettingsFragment implements SelectionLi
         // The first entry opens the free color picker
         if (position==0)
         {
-            f_2 colorPickerBuilder = new f_2(T());
+            f_2 colorPickerBuilder = new f_2(requireActivity());
             colorPickerBuilder.b = -1;
             colorPickerBuilder.c = true;
             colorPickerBuilder.d = true;
@@ -85,15 +86,15 @@ public class ColorPickerFragment extends SettingsFragment implements SelectionLi
 
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root= inflater.inflate(R.layout.fragment_color_picker, container, false);
 
-        Activity activity=t();
+        Activity activity=getActivity();
         // Views are bound only while the fragment is attached to an activity; otherwise they stay
         // null.
         if (activity != null) {
             fab = root.findViewById(R.id.fab);
-            fab.d(true);
+            fab.setUseCompatPadding(true);
 
             recyclerView = root.findViewById(R.id.settings_recycler);
             button = root.findViewById(R.id.selectColorBtn);

@@ -17,7 +17,7 @@ public  final class ColorSlotListener extends g_2 {
         {
             case 0:
             {
-                MainActivity activity= (MainActivity) fragment.T();
+                MainActivity activity= (MainActivity) fragment.requireActivity();
                 // Slot 0 passes the color third and stores customKeyId. Any other slot passes it
                 // second and stores customColorId.
                 activity.changeButtonsColor(fragment.colors,-1,color);
@@ -26,7 +26,7 @@ public  final class ColorSlotListener extends g_2 {
             }
             default:
             {
-                MainActivity activity= (MainActivity) fragment.T();
+                MainActivity activity= (MainActivity) fragment.requireActivity();
                 activity.changeButtonsColor(fragment.colors,color,-1);
                 CustomizeKbdActivity.customColorId=color;
                 break;

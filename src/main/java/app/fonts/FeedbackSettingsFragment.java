@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Vibrator;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.bratero.stylishfontsapp.MainActivity;
@@ -17,7 +19,7 @@ import com.bratero.stylishfontsapp.R;
 
 import app.callbacks.PreferenceValueCallback;
 import app.dialogs.ActiveDialogHolder;
-import app.feedback.FeedbackManager;
+import core.FeedbackManager;
 import app.settings.KeyboardPrefs;
 
 /**
@@ -59,11 +61,11 @@ public class FeedbackSettingsFragment extends SettingsFragment implements View.O
 
     public SharedPreferences prefs;
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root= inflater.inflate(R.layout.fragment_feedback_settings, container, false);
 
-        prefs=ActiveDialogHolder.getPreferences(U());
-        Activity activity=t();
+        prefs=ActiveDialogHolder.getPreferences(requireContext());
+        Activity activity=getActivity();
         if (activity != null) {
             vibrateSwitch = root.findViewById(R.id.sw_vibration);
             soundSwitch = root.findViewById(R.id.sw_sound);
@@ -86,7 +88,7 @@ public class FeedbackSettingsFragment extends SettingsFragment implements View.O
             vibrateSwitch.setOnClickListener(this);
             soundSwitch.setOnClickListener(this);
             popupSwitch.setOnClickListener(this);
-            Resources resources = y();
+            Resources resources = getResources();
             Vibrator vibrator  = FeedbackManager.instance.vibrator;
             // Vibration counts as off on a device without a vibrator, whatever the stored
             // preference says, so the switch shows unchecked there.
@@ -94,10 +96,10 @@ public class FeedbackSettingsFragment extends SettingsFragment implements View.O
                     prefs.getBoolean("vibrate_on", resources.getBoolean(R.bool.default_vibrate_on));
             soundOn = prefs.getBoolean("sound_on", resources.getBoolean(R.bool.default_sound_on));
             popupOn = prefs.getBoolean("popup_on", resources.getBoolean(R.bool.default_popup_on));
-            vibrationDuration =  KeyboardPrefs.readVibrationDuration(prefs, resources);
+            vibrationDuration =  KeyboardPrefs.getVibrationDuration(prefs, resources);
             // keyboardHeight holds the sound volume read from preferences, not a height.
-            keyboardHeight=KeyboardPrefs.readSoundVolume(prefs,resources);
-            popupDelay =  KeyboardPrefs.readPopupDelay(prefs, resources);
+            keyboardHeight=KeyboardPrefs.getSoundVolume(prefs,resources);
+            popupDelay =  KeyboardPrefs.getLongPressDelay(prefs, resources);
 
             vibrateSwitch.setChecked(vibrateOn);
             soundSwitch.setChecked(soundOn);
@@ -128,9 +130,9 @@ public class FeedbackSettingsFragment extends SettingsFragment implements View.O
     }
 
     public final void updateTextColors() {
-        vibrateSwitch.setTextColor(vibrateSwitch.isChecked()?((MainActivity)T()).normalColor:((MainActivity)T()).defaultTintColor);
-        soundSwitch.setTextColor(soundSwitch.isChecked()?((MainActivity)T()).normalColor:((MainActivity)T()).defaultTintColor);
-        popupSwitch.setTextColor(popupSwitch.isChecked()?((MainActivity)T()).normalColor:((MainActivity)T()).defaultTintColor);
+        vibrateSwitch.setTextColor(vibrateSwitch.isChecked()?((MainActivity)requireActivity()).normalColor:((MainActivity)requireActivity()).defaultTintColor);
+        soundSwitch.setTextColor(soundSwitch.isChecked()?((MainActivity)requireActivity()).normalColor:((MainActivity)requireActivity()).defaultTintColor);
+        popupSwitch.setTextColor(popupSwitch.isChecked()?((MainActivity)requireActivity()).normalColor:((MainActivity)requireActivity()).defaultTintColor);
 
     }
 
@@ -142,21 +144,21 @@ public class FeedbackSettingsFragment extends SettingsFragment implements View.O
     public final void updateLabelVisibility(boolean vibrate, boolean sound) {
         if (vibrate) {
 
-            vibrationValue.setTextColor(((MainActivity)T()).defaultTintColor);
-            vibrationLabel.setTextColor(((MainActivity)T()).defaultTintColor);
+            vibrationValue.setTextColor(((MainActivity)requireActivity()).defaultTintColor);
+            vibrationLabel.setTextColor(((MainActivity)requireActivity()).defaultTintColor);
             vibrationValue.setVisibility(View.VISIBLE);
         } else {
-            vibrationValue.setTextColor(((MainActivity)T()).tertiaryColor);
-            vibrationLabel.setTextColor(((MainActivity)T()).tertiaryColor);
+            vibrationValue.setTextColor(((MainActivity)requireActivity()).tertiaryColor);
+            vibrationLabel.setTextColor(((MainActivity)requireActivity()).tertiaryColor);
             vibrationValue.setVisibility(View.GONE);
         }
         if (sound) {
-            soundValue.setTextColor(((MainActivity)T()).defaultTintColor);
-            soundLabel.setTextColor(((MainActivity)T()).defaultTintColor);
+            soundValue.setTextColor(((MainActivity)requireActivity()).defaultTintColor);
+            soundLabel.setTextColor(((MainActivity)requireActivity()).defaultTintColor);
             soundValue.setVisibility(View.VISIBLE);
         } else {
-            soundValue.setTextColor(((MainActivity)T()).tertiaryColor);
-            soundLabel.setTextColor(((MainActivity)T()).tertiaryColor);
+            soundValue.setTextColor(((MainActivity)requireActivity()).tertiaryColor);
+            soundLabel.setTextColor(((MainActivity)requireActivity()).tertiaryColor);
             soundValue.setVisibility(View.GONE);
         }
     }
@@ -190,26 +192,26 @@ public class FeedbackSettingsFragment extends SettingsFragment implements View.O
             // The vibration and sound rows refuse to open while their feature is off. The popup
             // row always opens.
             if (!vibrateOn) {
-                MainActivity activity=(MainActivity)T();
+                MainActivity activity=(MainActivity)requireActivity();
                 activity.showMessage("Vibration is disabled... Enable it to Proceed.");
 
                 return;
             }
-            showSettingsDialog(T(), 1, prefs, this);
+            showSettingsDialog((AppCompatActivity) requireActivity(), 1, prefs, this);
             return;
         } else if (id == R.id.sound_pref_layout) {
 
 
             if (!soundOn) {
-                MainActivity activity=(MainActivity)T();
+                MainActivity activity=(MainActivity)requireActivity();
                 activity.showMessage("Sound is disabled... Enable it to Proceed.");
                 return;
             }
-            showSettingsDialog(T(), 2, prefs, this);
+            showSettingsDialog((AppCompatActivity) requireActivity(), 2, prefs, this);
             return;
 
         } else if (id == R.id.popup_pref_layout) {
-            showSettingsDialog(T(), 3, prefs, this);
+            showSettingsDialog((AppCompatActivity) requireActivity(), 3, prefs, this);
             return;
 
         } else {

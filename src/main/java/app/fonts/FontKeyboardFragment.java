@@ -4,12 +4,14 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +23,7 @@ import com.bratero.stylishfontsapp.MainActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import listeners.SelectionListener;
+import app.listeners.SelectionListener;
 import views.ViewRunnable;
 import watchers.TextInputWatcher;
 
@@ -40,7 +42,7 @@ implements
   SelectionListener
   {
 /**
- * 1 = font list, 2 = symbol grid. onItemClick and the buttons in onClick depend on this value.
+ * 1 = font list, 2 = symbol grid. onItemSelected and the buttons in onClick depend on this value.
  */
 public int  mode = 1;
 public boolean  keyboardOpen = false;
@@ -69,10 +71,10 @@ public StringListAdapter   fontAdapter;
 
 
 @Override
-public final View I(LayoutInflater inflater, ViewGroup group) {
+public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
 
 	View  view = inflater.inflate(2131558490, group, false);
-	if (t() != null) {
+	if (getActivity() != null) {
 		recyclerView = (RecyclerView) view.findViewById(2131362522);
 
 		actionButton = (FloatingActionButton) view.findViewById(2131362175);
@@ -101,25 +103,26 @@ public final View I(LayoutInflater inflater, ViewGroup group) {
 		buttonShare.setOnClickListener(this);
 
 		displayedItems = new ArrayList<String> ();
-		MainActivity activity = (MainActivity) T();
-		allCategories = MainActivity.loadStringList(U(), "allCategories");
-		selectedFonts = SettingsFragment.loadStringArray(U(), "All");
+		MainActivity activity = (MainActivity) requireActivity();
+		allCategories = MainActivity.loadStringList(requireContext(), "allCategories");
+		selectedFonts = SettingsFragment.loadStringArray(requireContext(), "All");
 
 
 		actionButton.setOnClickListener(new ActionClickListener(this, 10));
 
 
-		recyclerView.setLayoutManager(new LinearLayoutManager(T()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
-		fonts = MainActivity.loadStringList(T(), "Fonts");
+		fonts = MainActivity.loadStringList(requireActivity(), "Fonts");
 
-		tabLayout.setTabTextColors(TabLayout.f(y().getColor(2131100916),y().getColor(2131100834)));
-		tabLayout.a(new TabSelectListener(0));
+		tabLayout.setTabTextColors(getResources().getColor(2131100916),getResources().getColor(2131100834));
+		tabLayout.addOnTabSelectedListener(new TabSelectListener(0));
 
-		categoryNames = Arrays.asList(y().getStringArray(2130903043));
+		categoryNames = Arrays.asList(getResources().getStringArray(2130903043));
 		displayedItems = categoryNames;
 
-		fontAdapter = new StringListAdapter(T(), displayedItems, this, 0);
+		// The adapter gets its own copy, since updateList clears and refills its items.
+		fontAdapter = new StringListAdapter(requireActivity(), new ArrayList<>(displayedItems), this, 0);
 		recyclerView.setAdapter(fontAdapter);
 
 	
@@ -139,9 +142,9 @@ public final View I(LayoutInflater inflater, ViewGroup group) {
  */
 public final void  loadFontLists(String type){
 
-	caps = SettingsFragment.loadNestedStringArray(T(), type, "caps");
-	smallLetters = SettingsFragment.loadNestedStringArray(T(), type, "small");
-	numbers = SettingsFragment.loadNestedStringArray(T(), type, "number");
+	caps = SettingsFragment.loadNestedStringArray(requireActivity(), type, "caps");
+	smallLetters = SettingsFragment.loadNestedStringArray(requireActivity(), type, "small");
+	numbers = SettingsFragment.loadNestedStringArray(requireActivity(), type, "number");
 }
 
 /**
@@ -157,21 +160,21 @@ public final void  updateList(List newlist ,LinearLayoutManager layout , boolean
 		// Change adapter with the new list
 		displayedItems = newlist;
 		if(updateList){
-			fontAdapter = new StringListAdapter(T(), displayedItems, this, 0);
+			fontAdapter = new StringListAdapter(requireActivity(), new ArrayList<>(displayedItems), this, 0);
 			recyclerView.setAdapter(fontAdapter);
 
 		}else if(fontAdapter!=null){
 			// Notify the adapter that new data is available
 			fontAdapter.items.clear();
 			fontAdapter.items.addAll(newlist);
-			fontAdapter.d();
+			fontAdapter.notifyDataSetChanged();
 		}
 
 	}
 }
 
 @Override
-public final void  onItemClick(int position) {
+public final void  onItemSelected(int position) {
 
 	switch(mode){
 		case 1:
@@ -207,14 +210,14 @@ public final void  onItemClick(int position) {
 public final void  setupTabs(int mode, int actionType, List  array){
 
 	if(array!=null){
-		tabLayout.k();
-		tabLayout.j0.clear();
+		tabLayout.removeAllTabs();
+		tabLayout.clearOnTabSelectedListeners();
 		tabLayout.setTabMode(mode);
 
 		for (int i = 0; i < array.size(); i++) {
-			TabLayout.Tab tab = tabLayout.i();
-			tab.a((CharSequence) array.get(i));
-			tabLayout.b(tab, tabLayout.w.isEmpty());
+			TabLayout.Tab tab = tabLayout.newTab();
+			tab.setText((CharSequence) array.get(i));
+			tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 		}
 
 		// 1 adds no listener and 2 adds TabSelectListener(1). 3 adds a CategoryTabListener over
@@ -224,10 +227,10 @@ public final void  setupTabs(int mode, int actionType, List  array){
 			case 1:
 				break;
 			case 2:
-				tabLayout.a(new TabSelectListener(1));
+				tabLayout.addOnTabSelectedListener(new TabSelectListener(1));
 				break;
 			case 3:
-				tabLayout.a(new  CategoryTabListener(this,array));
+				tabLayout.addOnTabSelectedListener(new  CategoryTabListener(this,array));
 				break;
 		}
 
@@ -246,7 +249,7 @@ public final void  onClick(View view) {
 
 		if(keyboardOpen){
 			toggleButton.setImageResource(2131231100);
-			SettingsFragment.hideKeyboard(T(), inputField);
+			SettingsFragment.hideKeyboard((AppCompatActivity) requireActivity(), inputField);
 			keyboardOpen = false;
 		}else{
 			toggleButton.setImageResource(2131231309);
@@ -259,20 +262,20 @@ public final void  onClick(View view) {
 	}else if(id==2131362024){
 		if(keyboardOpen){
 			toggleButton.setImageResource(2131231100);
-			SettingsFragment.hideKeyboard(T(), inputField);
+			SettingsFragment.hideKeyboard((AppCompatActivity) requireActivity(), inputField);
 			keyboardOpen = false;
 
 		}
 
 		mode = 1;
 		setupTabs(TabLayout.MODE_FIXED , 2, fonts);
-		updateList(categoryNames, new     LinearLayoutManager(U()),true);
+		updateList(categoryNames, new     LinearLayoutManager(requireContext()),true);
 
 
 	}else if(id==2131362025){
 		if(keyboardOpen){
 			toggleButton.setImageResource(2131231100);
-			SettingsFragment.hideKeyboard(T(), inputField);
+			SettingsFragment.hideKeyboard((AppCompatActivity) requireActivity(), inputField);
 			keyboardOpen = false;
 		}
 
@@ -281,21 +284,21 @@ public final void  onClick(View view) {
 		mode = 2;
 
 		setupTabs(TabLayout.MODE_SCROLLABLE, 3,allCategories);
-		updateList(selectedFonts, new   GridLayoutManager(U(),3),true);
+		updateList(selectedFonts, new   GridLayoutManager(requireContext(),3),true);
 
 
 	}else if(id==2131362026){
 		if(keyboardOpen){
 			toggleButton.setImageResource(2131231100);
-			SettingsFragment.hideKeyboard(T(), inputField);
+			SettingsFragment.hideKeyboard((AppCompatActivity) requireActivity(), inputField);
 			keyboardOpen = false;
 		}
 		String text = inputField.getText().toString();
-		ClipboardManager clipboard = (ClipboardManager) T().getSystemService(Context.CLIPBOARD_SERVICE);
+		ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 		ClipData clip = ClipData.newPlainText("StylishFonts", text);
 		clipboard.setPrimaryClip(clip);
-		MainActivity activity = (MainActivity) T();
-		MainActivity.showToast(U(), "\" " +text + " \"\n  Copied");
+		MainActivity activity = (MainActivity) requireActivity();
+		MainActivity.showToast(requireContext(), "\" " +text + " \"\n  Copied");
 
 
 
@@ -305,7 +308,7 @@ public final void  onClick(View view) {
 
 		if(keyboardOpen){
 			toggleButton.setImageResource(2131231100);
-			SettingsFragment.hideKeyboard(T(), inputField);
+			SettingsFragment.hideKeyboard((AppCompatActivity) requireActivity(), inputField);
 			keyboardOpen = false;
 		}
 

@@ -2,12 +2,14 @@ package app.fonts;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.bratero.stylishfontsapp.MainActivity;
@@ -46,12 +48,12 @@ public class KeyboardSettingsFragment extends SettingsFragment implements View.O
     public SharedPreferences prefs;
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root= inflater.inflate(R.layout.fragment_keyboard_settings, container, false);
 
         // prefs is read before the activity check, so it is set even when the views are not bound.
-        prefs=ActiveDialogHolder.getPreferences(U());
-        Activity activity=t();
+        prefs=ActiveDialogHolder.getPreferences(requireContext());
+        Activity activity=getActivity();
         if (activity != null) {
             autoCapSwitch =  root.findViewById(R.id.sw_auto_cap);
             numberRowSwitch = root.findViewById(R.id.sw_number_row);
@@ -92,10 +94,10 @@ public class KeyboardSettingsFragment extends SettingsFragment implements View.O
      * This requires the host activity to be MainActivity and all four switches to be bound.
      */
     public final void updateTextColors() {
-        autoCapSwitch.setTextColor(autoCapSwitch.isChecked()?((MainActivity)T()).normalColor:((MainActivity)T()).defaultTintColor);
-        numberRowSwitch.setTextColor(numberRowSwitch.isChecked()?((MainActivity)T()).normalColor:((MainActivity)T()).defaultTintColor);
-        spaceSwipeSwitch.setTextColor(spaceSwipeSwitch.isChecked()?((MainActivity)T()).normalColor:((MainActivity)T()).defaultTintColor);
-        deleteSwipeSwitch.setTextColor(deleteSwipeSwitch.isChecked()?((MainActivity)T()).normalColor:((MainActivity)T()).defaultTintColor);
+        autoCapSwitch.setTextColor(autoCapSwitch.isChecked()?((MainActivity)requireActivity()).normalColor:((MainActivity)requireActivity()).defaultTintColor);
+        numberRowSwitch.setTextColor(numberRowSwitch.isChecked()?((MainActivity)requireActivity()).normalColor:((MainActivity)requireActivity()).defaultTintColor);
+        spaceSwipeSwitch.setTextColor(spaceSwipeSwitch.isChecked()?((MainActivity)requireActivity()).normalColor:((MainActivity)requireActivity()).defaultTintColor);
+        deleteSwipeSwitch.setTextColor(deleteSwipeSwitch.isChecked()?((MainActivity)requireActivity()).normalColor:((MainActivity)requireActivity()).defaultTintColor);
 
     }
 
@@ -136,7 +138,7 @@ public class KeyboardSettingsFragment extends SettingsFragment implements View.O
             // The height row opens a dialog with code 4 and this fragment as callback. It returns
             // early because no switch color changed.
             if (id == R.id.keyboard_height_layout) {
-                showSettingsDialog(T(), 4, prefs, this);
+                showSettingsDialog((AppCompatActivity) requireActivity(), 4, prefs, this);
             }
             return;
         }

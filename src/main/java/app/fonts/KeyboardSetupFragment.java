@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import com.bratero.stylishfontsapp.MainActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import dialogs.ActiveDialogHolder;
+import app.dialogs.ActiveDialogHolder;
 import app.settings.KeyboardPrefs;
 
 import java.util.ArrayList;
@@ -57,13 +58,13 @@ public class  KeyboardSetupFragment extends  SettingsFragment {
 	}
 			
 	@Override
-	public final View I(LayoutInflater inflater, ViewGroup group) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
 
 		View view=inflater.inflate(2131558491, group, false);
 
-		prefs = ActiveDialogHolder.getPreferences(U());
+		prefs = ActiveDialogHolder.getPreferences(requireContext());
 
-		if (t() != null) {
+		if (getActivity() != null) {
 			tabLayout = (TabLayout) view.findViewById(2131362681);
 			viewPager = (ViewPager2) view.findViewById(2131362791);
 			backgroundLayout = view.findViewById(2131362284);
@@ -76,19 +77,19 @@ public class  KeyboardSetupFragment extends  SettingsFragment {
 			// no prefs, neither is applied.
 			if (imageUriString != null && !imageUriString.isEmpty()) {
 			
-				RequestBuilder drawable =  Glide.with(U()).as(Drawable.class) ;
+				RequestBuilder drawable =  Glide.with(requireContext()).as(Drawable.class) ;
 
 				RequestBuilder request = ((RequestBuilder) drawable
-					.e(75))
-					.B(imageUriString); // Load image from Uri
+					.encodeQuality(75))
+					.load(imageUriString); // Load image from Uri
 
 				
-				request.y(new  DrawableImageCallback(this, 7), request);  // إعداد Target
+				request.into(new  DrawableImageCallback(this, 7));  // إعداد Target
 
 					
 			} else {
 
-				if (prefs != null) backgroundLayout.setBackgroundColor( KeyboardPrefs.getBackgroundColor(prefs, U()));
+				if (prefs != null) backgroundLayout.setBackgroundColor( KeyboardPrefs.getBackgroundColor(prefs, requireContext()));
 			}	//else
 
 			keyButtons = new ArrayList<MaterialButton> ();
@@ -101,12 +102,12 @@ public class  KeyboardSetupFragment extends  SettingsFragment {
 			}
 
 			if(prefs!=null){
-				MainActivity activity = (MainActivity) T();
+				MainActivity activity = (MainActivity) requireActivity();
 				// Text and key colors both default to 0 when never saved.
 				MainActivity.changeButtonsColor(keyButtons, prefs.getInt("pref_key_text_color", 0), prefs.getInt("pref_key_bg_color", 0));
 			}
 
-			// Use Executor to run loadColorList(T()) in a background thread
+			// Use Executor to run loadColorList(requireActivity()) in a background thread
 			ViewPager2 pager = viewPager;
 				ArrayList list = new ArrayList<> ();
 
@@ -125,7 +126,7 @@ public class  KeyboardSetupFragment extends  SettingsFragment {
 		}
 
 	/**
-	 * This constructor leaves keyButtonIds null, while I() loops over it. Only the no-arg
+	 * This constructor leaves keyButtonIds null, while onCreateView() loops over it. Only the no-arg
 	 * constructor supplies the array.
 	 */
 	public KeyboardSetupFragment(int i) {}

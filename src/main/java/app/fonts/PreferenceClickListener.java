@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import app.callbacks.PreferenceValueCallback;
-import app.host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.settings.KeyboardPrefs;
 import app.util.ResourceUtils;
 
@@ -129,7 +129,7 @@ public final class PreferenceClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public PreferenceClickListener(Dialog dialog, int value, HostActivity host, SharedPreferences prefs, PreferenceValueCallback callback) {
+    public PreferenceClickListener(Dialog dialog, int value, AppCompatActivity host, SharedPreferences prefs, PreferenceValueCallback callback) {
         this.mode = 0;
         this.dialog = dialog;
         this.value = value;

@@ -54,18 +54,18 @@ public final class  ScheduledTask implements Runnable
 				// BackgroundTask.
 				KeyboardSetupFragment fragment = (KeyboardSetupFragment)target;
 				
-				MainActivity activity = (MainActivity)fragment.T();
-				ArrayList colorful = MainActivity.loadColorList(fragment.T());
+				MainActivity activity = (MainActivity)fragment.requireActivity();
+				ArrayList colorful = MainActivity.loadColorList(fragment.requireActivity());
 				
 				ConstraintLayout layout = fragment.backgroundLayout;
 				ColorPickerFragment picker = new ColorPickerFragment(0);
-				picker.backgroundLayout = layout;
+				picker.previewLayout = layout;
 				picker.colors = colorful;
 				fragment.firstPage = picker;
 
 				ColorGridFragment grid = new ColorGridFragment(0);
-				grid.keyButtons = fragment.keyButtons;
-				grid.colors = colorful;
+				grid.colors = fragment.keyButtons;
+				grid.options = colorful;
 				fragment.fourthPage = grid;
 
 				fragment.secondPage = new FeedbackSettingsFragment();
@@ -78,17 +78,7 @@ public final class  ScheduledTask implements Runnable
 
 				ViewPager2   pager = (ViewPager2) this.pager;
 
-				// A limit of 3 keeps all four pages alive.
-				if(pager!=null)pager.setOffscreenPageLimit(3);
-
-
-					BaseAdapter adapter = new BaseAdapter(fragment.T(), (ArrayList)list);
-
-				if(fragment.startOnSecondPage && pager!=null){
-
-					// By the order above, item 2 is the FeedbackSettingsFragment.
-					pager.setCurrentItem(2);
-				}
+					KeyboardPagerAdapter adapter = new KeyboardPagerAdapter(fragment.requireActivity(), (ArrayList)list);
 
 					System.out.println("nnnnnnnop001-="+fragment.startOnSecondPage);
 					BackgroundTask task = new BackgroundTask(fragment, pager, adapter,1);

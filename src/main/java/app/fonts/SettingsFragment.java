@@ -35,12 +35,13 @@ import org.json.JSONObject;
 
 import app.settings.KeyboardPrefs;
 import app.ui.DialogDismissListener;
-import callback.PreferenceValueCallback;
-import model.KeyItem;
-import fragment.BaseFragment;
-import activity.HostActivity;
+import app.callbacks.PreferenceValueCallback;
+import models.FontItem;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import com.bratero.stylishfontsapp.R;
 
-public class SettingsFragment extends BaseFragment {
+public class SettingsFragment extends Fragment {
 
   public float touchStartX, touchStartY;
   public int itemCount;
@@ -51,25 +52,25 @@ public class SettingsFragment extends BaseFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (arguments != null) {
-      arguments.getString("param1");
-      arguments.getString("param2");
+    if (getArguments() != null) {
+      getArguments().getString("param1");
+      getArguments().getString("param2");
     }
   }
 
   @Override
-  public View onCreateView(LayoutInflater i, ViewGroup v) {
+  public View onCreateView(LayoutInflater i, ViewGroup v, Bundle savedInstanceState) {
     return i.inflate(R.layout.f_settings, v, false);
   }
 
   // Builds one preview item per style: the text (or the style name itself when the text is empty)
   // rewritten with that style's characters.
   public static void fillConvertedItems(Activity con,
-      ArrayList<KeyItem> listKaomojis, String text, List<String> type) {
+      ArrayList<FontItem> listKaomojis, String text, List<String> type) {
     listKaomojis.clear();
     StringBuilder sb = new StringBuilder();
     for (int i = 0; i < type.size(); i++) {
-      final KeyItem key = new KeyItem();
+      final FontItem key = new FontItem();
       String ss = type.get(i);
       final ArrayList char1 = loadNestedStringArray(con, ss, "caps");
       final ArrayList char2 = loadNestedStringArray(con, ss, "small");
@@ -85,8 +86,8 @@ public class SettingsFragment extends BaseFragment {
           sb.append(mapCharacter(ch, char1, char2, char3));
         }
       }
-      key.text = sb.toString();
-      key.styleName = ss;
+      key.name = sb.toString();
+      key.key = ss;
       listKaomojis.add(key);
     }
   }
@@ -197,7 +198,7 @@ public class SettingsFragment extends BaseFragment {
     }
     return list;
   }
-  public final void showSettingsDialog(final HostActivity act, int tag, final SharedPreferences config, final PreferenceValueCallback cb) {
+  public final void showSettingsDialog(final AppCompatActivity act, int tag, final SharedPreferences config, final PreferenceValueCallback cb) {
     final Dialog dialog = new Dialog(act);
       dialog.setContentView(R.layout.vhhh2
       );
@@ -217,6 +218,8 @@ public class SettingsFragment extends BaseFragment {
       final Button confirm = dialog.findViewById(R.id.btn_confirm);
       final Button discard = dialog.findViewById(R.id.btn_discard);
       final Button reset = dialog.findViewById(R.id.btn_reset);
+      // Attached before the setProgress calls below, so the shown value is also the staged one.
+      slider.setOnSeekBarChangeListener(new SliderChangeListener(this, tag, value));
       switch (tag) {
         default: break;
         case 3: {
@@ -265,14 +268,13 @@ public class SettingsFragment extends BaseFragment {
         }break;
       }
 
-      slider.setOnSeekBarChangeListener(new SliderChangeListener(this, tag, value));
-      confirm.setOnClickListener(new PreferenceClickListener(dialog, tag, act, config, cb));
+      confirm.setOnClickListener(new PreferenceClickListener(this, tag, config, cb, dialog));
       discard.setOnClickListener(new DialogDismissListener(dialog, 3));
-      reset.setOnClickListener(new PreferenceClickListener(this, tag, config, cb, dialog));
+      reset.setOnClickListener(new PreferenceClickListener(dialog, tag, act, config, cb));
 
       dialog.show();
   }
-  public static void hideKeyboard(HostActivity _ctx, EditText et) {
+  public static void hideKeyboard(AppCompatActivity _ctx, EditText et) {
     InputMethodManager imm = (InputMethodManager) _ctx.getSystemService(Activity.INPUT_METHOD_SERVICE);
       // These prints only trace whether an input method is active. The hide call below runs either
       // way.

@@ -18,7 +18,7 @@ public  final class StoragePermissionClickListener implements View.OnClickListen
         // id 0 belongs to the floating button. Any other id opens the image picker.
         if (id == 0)
         {
-            fragment.recyclerView.d0(0);
+            fragment.recyclerView.smoothScrollToPosition(0);
         }
         else
         {
@@ -26,11 +26,11 @@ public  final class StoragePermissionClickListener implements View.OnClickListen
             // From API 29 the picker opens directly. Below that, WRITE_EXTERNAL_STORAGE is
             // requested first through Dexter.
             if (version >= 29) {
-                MainActivity activity= (MainActivity) fragment.T();
+                MainActivity activity= (MainActivity) fragment.requireActivity();
                 // 889 is the same request code that StoragePermissionListener uses.
-                activity.pickImage(fragment.T(), 889);
+                activity.pickImage(fragment.requireActivity(), 889);
             } else {
-                Dexter.withContext(fragment.T())
+                Dexter.withContext(fragment.requireActivity())
                         .withPermissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ).withListener(new StoragePermissionListener(fragment)).check();

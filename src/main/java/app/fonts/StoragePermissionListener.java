@@ -17,12 +17,12 @@ public  final class StoragePermissionListener implements MultiplePermissionsList
         // The picker opens only when every permission is granted. A plain denial does nothing, and
         // a permanent one shows the permission dialog.
         if (report.areAllPermissionsGranted()) {
-            MainActivity activity= (MainActivity) fragment.T();
-            activity.pickImage(fragment.T(), 889);
+            MainActivity activity= (MainActivity) fragment.requireActivity();
+            activity.pickImage(fragment.requireActivity(), 889);
         } else if (report.isAnyPermissionPermanentlyDenied()) {
             // check for permanent denial of any permission
-            MainActivity activity= (MainActivity) fragment.T();
-            activity.showPermissionDialog(fragment.T());
+            MainActivity activity= (MainActivity) fragment.requireActivity();
+            activity.showPermissionDialog(fragment.requireActivity());
 
         }
     }

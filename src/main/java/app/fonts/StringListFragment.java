@@ -3,6 +3,7 @@ package app.fonts;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,24 +44,24 @@ public class StringListFragment extends SettingsFragment {
         Executor executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         // The list is prepared off the main thread and shown through the handler
-        executor.execute(new ListLoadTask(this, activity, search, items, handler, 1));
+        executor.execute(new LoadTask(this, activity, search, items, handler, 1));
     }
     public List items;
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root= inflater.inflate(R.layout.fragment_string_list, container, false);
 
 
-        Activity activity=t();
+        Activity activity=getActivity();
         if (activity != null) {
-            recyclerView = root.findViewById(R.id.common_settings_recyclerview);
+            recyclerView = root.findViewById(R.id.fonts_list);
             // The liked list is stored in items, but the list passed for display is the settings
             // array below.
-            items=MainActivity.loadLikedList(T());
+            items=MainActivity.loadLikedList(requireActivity());
 
-            String[] settings = y().getStringArray(R.array.settingsOptions2);
+            String[] settings = getResources().getStringArray(R.array.settingsOptions2);
            List array=Arrays.asList(settings);
-            loadList(T(),array,"");
+            loadList(requireActivity(),array,"");
         }
 
         return root;

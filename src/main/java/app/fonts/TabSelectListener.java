@@ -8,21 +8,23 @@ public final class  TabSelectListener implements 	TabLayout.OnTabSelectedListene
     public final int position;
 
 
-	private final void  ignoreUnselected(TabLayout.Tab tab){
+	@Override
+	public final void onTabUnselected(TabLayout.Tab tab){
 
 	}
-     private final   void  ignoreReselected(TabLayout.Tab tab){
+     @Override
+     public final   void  onTabReselected(TabLayout.Tab tab){
        
   }
 
 	@Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-	public final void a(TabLayout.Tab tab) {
+	public final void onTabSelected(TabLayout.Tab tab) {
 		switch (position) {
 		}
 	}
 
 	 /**
-	  * Callers pass 0 for the first listener and 1 from setupTabs with actionType 2. a() takes no
+	  * Callers pass 0 for the first listener and 1 from setupTabs with actionType 2. onTabSelected() takes no
 	  * action for either value.
 	  */
 	 public TabSelectListener(int position) {

@@ -4,7 +4,7 @@ import com.bratero.stylishfontsapp.Activities.CustomizeKbdActivity;
 import com.bratero.stylishfontsapp.MainActivity;
 
 import app.listeners.SelectionListener;
-import app.models.ColorState;
+import models.ColorState;
 import y6.f_2;
 import y6.h_2;
 
@@ -25,7 +25,7 @@ public  final class ThemeColorPickListener implements SelectionListener {
 
                 if (position==0)
                 {
-                    f_2 colorPickerBuilder = new f_2(fragment.T());
+                    f_2 colorPickerBuilder = new f_2(fragment.requireActivity());
                     colorPickerBuilder.b = -1;
                     colorPickerBuilder.c = true;
                     colorPickerBuilder.d = true;
@@ -43,7 +43,7 @@ public  final class ThemeColorPickListener implements SelectionListener {
                     // is called before the null check applies.
                     if (fragment.options != null && fragment.options.get(position) != null) {
                         ColorState colorItem = (ColorState) fragment.options.get(position);
-                        MainActivity activity= (MainActivity) fragment.T();
+                        MainActivity activity= (MainActivity) fragment.requireActivity();
                         // Here the color goes in the third argument with -1 in the second. The
                         // other slot swaps them, and ColorSlotListener must keep the same pairing.
                         activity.changeButtonsColor(fragment.colors,-1,colorItem.color);
@@ -57,7 +57,7 @@ public  final class ThemeColorPickListener implements SelectionListener {
 
                 if (position==0)
                 {
-                    f_2 colorPickerBuilder = new f_2(fragment.T());
+                    f_2 colorPickerBuilder = new f_2(fragment.requireActivity());
                     colorPickerBuilder.b = -1;
                     colorPickerBuilder.c = true;
                     // The two picker setups differ only in this flag.
@@ -75,7 +75,7 @@ public  final class ThemeColorPickListener implements SelectionListener {
 
                     if (fragment.options != null && fragment.options.get(position) != null) {
                         ColorState colorItem = (ColorState) fragment.options.get(position);
-                        MainActivity activity= (MainActivity) fragment.T();
+                        MainActivity activity= (MainActivity) fragment.requireActivity();
                         activity.changeButtonsColor(fragment.colors,colorItem.color,-1);
                         CustomizeKbdActivity.customColorId=colorItem.color;
                     }

@@ -2,6 +2,7 @@ package app.fonts;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ItemAdapter;
-import app.host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.inappmessaging.CropHolder;
 import app.model.ItemState;
-import app.preferences.ActiveDialogHolder;
-import app.theme.ThemeSettingsStore;
+import app.dialogs.ActiveDialogHolder;
+import keyboard.ThemeSettingsStore;
 
 import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.R;
@@ -35,18 +36,18 @@ public class ThemeListFragment extends SettingsFragment {
     public ArrayList themes;
     public RecyclerView themeList;
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.theme_list_fragment, container, false);
         // Everything below runs only while the fragment has a context; otherwise the inflated view
         // is returned with no adapter set.
         if (getContext() != null) {
             Context context = requireContext();
-            this.prefs = ActiveDialogHolder.getPrefs(context);
+            this.prefs = ActiveDialogHolder.getPreferences(context);
             this.themeList = view.findViewById(R.id.theme_rv);
             Context settingsContext = requireContext();
-            int selectedThemeId = ThemeSettingsStore.getSettings(settingsContext).themeId;
+            int selectedThemeId = ThemeSettingsStore.forContext(settingsContext).themeId;
             MainActivity activity = (MainActivity) requireActivity();
-            HostActivity host = requireActivity();
+            AppCompatActivity host = (AppCompatActivity) requireActivity();
             ArrayList themeItems = new ArrayList();
             // Read the bundled theme list from the raw resource
             InputStream inputStream = host.getResources().openRawResource(R.raw.kbd_themes);
@@ -122,7 +123,7 @@ public class ThemeListFragment extends SettingsFragment {
             stringBuilder.append(":");
             stringBuilder.append(selectedIndex);
             System.out.println(stringBuilder.toString());
-            HostActivity ac = requireActivity();
+            AppCompatActivity ac = (AppCompatActivity) requireActivity();
             ArrayList currentThemes = this.themes;
             // Falls back to the activity's view if the inflated layout had no theme_rv.
             if (this.themeList == null) {

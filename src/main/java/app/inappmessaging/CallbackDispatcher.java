@@ -25,8 +25,8 @@ import observables.ListObservable;
 import checks.Preconditions;
 import providers.ProvidedListener;
 import providers.ValueProvider;
-import tabs.TabList;
-import tabs.TabPopulator;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import results.ResultListener;
 import logging.AppLog;
 import logging.ConfigHolder;
@@ -39,7 +39,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * kind selects the behaviour for each interface method. Any kind not listed in a method's switch
  * gets that method's default branch.
  */
-public final class CallbackDispatcher implements ProvidedListener, ComponentFactory, Operator, InstallationListener, TabPopulator, ResultListener, EventListener, StatusListener, ErrorListener, SuccessListener, CompletionListener {
+public final class CallbackDispatcher implements ProvidedListener, ComponentFactory, Operator, InstallationListener, TabLayoutMediator.TabConfigurationStrategy, ResultListener, EventListener, StatusListener, ErrorListener, SuccessListener, CompletionListener {
     public final int kind;
 
     public CallbackDispatcher(int i) {
@@ -52,35 +52,35 @@ public final class CallbackDispatcher implements ProvidedListener, ComponentFact
     }
 
     @Override
-    public void populate(TabList tabList, int i) {
+    public void onConfigureTab(TabLayout.Tab tabList, int i) {
         switch (this.kind) {
             case 14:
                 Integer i2 = CustomizeKbdActivity.noFlags;
                 if (i == 0) {
-                    tabList.addTab("Themes");
+                    tabList.setText("Themes");
                 }
                 if (i == 1) {
-                    tabList.addTab("Customize");
+                    tabList.setText("Customize");
                     return;
                 }
                 return;
             case 17:
                 int i3 = StylishBioActivity.noFlags;
                 if (i == 0) {
-                    tabList.addTab("Bios");
+                    tabList.setText("Bios");
                 }
                 if (i == 1) {
-                    tabList.addTab("Compose");
+                    tabList.setText("Compose");
                     return;
                 }
                 return;
             default:
                 int i4 = StylishTextActivity.noFlags;
                 if (i == 0) {
-                    tabList.addTab("All Fonts");
+                    tabList.setText("All Fonts");
                 }
                 if (i == 1) {
-                    tabList.addTab("Favourites");
+                    tabList.setText("Favourites");
                     return;
                 }
                 return;

@@ -29,6 +29,7 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ import logging.AppLog;
 import callbacks.ResultCallback;
 import messaging.IntentHandler;
 import messaging.ResultSource;
-import profiling.HandlerCompat;
+import androidx.core.os.HandlerCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -176,11 +177,8 @@ public final class HeadlessTask implements Runnable {
             case 6:
                 LifecycleExecutor lifecycleExecutor = (LifecycleExecutor) this.payload;
                 ContentResolver resolver = (ContentResolver) this.argument;
-                // The k marker is treated the same as no value, so the update is skipped.
-                Object obj = lifecycleExecutor.liveData.e;
-                if (obj == androidx.lifecycle.x_2.k) {
-                    obj = null;
-                }
+                // Without a value set, getValue() gives null and the update is skipped.
+                Object obj = lifecycleExecutor.liveData.getValue();
                 ContentRecord contentRecord = (ContentRecord) obj;
                 if (contentRecord != null) {
                     // The old column values are dropped, so the update writes only is_pending = 0.
@@ -193,7 +191,7 @@ public final class HeadlessTask implements Runnable {
                 String fileName = (String) this.argument;
                 LifecycleExecutor lifecycleExecutor2 = (LifecycleExecutor) this.payload;
                 lifecycleExecutor2.getClass();
-                androidx.lifecycle.x_2 liveData = lifecycleExecutor2.liveData;
+                MutableLiveData liveData = lifecycleExecutor2.liveData;
                 try {
                     String string = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
                     String path = string + "/StylishFonts/" + fileName;
@@ -210,7 +208,7 @@ public final class HeadlessTask implements Runnable {
                     pendingContent.name = path;
                     pendingContent.uri = fromFile;
                     pendingContent.values = null;
-                    liveData.d(pendingContent);
+                    liveData.postValue(pendingContent);
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -220,7 +218,7 @@ public final class HeadlessTask implements Runnable {
                     noPendingContent.name = null;
                     noPendingContent.uri = null;
                     noPendingContent.values = null;
-                    liveData.d(noPendingContent);
+                    liveData.postValue(noPendingContent);
                     return;
                 }
             case 8:
@@ -257,14 +255,14 @@ public final class HeadlessTask implements Runnable {
                 ColorPickerFragment colorPickerFragment = (ColorPickerFragment) this.payload;
                 // The adapter is built on the current thread, then handed to the handler's thread
                 // as job 12 to be installed.
-                FontAdapter fontAdapter = new FontAdapter(colorPickerFragment.getHostActivity(), colorPickerFragment.colors, null, colorPickerFragment, 1);
+                FontAdapter fontAdapter = new FontAdapter(colorPickerFragment.requireActivity(), colorPickerFragment.colors, null, colorPickerFragment, 1);
                 ((Handler) this.argument).post(new HeadlessTask(colorPickerFragment, 12, fontAdapter));
                 return;
             case 12:
                 ColorPickerFragment colorPickerFragment2 = (ColorPickerFragment) this.payload;
                 // Requires the host to be a CustomizeKbdActivity; any other host throws
                 // ClassCastException.
-                Dialog dialog = ((CustomizeKbdActivity) colorPickerFragment2.getHostActivity()).loadingDialog;
+                Dialog dialog = ((CustomizeKbdActivity) colorPickerFragment2.requireActivity()).loadingDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -277,9 +275,9 @@ public final class HeadlessTask implements Runnable {
                 return;
             case 13:
                 ColorGridFragment colorGridFragment = (ColorGridFragment) this.payload;
-                FontAdapter fontAdapter2 = new FontAdapter(colorGridFragment.getHostActivity(), colorGridFragment.options, null, new ThemeColorPickListener(colorGridFragment, 0), 1);
+                FontAdapter fontAdapter2 = new FontAdapter(colorGridFragment.requireActivity(), colorGridFragment.options, null, new ThemeColorPickListener(colorGridFragment, 0), 1);
                 // Both adapters are built here and installed together on the handler's thread.
-                StrokeShadowPresenter strokeShadowPresenter = new StrokeShadowPresenter(colorGridFragment.getHostActivity(), colorGridFragment.options, null, "", new ThemeColorPickListener(colorGridFragment, 1));
+                StrokeShadowPresenter strokeShadowPresenter = new StrokeShadowPresenter(colorGridFragment.requireActivity(), colorGridFragment.options, null, "", new ThemeColorPickListener(colorGridFragment, 1));
                 ((Handler) this.argument).post(new BackgroundTask(colorGridFragment, strokeShadowPresenter, fontAdapter2, 2));
                 return;
             case 14:
@@ -310,7 +308,7 @@ public final class HeadlessTask implements Runnable {
             case 17:
                 ((ProfileInstallerInitializer) this.payload).getClass();
                 int i = Build.VERSION.SDK_INT;
-                android.os.Handler handler = i >= 28 ? HandlerCompat.create(Looper.getMainLooper()) : new android.os.Handler(Looper.getMainLooper());
+                android.os.Handler handler = i >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new android.os.Handler(Looper.getMainLooper());
                 // max(1000, 1) is 1000, so the delay is 5000 to 5999 ms, for example 5000 + 437 =
                 // 5437 ms.
                 int nextInt = new Random().nextInt(Math.max(1000, 1));

@@ -4,7 +4,7 @@ import executors.DirectExecutor;
 import events.EventListener;
 import events.EventPublisher;
 import events.ListenerAdder;
-import state.ActiveDialogHolder;
+import app.dialogs.ActiveDialogHolder;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;

@@ -42,7 +42,7 @@ public abstract class LayoutItem {
         this.listener = listener;
         // Also runs before subclass field initialisers.
         setupView(root);
-        final ItemType viewType = getViewType();
+        final ItemKind viewType = getViewType();
         root.setTag(viewType);
         final ImageView deleteView = root.findViewById(R.id.imgPhotoEditorClose);
         final ImageView scaleView = root.findViewById(R.id.imgPhotoEditorScale);
@@ -85,5 +85,5 @@ public abstract class LayoutItem {
 
     public abstract void setupView(View rootView);
 
-    public abstract ItemType getViewType();
+    public abstract ItemKind getViewType();
 }

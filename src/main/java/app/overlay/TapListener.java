@@ -9,7 +9,7 @@ import com.bratero.stylishfontsapp.Activities.ProfileMakerActivity;
 import com.bratero.stylishfontsapp.R;
 
 import editor.EditorItem;
-import presenter.ViewPresenter;
+import helpers.LayerHelper;
 
 /**
  * Gesture handling for the editor's current item; does nothing when no item is current.
@@ -25,8 +25,8 @@ public final class TapListener extends GestureDetector.SimpleOnGestureListener {
         super.onLongPress(e);
         EditorItem item = owner.currentItem;
         if (item != null) {
-            // The item's third slot must hold a LayoutItem, or the cast fails.
-            LayoutItem layoutItem = (LayoutItem) item.third;
+            // The item's link slot must hold a LayoutItem, or the cast fails.
+            LayoutItem layoutItem = (LayoutItem) item.link;
             View root = layoutItem.root;
             layoutItem.onLongPress();
         }
@@ -37,8 +37,8 @@ public final class TapListener extends GestureDetector.SimpleOnGestureListener {
         EditorState editorState = owner;
         EditorItem item = editorState.currentItem;
         if (item != null) {
-            ((ViewPresenter) item.first).resetSelection();
-            LayoutItem layoutItem = (LayoutItem) item.third;
+            ((LayerHelper) item.view).resetSelection();
+            LayoutItem layoutItem = (LayoutItem) item.link;
             View root = layoutItem.root;
             final View rootView = root.findViewById(R.id.rootView);
             final View viewDelete = root.findViewById(R.id.imgPhotoEditorClose);
@@ -85,14 +85,14 @@ public final class TapListener extends GestureDetector.SimpleOnGestureListener {
             Log.e("Graphics_1", "onClicked--------------" +layoutItem.getViewType());
 
 
-            final EditorItem selectedView = (EditorItem) item.second;
-            // The nested item's first slot now points at this root.
-            selectedView.first = root;
+            final EditorItem selectedView = (EditorItem) item.items;
+            // The view state's selected view is now this root.
+            selectedView.view = root;
 
             System.out.println("nnnnnnnnnnnnnnnnnio001-="+layoutItem.getViewType());
 
             // Images keep their z-order; any other type is raised above its siblings.
-            if (layoutItem.getViewType() != ItemType.IMAGE) {
+            if (layoutItem.getViewType() != ItemKind.IMAGE) {
                 root.bringToFront();
             }
 
@@ -101,14 +101,14 @@ public final class TapListener extends GestureDetector.SimpleOnGestureListener {
             if (cusEditImageActivity != null) {
                 // Text, image and sticker items report true, every other type false; the host must
                 // be a ProfileMakerActivity, or the cast throws.
-                if (layoutItem.getViewType() == ItemType.TEXT ||layoutItem.getViewType() == ItemType.IMAGE ||layoutItem.getViewType() == ItemType.STICKER) {
+                if (layoutItem.getViewType() == ItemKind.TEXT ||layoutItem.getViewType() == ItemKind.IMAGE ||layoutItem.getViewType() == ItemKind.STICKER) {
                     ProfileMakerActivity acty = ((ProfileMakerActivity) cusEditImageActivity);
 
 
-                    acty.onViewSelected(true, layoutItem.getViewType());
+                    acty.refreshList(true, layoutItem.getViewType());
                 } else {
 
-                    ((ProfileMakerActivity) cusEditImageActivity).onViewSelected(false, layoutItem.getViewType());
+                    ((ProfileMakerActivity) cusEditImageActivity).refreshList(false, layoutItem.getViewType());
 
 
                 }

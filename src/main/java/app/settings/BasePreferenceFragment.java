@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.preference.PreferenceFragment;
 
 import prefs.PreferenceStyler;
-import storage.PreferenceStore;
+import app.dialogs.ActiveDialogHolder;
 
 public abstract class BasePreferenceFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
     public PrefChangeListener listener;
 
     public final SharedPreferences getSharedPreferences() {
-        return PreferenceStore.getPreferences(getActivity());
+        return ActiveDialogHolder.getPreferences(getActivity());
     }
 
     /**

@@ -6,15 +6,14 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 
-import com.google.android.gms.internal.measurement.D_2;
-
 import core.FontManager;
+import com.bratero.stylishfontsapp.R;
 
 public final class DefaultSettingsFragment extends PreferenceFragment {
-    public final D_2 screenHelper;
+    public final LanguagesEntry screenHelper;
 
     {
-        screenHelper = new D_2(9, false);
+        screenHelper = new LanguagesEntry();
     }
 
     /**
@@ -27,13 +26,13 @@ public final class DefaultSettingsFragment extends PreferenceFragment {
         // the user unlocks the device.
         setPreferenceScreen(getPreferenceManager().createPreferenceScreen(Build.VERSION.SDK_INT >= 24 ? activity.createDeviceProtectedStorageContext() : activity));
         getPreferenceScreen();
-        D_2 helper = screenHelper;
+        LanguagesEntry helper = screenHelper;
         helper.getClass();
         FontManager.init(activity);
         FontManager.loadFonts();
         // These helper fields are assigned before M() is called.
         helper.w = FontManager.instance;
-        helper.x = new Preference(activity);
+        getPreferenceScreen().addPreference(helper.x = new Preference(activity));
         helper.M();
     }
 

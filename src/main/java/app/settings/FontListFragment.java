@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import com.bratero.stylishfontsapp.R;
 
 /**
  * Shows one switch per font for the locale passed as "LOCALE". Without that argument the screen

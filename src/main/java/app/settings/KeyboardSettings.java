@@ -11,6 +11,7 @@ import layout.KeyboardConfig;
 import text.StringParser;
 
 import java.util.Locale;
+import com.bratero.stylishfontsapp.R;
 
 /**
  * Settings are read once in the constructor into final fields. After a preference changes, a new
@@ -56,14 +57,14 @@ public final class KeyboardSettings {
         sizes.isGerman = Locale.GERMAN.getLanguage().equals(locale.getLanguage());
 
         this.dictionary = dictionary;
-        autoCapitalize = preferences.getBoolean("auto_cap", true);
+        autoCapitalize = preferences.getBoolean("auto_cap", false);
         Vibrator vibrator = FeedbackManager.instance.vibrator;
         // Vibration needs a vibrator that exists and reports hardware. The null check must come
         // before hasVibrator. FeedbackManager.instance must already be set.
-        vibrateOnKey = vibrator != null && vibrator.hasVibrator() && preferences.getBoolean("vibrate_on", resources.getBoolean(R.bool.vibrate_on));
+        vibrateOnKey = vibrator != null && vibrator.hasVibrator() && preferences.getBoolean("vibrate_on", resources.getBoolean(R.bool.default_vibrate_on));
         // Resource booleans supply the defaults when a key has never been stored.
-        soundOnKey = preferences.getBoolean("sound_on", resources.getBoolean(R.bool.sound_on));
-        popupOnKey = preferences.getBoolean("popup_on", resources.getBoolean(R.bool.popup_on));
+        soundOnKey = preferences.getBoolean("sound_on", resources.getBoolean(R.bool.default_sound_on));
+        popupOnKey = preferences.getBoolean("popup_on", resources.getBoolean(R.bool.default_popup_on));
         // The preference stores "hide", so the value is inverted here; the default is shown.
         languageSwitchShown = !preferences.getBoolean("pref_hide_language_switch_key", false);
         imeSwitchEnabled = preferences.getBoolean("pref_enable_ime_switch", false);

@@ -30,8 +30,12 @@ public final class LanguageChangeListener implements Preference.OnPreferenceChan
         }
         if (enabled) {
             owner.fontManager.addFont(fontSwitchPreference.font);
+            // With a second font on, the one that was the last may be switched off again.
+            for (FontSwitchPreference checked : checkedPreferences) {
+                checked.setEnabled(true);
+            }
             System.out.println("cccccccccccvr--2-=" + preference + " : " + enabled + " : " + fontSwitchPreference.font);
-            return false;
+            return true;
         }
         boolean removed = owner.fontManager.removeFont(fontSwitchPreference.font);
         // Two checked switches before removal means one will remain, and that one gets disabled.

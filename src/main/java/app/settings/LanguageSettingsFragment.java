@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
+import com.bratero.stylishfontsapp.R;
 
 /**
  * Lists locales, each opening FontListFragment. The locale reaches it through the "LOCALE" extra

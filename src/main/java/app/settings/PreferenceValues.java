@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import com.bratero.stylishfontsapp.R;
 
 // Kind 0 stores the keyboard height as a float scale; any other kind stores a plain int.
 public final class PreferenceValues implements PreferenceAccess {

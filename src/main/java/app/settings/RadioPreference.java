@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import listeners.ViewClickListener;
+import com.bratero.stylishfontsapp.R;
 
 public final class RadioPreference extends Preference  {
     public final int index;

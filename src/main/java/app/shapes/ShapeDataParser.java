@@ -2,11 +2,12 @@ package app.shapes;
 
 import android.graphics.PointF;
 
-import curve.CurveData;
-import geometry.PointUtils;
-import reader.TokenReader;
-import shape.ShapeData;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -20,13 +21,13 @@ public final class ShapeDataParser implements ValueParser {
     public static final ShapeDataParser INSTANCE = new ShapeDataParser();
 
     // c: closed flag, v: vertices, i: in tangents, o: out tangents
-    public static final com.google.android.gms.internal.measurement.D_2 NAMES = com.google.android.gms.internal.measurement.D_2.D("c", "v", "i", "o");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("c", "v", "i", "o");
 
     @Override
-    public final Object parse(TokenReader composer, float scale) {
-        // An optional array around the object is accepted; token 1 opens it here and token 2
-        // closes it after the object.
-        if (composer.peek() == 1) {
+    public final Object parse(JsonReader composer, float scale) throws IOException {
+        // An optional array around the object is accepted; BEGIN_ARRAY opens it here and
+        // END_ARRAY closes it after the object.
+        if (composer.peek() == JsonReader.Token.BEGIN_ARRAY) {
             composer.beginArray();
         }
         composer.beginObject();
@@ -50,7 +51,7 @@ public final class ShapeDataParser implements ValueParser {
             }
         }
         composer.endObject();
-        if (composer.peek() == 2) {
+        if (composer.peek() == JsonReader.Token.END_ARRAY) {
             composer.endArray();
         }
         // All three point lists are required, while the closed flag defaults to false.
@@ -74,9 +75,9 @@ public final class ShapeDataParser implements ValueParser {
                 PointF previousVertex = (PointF) vertices.get(previous);
                 PointF outTangent = (PointF) outTangents.get(previous);
                 PointF inTangent = (PointF) inTangents.get(i);
-                PointF control1 = PointUtils.add(previousVertex, outTangent);
-                PointF control2 = PointUtils.add(vertex, inTangent);
-                curves.add(new CurveData(control1, control2, vertex));
+                PointF control1 = MiscUtils.addPoints(previousVertex, outTangent);
+                PointF control2 = MiscUtils.addPoints(vertex, inTangent);
+                curves.add(new CubicCurveData(control1, control2, vertex));
             }
             if (closed) {
                 // close the path with a curve from the last vertex back to the first
@@ -87,9 +88,9 @@ public final class ShapeDataParser implements ValueParser {
                 PointF previousVertex = (PointF) vertices.get(last);
                 PointF outTangent = (PointF) outTangents.get(last);
                 PointF inTangent = (PointF) inTangents.get(0);
-                PointF control1 = PointUtils.add(previousVertex, outTangent);
-                PointF control2 = PointUtils.add(vertex, inTangent);
-                curves.add(new CurveData(control1, control2, vertex));
+                PointF control1 = MiscUtils.addPoints(previousVertex, outTangent);
+                PointF control2 = MiscUtils.addPoints(vertex, inTangent);
+                curves.add(new CubicCurveData(control1, control2, vertex));
             }
             // The first vertex is the start point, and each curve stores only its end point.
             shapeData = new ShapeData(first, closed, curves);

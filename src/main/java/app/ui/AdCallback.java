@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.qt;
 
 import mediation.MediationListener;
 
-import model.AdContract;
+import models.FontText;
 
 /**
  * full-screen ad callback; the mode selects the owner the events are forwarded to
@@ -62,7 +62,7 @@ public final class AdCallback extends FullScreenCallback {
                 // interstitial loads in any case.
                 if (adHolder != null) {
                     MixedAdapter parent = (MixedAdapter) adHolder.first;
-                    String fontName = ((AdContract) adHolder.second).name;
+                    String fontName = ((FontText) adHolder.second).text;
                     if (fontName != null) {
                         parent.showFontDialog(parent.activity, fontName);
                     }

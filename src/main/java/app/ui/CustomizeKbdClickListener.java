@@ -6,7 +6,7 @@ import android.view.View;
 import com.bratero.stylishfontsapp.Activities.CustomizeKbdActivity;
 import com.bratero.stylishfontsapp.Ads.AppControllerZ;
 
-import keyboard.KeyboardSettings;
+import app.keyboard.KeyboardRefresher;
 import keyboard.ThemeSettingsStore;
 
 /**
@@ -43,7 +43,7 @@ public final class CustomizeKbdClickListener implements View.OnClickListener
                 activity.lottieView.setVisibility(View.GONE);
                 break;
             default:
-                KeyboardSettings.updateStoredPreferences();
+                KeyboardRefresher.refresh();
                 // Background colour and background image exclude each other, because each write
                 // removes the other key. The image block runs second, so a stored image wins when
                 // both values are set.

@@ -26,13 +26,13 @@ public final class DashboardClickListener implements View.OnClickListener
                 activity.startActivity(new Intent(activity.self, DiyKeyboardActivity.class));
                 break;
             case 1:
-                if (activity.premiumDialog != null) {
-                    activity.premiumDialog.dismiss();
+                if (activity.primeDialog != null) {
+                    activity.primeDialog.dismiss();
                 }
                 break;
             default:
-                if (activity.moreAppsDialog != null) {
-                    activity.moreAppsDialog.dismiss();
+                if (activity.moreApps != null) {
+                    activity.moreApps.dismiss();
                 }
                 break;
         }

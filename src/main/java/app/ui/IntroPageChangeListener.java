@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import com.bratero.stylishfontsapp.Activities.IntroCardsActivity;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /** page change listener for the pages of IntroCardsActivity **/
-public final class IntroPageChangeListener implements PageChangeListener
+public final class IntroPageChangeListener implements ViewPager.OnPageChangeListener
 {
     public final IntroCardsActivity activity;
 
@@ -16,10 +16,10 @@ public final class IntroPageChangeListener implements PageChangeListener
     }
 
     @Override
-    public final void onScrollStateChanged(int i) {}
+    public final void onPageScrollStateChanged(int i) {}
 
     @Override
-    public final void onPageScrolled(int i, float f) {}
+    public final void onPageScrolled(int i, float f, int i2) {}
 
     @Override
     public final void onPageSelected(int i) {

@@ -1,13 +1,14 @@
 package app.ui;
 
 import app.overlay.EditorState;
-import app.overlay.ItemType;
+import app.overlay.ItemKind;
 import app.overlay.PreviewTask;
 import app.overlay.StyleEditor;
 
 import editor.EditorItem;
 
-import image.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -22,7 +23,7 @@ import com.bratero.stylishfontsapp.R;
 /**
  * Receives loaded bitmaps and puts them into the photo editor of the ProfileMakerActivity.
  */
-public final class ProfileImageTarget extends ImageTarget
+public final class ProfileImageTarget extends CustomTarget<Bitmap>
 {
     public final int action;
     public final ProfileMakerActivity activity;
@@ -34,11 +35,11 @@ public final class ProfileImageTarget extends ImageTarget
     }
 
     @Override
-    public final void onPrepareLoad(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // The loaded resource must be a Bitmap.
         Bitmap bitmap = (Bitmap) obj;
         ProfileMakerActivity profileMakerActivity = activity;
@@ -46,39 +47,39 @@ public final class ProfileImageTarget extends ImageTarget
         // the current item's view.
         switch (action) {
             case 0:
-                StyleEditor editor = profileMakerActivity.editor;
+                StyleEditor editor = profileMakerActivity.styleEditor;
                 if (editor != null) {
                     EditorState state = editor.getState();
                     // Built with the editor's state as it is now, before itemType and listener are
                     // set.
-                    PreviewTask previewTask = new PreviewTask((PhotoEditorView) editor.photoEditorView, state, (EditorItem) editor.currentItem, (EditorItem) editor.frameItem, profileMakerActivity, 0);
+                    PreviewTask previewTask = new PreviewTask((PhotoEditorView) editor.photoEditorView, state, (EditorItem) editor.item, (EditorItem) editor.layer, profileMakerActivity, 0);
                     // setup
-                    editor.itemType = ItemType.IMAGE;
+                    editor.itemType = ItemKind.IMAGE;
                     editor.listener = profileMakerActivity;
                     ((SquareImageView) previewTask.imageView).setSquare(false);
                     System.out.println("vvvvvvvvvvvvvvvvv00881-=");
                     ((SquareImageView) previewTask.imageView).setImageBitmap(bitmap);
                     // The view is made non-square and given the bitmap before the item is added.
-                    editor.addItem(previewTask);
+                    editor.addView(previewTask);
                 }
                 return;
             case 1:
-                View view = (View) ((EditorItem) profileMakerActivity.editor.currentItem).view;
-                // The assignment stores the found ImageView in editor.imageView. A view without
-                // imgPhotoEditorView leaves it null and skips the update. Action 1 expects editor
+                View view = (View) ((EditorItem) profileMakerActivity.styleEditor.item).view;
+                // The assignment stores the found ImageView in styleEditor.selectedImage. A view without
+                // imgEditPhoto leaves it null and skips the update. Action 1 expects editor
                 // to be non-null.
-                if (view != null && (profileMakerActivity.editor.imageView = (ImageView) view.findViewById(R.id.imgPhotoEditorView)) != null) {
-                    StyleEditor styleEditor = profileMakerActivity.editor;
-                    styleEditor.getImageView((View) ((EditorItem) styleEditor.currentItem).view).setImageBitmap(bitmap);
+                if (view != null && (profileMakerActivity.styleEditor.selectedImage = (ImageView) view.findViewById(R.id.imgEditPhoto)) != null) {
+                    StyleEditor styleEditor = profileMakerActivity.styleEditor;
+                    StyleEditor.findEditImage((View) ((EditorItem) styleEditor.item).view).setImageBitmap(bitmap);
                     return;
                 }
                 return;
             default:
                 // Same as action 1, but a null editor is skipped.
-                if (profileMakerActivity.editor != null) {
-                    View itemView = (View) ((EditorItem) profileMakerActivity.editor.currentItem).view;
-                    if (!(itemView == null || (profileMakerActivity.editor.imageView = (ImageView) itemView.findViewById(R.id.imgPhotoEditorView)) == null)) {
-                        profileMakerActivity.editor.getImageView((View) ((EditorItem) profileMakerActivity.editor.currentItem).view).setImageBitmap(bitmap);
+                if (profileMakerActivity.styleEditor != null) {
+                    View itemView = (View) ((EditorItem) profileMakerActivity.styleEditor.item).view;
+                    if (!(itemView == null || (profileMakerActivity.styleEditor.selectedImage = (ImageView) itemView.findViewById(R.id.imgEditPhoto)) == null)) {
+                        StyleEditor.findEditImage((View) ((EditorItem) profileMakerActivity.styleEditor.item).view).setImageBitmap(bitmap);
                     }
                 }
         }

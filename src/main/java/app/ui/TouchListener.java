@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.overlay.ActivityHost;
-import app.overlay.ItemType;
+import app.overlay.ItemKind;
 import app.overlay.StyleEditor;
 
 import editor.EditorItem;
@@ -33,15 +33,15 @@ public final class TouchListener implements View.OnTouchListener
         switch (action) {
             case 0: {
                 ProfileMakerActivity profileMakerActivity = (ProfileMakerActivity) pCtx;
-                StyleEditor editor = profileMakerActivity.editor;
+                StyleEditor editor = profileMakerActivity.styleEditor;
                 // A touch clears the selection only when the current item has a view.
-                if (editor != null && ((EditorItem) editor.currentItem).view != null) {
+                if (editor != null && ((EditorItem) editor.item).view != null) {
                     // clear edit mode and any selected layer
                     editor.clearSelection();
-                    StyleEditor current = profileMakerActivity.editor;
+                    StyleEditor current = profileMakerActivity.styleEditor;
                     ActivityHost listener = (ActivityHost) current.listener;
                     if (listener != null) {
-                        ((ProfileMakerActivity) listener).setEditMode(false, (ItemType) current.itemType);
+                        ((ProfileMakerActivity) listener).refreshList(false, (ItemKind) current.itemType);
                     }
                 }
                 // Returns false so the touch is not consumed and still reaches the view's other

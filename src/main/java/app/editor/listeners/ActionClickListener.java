@@ -15,7 +15,6 @@ import app.cropper.ProgressDialogFragment;
 import app.fonts.FontKeyboardFragment;
 import app.keyboard.FontKeyboardView;
 import app.overlay.ActivityHost;
-import app.overlay.EditorListener;
 import app.overlay.ItemKind;
 import app.overlay.LayoutItem;
 import com.bratero.stylishfontsapp.Activities.CustomizeKbdActivity;
@@ -30,13 +29,13 @@ import com.bratero.stylishfontsapp.CropPlugin.CropImageActivity;
 import com.bratero.stylishfontsapp.CropPlugin.CropImageView;
 import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.R;
-import com.google.android.gms.internal.ads.Zj;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.gms.internal.ads.ObjectPair;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
-import app.editing.EditorItem;
-import f0.F_2;
-import f0.a_2;
-import f0.q_2;
+import editor.EditorItem;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import i4.d_2;
 import i4.i;
 import i4.t_2;
@@ -56,7 +55,7 @@ import java.util.Stack;
  *   5  StylishFontsActivity: back
  *   6  StylishTextActivity: back
  *   7  TextInputActivity: hide the soft keyboard and go back
- *   8  CropImageActivity: done / redo / undo / back buttons
+ *   8  CropImageActivity: done / rotate / flip / cancel buttons
  *   9  LayoutItem: remove the item's view from the editor
  *  10  FontKeyboardFragment: scroll the list to the top
  *  11  date picker k_2
@@ -137,21 +136,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any other id does nothing.
                 int id = view.getId();
                 CropImageActivity act = (CropImageActivity) target;
-                if (id == R.id.done_btn) {
-                    q_2 bdf = new ProgressDialogFragment();
-                    bdf.X(new Bundle());
-                    F_2 fm = act.F();
+                if (id == R.id.btnDone) {
+                    DialogFragment bdf = new ProgressDialogFragment();
+                    bdf.setArguments(new Bundle());
+                    FragmentManager fm = act.getSupportFragmentManager();
 
-                    a_2 backStackRecord = new a_2(fm);
-                    backStackRecord.e(0, bdf, "ProgressDialog", 1);
-                    backStackRecord.d(true);
+                    FragmentTransaction backStackRecord = fm.beginTransaction();
+                    backStackRecord.add(bdf, "ProgressDialog");
+                    backStackRecord.commitAllowingStateLoss();
 
                     // Cropping starts only when both an image path and the crop view exist.
                     // Otherwise the click ends after the fragment steps above.
                     if (act.imagePath != null) {
                         CropImageView crop_image_view = act.cropImageView;
                         if (crop_image_view != null) {
-                            Zj res = new Zj(act, view, false);
+                            ObjectPair res = new ObjectPair(view, act);
                             // Both requested dimensions are reset to 0 before the task is
                             // submitted to the crop view's executor.
                             crop_image_view.requestedWidth = 0;
@@ -161,11 +160,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
 
                     }
-                } else if (id == R.id.redo_btn) {
+                } else if (id == R.id.btnRotate) {
                     act.cropImageView.performAction(4);
-                } else if (id == R.id.undo_btn) {
+                } else if (id == R.id.btnFlipHorizontal) {
                     act.cropImageView.performAction(1);
-                } else if (id == R.id.back_setting_btn) {
+                } else if (id == R.id.btnancCrop) {
                     act.onBackPressed();
                 }
                 break;
@@ -173,17 +172,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 LayoutItem layoutItem = (LayoutItem) target;
                 EditorItem item = layoutItem.item;
-                EditorItem history = (EditorItem) item.second;
-                ArrayList<View> uLayoutList = (ArrayList<View>) history.second;
+                EditorItem history = (EditorItem) item.items;
+                ArrayList<View> uLayoutList = (ArrayList<View>) history.items;
                 View view1 = layoutItem.root;
                 // Only a view still in the list is removed and pushed onto the history stack, so a
                 // second click cannot push it twice.
                 if (uLayoutList.contains(view1)) {
-                    ((ViewGroup) item.first).removeView(view1);
-                    ((ArrayList<View>) history.second).remove(view1);
-                    ((Stack<View>) history.third).push(view1);
-                    // history.notifyChanged runs only when item.third is set.
-                    if ((EditorListener) item.third != null) {
+                    ((ViewGroup) item.view).removeView(view1);
+                    ((ArrayList<View>) history.items).remove(view1);
+                    ((Stack<View>) history.link).push(view1);
+                    // history.notifyChanged runs only when item.link is set.
+                    if ((ActivityHost) item.link != null) {
                         history.notifyChanged();
                     }
                 }
@@ -195,16 +194,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The listener is cast to ProfileMakerActivity, so any other ActivityHost
                     // throws here.
                     ItemKind layout_type = layoutItem.getViewType();
-                    ((ProfileMakerActivity) listener).updateLayoutState(false, layout_type);
+                    ((ProfileMakerActivity) listener).refreshList(false, layout_type);
                 }
                 break;
             }
             case 10:
-                ((FontKeyboardFragment) target).recyclerView.d0(0);
+                ((FontKeyboardFragment) target).recyclerView.smoothScrollToPosition(0);
                 break;
             case 11: {
-                k_2 d = (k_2) target;
-                d.a0();
+                MaterialDatePicker d = (MaterialDatePicker) target;
+                d.dismiss();
                 throw null;
             }
             case 12: {

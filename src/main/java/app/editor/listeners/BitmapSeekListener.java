@@ -46,7 +46,7 @@ public final class BitmapSeekListener implements SeekBar.OnSeekBarChangeListener
         if (this.bitmap != null) {
             // The release position is passed as a float size argument, e.g. progress 30 becomes
             // 30.0f.
-            Bitmap resizedImage = MainActivity.resizeBitmap(this.hostActivity, this.bitmap, (float) seekBar.getProgress());
+            Bitmap resizedImage = MainActivity.blurBitmap(this.hostActivity, this.bitmap, (float) seekBar.getProgress());
             this.imageTarget.setImageBitmap(resizedImage);
         }
     }

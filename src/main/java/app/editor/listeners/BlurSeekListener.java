@@ -7,14 +7,13 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import common.EditorItem;
+import editor.EditorItem;
 import app.overlay.StyleEditor;
-import resources.ResourceResolver;
-import shape.CornerSize;
-import shape.CornerTreatment;
-import shape.ShapeAppearance;
-import shape.ShapeDrawable;
-import shape.ShapeState;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
 import com.bratero.stylishfontsapp.MainActivity;
@@ -75,64 +74,29 @@ public final class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
         int color = this.activity.selectedColor;
         StyleEditor editor = this.editorHolder;
         if (editor != null) {
-            View v = (View) ((EditorItem) editor.item).value;
+            View v = (View) ((EditorItem) editor.item).view;
             if (v != null) {
-                View styleText = (MagicZTextView) v.findViewById(R.id.styleText);
+                View styleText = (MagicZTextView) v.findViewById(R.id.txt_main);
                 // Only the first change moves filterIndex from 0 to 1 and tints the eleven
                 // previews. Later changes skip this.
                 if (this.activity.filterIndex == 0) {
                     this.activity.filterIndex = 1;
-                    this.activity.tintTenIcons(this.previewOne, this.previewTwo, this.previewThree, this.previewFour, this.previewFive, this.previewSix, this.previewSeven, this.previewEight, this.previewNine, this.previewTen, this.previewEleven, 1);
+                    this.activity.tintElevenIcons(this.previewOne, this.previewTwo, this.previewThree, this.previewFour, this.previewFive, this.previewSix, this.previewSeven, this.previewEight, this.previewNine, this.previewTen, this.previewEleven, 1);
                 }
-                CornerTreatment topLeftCorner = new CornerTreatment(0);
-                CornerTreatment topRightCorner = new CornerTreatment(0);
-                CornerTreatment bottomRightCorner = new CornerTreatment(0);
-                CornerTreatment bottomLeftCorner = new CornerTreatment(0);
-                EdgeTreatment topLeftEdgeTreatment = android.support.v4.media.session.a_2.e(0);
-                StyleEditor.normalizeEdge(topLeftEdgeTreatment);
-                StyleEditor.normalizeEdge(topLeftEdgeTreatment);
-                StyleEditor.normalizeEdge(topLeftEdgeTreatment);
-                StyleEditor.normalizeEdge(topLeftEdgeTreatment);
-                // Rounded top, square bottom
-                CornerSize topLeftSize = new CornerSize(15.0f);
-                CornerSize topRightSize = new CornerSize(15.0f);
-                EdgeTreatment bottomEdgeTreatment = android.support.v4.media.session.a_2.e(0);
-                StyleEditor.normalizeEdge(bottomEdgeTreatment);
-                CornerSize bottomRightSize = new CornerSize(0.0f);
-                EdgeTreatment topEdgeTreatment = android.support.v4.media.session.a_2.e(0);
-                StyleEditor.normalizeEdge(topEdgeTreatment);
-                CornerSize bottomLeftSize = new CornerSize(0.0f);
-                // The same edge treatment serves both top edges. Corner sizes run top-left,
-                // top-right, bottom-right, bottom-left: 15, 15, 0, 0.
-                ShapeAppearance roundedRect = new ShapeAppearance(0);
-                roundedRect.topLeftEdge = topLeftEdgeTreatment;
-                roundedRect.topRightEdge = topLeftEdgeTreatment;
-                roundedRect.bottomRightEdge = bottomEdgeTreatment;
-                roundedRect.bottomLeftEdge = topEdgeTreatment;
-                roundedRect.topLeftSize = topLeftSize;
-                roundedRect.topRightSize = topRightSize;
-                roundedRect.bottomRightSize = bottomRightSize;
-                roundedRect.bottomLeftSize = bottomLeftSize;
-                roundedRect.topLeftCorner = topLeftCorner;
-                roundedRect.topRightCorner = topRightCorner;
-                roundedRect.bottomRightCorner = bottomRightCorner;
-                roundedRect.bottomLeftCorner = bottomLeftCorner;
-                ShapeDrawable background = new ShapeDrawable(roundedRect);
+                // Rounded top, square bottom. Corner sizes run top-left, top-right, bottom-right,
+                // bottom-left: 15, 15, 0, 0.
+                ShapeAppearanceModel roundedRect = ShapeAppearanceModel.builder()
+                        .setAllCorners(CornerFamily.ROUNDED, 15.0f)
+                        .setBottomRightCorner(CornerFamily.ROUNDED, 0.0f)
+                        .setBottomLeftCorner(CornerFamily.ROUNDED, 0.0f)
+                        .build();
+                MaterialShapeDrawable background = new MaterialShapeDrawable(roundedRect);
                 Activity activity2 = this.hostActivity;
-                int black = ResourceResolver.getColor(activity2, R.color.selected_fill_bg);
-                // The width is written straight into the state, so invalidateSelf is needed for a
-                // redraw.
-                background.state.strokeWidth = 4.0f;
-                background.invalidateSelf();
+                int black = ContextCompat.getColor(activity2, R.color.selected_fill_bg);
+                background.setStrokeWidth(4.0f);
                 ColorStateList strokeColors = ColorStateList.valueOf(black);
-                ShapeState state = background.state;
-                // Compared by reference. onStateChange runs only when a different colour list
-                // object is stored.
-                if (state.strokeColor != strokeColors) {
-                    state.strokeColor = strokeColors;
-                    background.onStateChange(background.getState());
-                }
-                background.setFillColor(ResourceResolver.getResourceColor(activity2, 2131100834));
+                background.setStrokeColor(strokeColors);
+                background.setFillColor(ContextCompat.getColorStateList(activity2, 2131100834));
                 styleText.setBackground(background);
                 TextView valueLabel = this.valueLabel;
                 if (valueLabel != null) {

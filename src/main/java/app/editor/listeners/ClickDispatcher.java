@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ColorPickCallback;
 import app.adapters.ColorSelectedEvent;
@@ -33,8 +34,8 @@ import app.adapters.ShadowColorCallback;
 import app.adapters.ShadowColorEvent;
 import app.adapters.ShapeHolder;
 import app.adapters.StrokeShadowPresenter;
-import app.billing.BillingConnection;
-import app.billing.BillingResponses;
+import billing.BillingConnection;
+import billing.BillingResponses;
 import app.billing.BillingResults;
 import app.billing.OldPurchaseInfo;
 import app.billing.PurchaseTask;
@@ -46,22 +47,20 @@ import app.colors.ColorPresenter;
 import app.cropper.CropShape;
 import app.cropper.SnapScroller;
 import app.dialogs.ColorDialog;
-import app.editing.EditorItem;
+import editor.EditorItem;
 import app.inappmessaging.BillingService;
 import app.inappmessaging.CropHolder;
-import app.items.BackgroundItem;
-import app.items.ColorState;
-import app.items.CropModeItem;
+import models.BackgroundItem;
+import models.ColorState;
+import models.CropModeItem;
 import app.items.FontItemState;
-import app.items.ItemState;
-import app.items.LinkItem;
+import app.model.ItemState;
+import models.LinkItem;
 import app.overlay.ItemKind;
 import app.overlay.StyleEditor;
 import app.purchase.PurchaseFlowParams;
-import app.recycler.ScrollableMarker;
-import app.selection.SelectionListener;
-import app.sizing.SizeAdapter;
-import app.status.BillingStatus;
+import app.listeners.SelectionListener;
+import results.BillingResult;
 import app.tasks.QueryTask;
 
 import com.android.billingclient.api.ProxyBillingActivity;
@@ -175,9 +174,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         int count = MainActivity.zero;
         StyleEditor editor = (StyleEditor) this.owner;
         if (editor != null) {
-        View view11 = (View) ((EditorItem) editor.editorItem).view;
+        View view11 = (View) ((EditorItem) editor.item).view;
         if (view11 != null) {
-            TextView txt = (MagicZTextView) view11.findViewById(R.id.txt_a);
+            TextView txt = (MagicZTextView) view11.findViewById(R.id.txt_main);
             TextView source = (MagicZTextView) this.payload;
             if (source != null) {
                 txt.setTextColor(source.getTextColors());
@@ -273,10 +272,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // connected (event 12). A connection that exists but is not ready is
                         // reported as disconnected (event 2).
                         if (billingClient.serviceConnection == null || (BillingService) billingClient.serviceConnection.service == null) {
-                            BillingStatus billingResult = BillingResponses.notConnected;
+                            BillingResult billingResult = BillingResponses.notConnected;
                             billingClient.logEvent(BillingResults.buildEvent(12, 2, billingResult));
                         } else {
-                            BillingStatus result;
+                            BillingResult result;
                             if (!billingClient.isReady()) {
                                 result = BillingResponses.serviceDisconnected;
                                 billingClient.logEvent(BillingResults.buildEvent(2, 2, result));
@@ -526,7 +525,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                 String debugMessage = com.google.android.gms.internal.play_billing.p_2.c("BillingClient", bundle2);
                                                 if (responseCode != 0) {
                                                     com.google.android.gms.internal.play_billing.p_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                                                    BillingStatus billingResult2 = BillingResponses.create(responseCode, debugMessage);
+                                                    BillingResult billingResult2 = BillingResponses.create(responseCode, debugMessage);
                                                     // The logged event code is 23 when a response bundle
                                                     // came back. When there is no bundle it falls back
                                                     // to the path's own code: 78 after a PurchaseTask,
@@ -652,7 +651,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         ShapeHolder holder = (ShapeHolder) this.context;
         int s = holder.getPosition();
         CropHolder crop_holder = (CropHolder) adapter.callback;
-        CropImageActivity crop_activity = (CropImageActivity) crop_holder.activity;
+        CropImageActivity crop_activity = (CropImageActivity) crop_holder.first;
 
         switch (position){
             case 0:
@@ -741,14 +740,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
         }
         View recycler = crop_activity.optionsRecycler;
-        LinearLayoutManager layout = (LinearLayoutManager) crop_holder.layoutManager;
-        // A scroller is only built when the layout manager is a ScrollableMarker. Its target is
+        LinearLayoutManager layout = (LinearLayoutManager) crop_holder.second;
+        // A scroller is only built when the layout manager is a ScrollVectorProvider. Its target is
         // the tapped row position, not the crop mode.
         SnapScroller scroller = null;
-        if (layout instanceof ScrollableMarker) scroller = new SnapScroller(crop_activity, recycler.getContext(), layout);
+        if (layout instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) scroller = new SnapScroller(crop_activity, recycler.getContext(), layout);
         if (scroller != null) {
-            scroller.targetPosition = s;
-            layout.C0(scroller);
+            scroller.setTargetPosition(s);
+            layout.startSmoothScroll(scroller);
         }
         adapter.selected = holder.getPosition();
         adapter.notifyDataSetChanged();
@@ -763,8 +762,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         OpacityEvent holder = (OpacityEvent) this.payload;
         BackgroundItem item = (BackgroundItem) this.context;
         int position = holder.getPosition();
-        SizeAdapter adapter = (SizeAdapter) adapter6.callback;
-        adapter.onPositionSelected(position);
+        SelectionListener adapter = (SelectionListener) adapter6.callback;
+        adapter.onItemSelected(position);
         adapter6.selected = holder.getPosition();
         adapter6.notifyDataSetChanged();
     }
@@ -783,14 +782,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             extra.onItemSelected(holder.getPosition());
         StyleEditor header = (StyleEditor) adapter7.header;
         if(header !=null){
-            EditorItem editorItem = (EditorItem) header.editorItem;
+            EditorItem editorItem = (EditorItem) header.item;
             View editor_view = (View) editorItem.view;
             if(editor_view!=null){
-                TextView text = (MagicZTextView) editor_view.findViewById(R.id.txt_a);
+                TextView text = (MagicZTextView) editor_view.findViewById(R.id.txt_main);
                 if(text!=null){
-                    if (holder.getPosition()!=0) StyleEditor.getTextView((View) editorItem.view).setTextColor(state7.color);
+                    if (holder.getPosition()!=0) StyleEditor.findTextView((View) editorItem.view).setTextColor(state7.color);
                     else {
-                        int color = (StyleEditor.getTextView((View) editorItem.view).getCurrentTextColor());
+                        int color = (StyleEditor.findTextView((View) editorItem.view).getCurrentTextColor());
                         ColorPickerBuilder builder = new ColorPickerBuilder((Activity) adapter7.context);
                         builder.initialColor = color;
                         builder.enableBrightness = true;
@@ -824,46 +823,51 @@ public final class ClickDispatcher implements View.OnClickListener {
       if(presenter8.listener !=null)
           presenter8.listener.onItemSelected(holder.getPosition());
       if(presenter8.style !=null){
-          View editor_view = (View) ((EditorItem) presenter8.style.editorItem).view;
+          View editor_view = (View) ((EditorItem) presenter8.style.item).view;
           if(editor_view!=null){
-              TextView text = (MagicZTextView) editor_view.findViewById(R.id.txt_a);
+              TextView text = (MagicZTextView) editor_view.findViewById(R.id.txt_main);
               if(text!=null){
                   if (holder.getPosition()!=0) {
 
                       switch (presenter8.effect){
                           case "stroke":
-                              float stroke_a = StyleEditor.getTextView(editor_view).getStrokeWidth();
+                              float stroke_a = StyleEditor.findTextView(editor_view).getStrokeWidth();
                               // A zero stroke width is replaced with 2, so picking a color on an
                               // unstroked text still shows a stroke.
                               if(stroke_a==0){
                                   stroke_a = 2;
                               }
-                              StyleEditor.getTextView(editor_view).setStroke(state.color,stroke_a);
+                              StyleEditor.findTextView(editor_view).setStroke(state.color,stroke_a);
                               break;
                           case "shadow":
-                              if(StyleEditor.getTextView(editor_view)!=null) {
-                                  presenter8.shadowRadius = StyleEditor.getTextView(editor_view).getShadowRadius();
-                                  presenter8.shadowDx = StyleEditor.getTextView(editor_view).getShadowDx();
-                                  presenter8.shadowDy = StyleEditor.getTextView(editor_view).getShadowDy();
+                              if(StyleEditor.findTextView(editor_view)!=null) {
+                                  presenter8.shadowRadius = StyleEditor.findTextView(editor_view).getShadowRadius();
+                                  presenter8.shadowDx = StyleEditor.findTextView(editor_view).getShadowDx();
+                                  presenter8.shadowDy = StyleEditor.findTextView(editor_view).getShadowDy();
                                   // Each zero offset or radius is replaced with 1. A shadow radius
                                   // of 0 removes the shadow layer, so without this the color
                                   // change would not show.
                                   if (presenter8.shadowDx == 0) presenter8.shadowDx = 1;
                                   if (presenter8.shadowDy == 0) presenter8.shadowDy = 1;
                                   if (presenter8.shadowRadius == 0) presenter8.shadowRadius = 1;
-                                  StyleEditor.getTextView(editor_view).setShadowLayer(presenter8.shadowRadius, presenter8.shadowDx, presenter8.shadowDy, state.color);
+                                  StyleEditor.findTextView(editor_view).setShadowLayer(presenter8.shadowRadius, presenter8.shadowDx, presenter8.shadowDy, state.color);
                               }
                               break;
                           case "neon":
-                              if(StyleEditor.getTextView(editor_view)!=null) {
-                                  presenter8.shadowRadius = StyleEditor.getTextView(editor_view).getShadowRadius();
+                              if(StyleEditor.findTextView(editor_view)!=null) {
+                                  presenter8.shadowRadius = StyleEditor.findTextView(editor_view).getShadowRadius();
                                   // Neon keeps the current radius, or 1 when it is zero, and
                                   // centres the glow with zero offsets. It also adds a stroke of
                                   // width 1 in the same color.
                                   if (presenter8.shadowRadius == 0) presenter8.shadowRadius = 1;
-                                  StyleEditor.getTextView(editor_view).setShadowLayer(presenter8.shadowRadius, 0, 0, state.color);
-                                  StyleEditor.getTextView(editor_view).setStroke(state.color, 1);
+                                  StyleEditor.findTextView(editor_view).setShadowLayer(presenter8.shadowRadius, 0, 0, state.color);
+                                  StyleEditor.findTextView(editor_view).setStroke(state.color, 1);
                               }
+                              break;
+                          case "textBg":
+                              // Tints the text background (the shape from the radius bar), or sets one.
+                              if (text.getBackground() != null) text.getBackground().setTint(state.color);
+                              else text.setBackgroundColor(state.color);
                               break;
 
                       }
@@ -902,7 +906,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (holder.getPosition() == presenter9.selectedPosition) {
             state.selected = false;
             presenter9.selectedPosition = -1;
-            presenter9.observable.notifyItemRangeChanged(holder.getPosition(), 1);
+            presenter9.notifyItemRangeChanged(holder.getPosition(), 1);
         } else {
             state.selected = true;
             presenter9.selectedPosition = holder.getPosition();

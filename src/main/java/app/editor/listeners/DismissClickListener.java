@@ -2,6 +2,8 @@ package app.editor.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import app.dialogs.ColorDialog;
 
 import com.bratero.stylishfontsapp.MainActivity;
@@ -22,7 +24,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        h.D_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         switch (this.kind) {
             case 1:
                 int i2 = MainActivity.zero;

@@ -7,13 +7,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.adapters.CardHolder;
 import app.adapters.OptionHolder;
 import app.adapters.PreviewViewHolder;
 import backgrounds.BackgroundHolder;
-import common.EditorItem;
+import editor.EditorItem;
 import app.fonts.KeyboardSetupFragment;
-import images.ImageTarget;
 import app.overlay.StyleEditor;
 
 import com.bratero.stylishfontsapp.Activities.CustomizeKbdActivity;
@@ -27,7 +29,7 @@ import com.bratero.stylishfontsapp.R;
  * KeyboardSetupFragment, any other BackgroundHolder. Kinds 2, 3, 5 and 6 expect a Bitmap result
  * and the rest a Drawable; the wrong type throws ClassCastException.
  */
-public final class DrawableImageCallback extends ImageTarget {
+public final class DrawableImageCallback extends CustomTarget<Object> {
     public final int kind;
     public final Object target;
 
@@ -37,7 +39,7 @@ public final class DrawableImageCallback extends ImageTarget {
     }
 
     @Override
-    public final void onPrepareLoad(Drawable previewImage) {
+    public final void onLoadCleared(Drawable previewImage) {
         // Only kinds outside 0..7 store the placeholder. The listed kinds fall off the end and
         // ignore it.
         switch (this.kind) {
@@ -57,7 +59,7 @@ public final class DrawableImageCallback extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object bitmapObject) {
+    public final void onResourceReady(Object bitmapObject, Transition<? super Object> transition) {
         switch (this.kind) {
             default: {
                 Drawable drawable = (Drawable) bitmapObject;
@@ -86,7 +88,7 @@ public final class DrawableImageCallback extends ImageTarget {
             }
             case 1: {
                 Drawable drawable = (Drawable) bitmapObject;
-                View view = ((CustomizeKbdActivity) this.target).keyboardFragment.backgroundLayout;
+                View view = ((CustomizeKbdActivity) this.target).customizeFragment.backgroundLayout;
                 // With no background layout, the loaded drawable is dropped.
                 if (view != null) {
                     view.setBackground(drawable);
@@ -125,7 +127,7 @@ public final class DrawableImageCallback extends ImageTarget {
                 StyleEditor holder = (StyleEditor) this.target;
                 // A missing holder or content view leaves the mask unchanged.
                 if (holder != null) {
-                    View contentView = (View) ((EditorItem) holder.item).value;
+                    View contentView = (View) ((EditorItem) holder.item).view;
                     if (contentView != null) {
                         View maskContainer = contentView.findViewById(R.id.maskFrame);
                         CusShapeFrameLayout frameLayout = (CusShapeFrameLayout) maskContainer;

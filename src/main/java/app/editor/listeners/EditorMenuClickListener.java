@@ -31,24 +31,22 @@ import app.adapters.FontListAdapter;
 import app.adapters.IconHolder;
 import app.adapters.ImageAdapter;
 import app.adapters.MixedAdapter;
-import app.adapters.MixedHolder;
+import app.adapters.TextStyleViewHolder;
 import app.adapters.OptionAdapter;
-import app.adapters.ShareHolder;
-import app.adapters.StringHolder;
+import app.adapters.StyleViewHolder;
+import app.adapters.GlideTargetCallback;
 import app.adapters.StringListAdapter;
-import app.bars.BottomBar;
-import app.bars.MessageBar;
 import app.dialogs.ColorDialog;
-import app.models.FontItem;
-import app.models.LinkItem;
-import app.models.OptionItem;
+import models.FontFile;
+import models.LinkItem;
+import models.OptionItem;
 import app.overlay.EditorSettings;
 import app.overlay.EditorState;
 import app.overlay.ItemKind;
 import app.overlay.StyleEditor;
 import app.overlay.TextOverlay;
 import app.overlay.TextStyle;
-import app.size.SizeAdapter;
+import app.listeners.SelectionListener;
 import app.util.PathUtils;
 
 import com.bratero.stylishfontsapp.Activities.ProfileMakerActivity;
@@ -56,6 +54,7 @@ import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
 import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
 
 import java.io.ByteArrayOutputStream;
@@ -77,7 +76,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
      * Owner and state are untyped. Each branch casts them to the types it expects, so a wrong pair
      * fails with ClassCastException on click, not here. Branches 0 and 1 take a ColorDialog, 2 a
      * ProfileMakerActivity with a Dialog, and 3 to 10 an adapter with its holder or item. Any
-     * other value takes a MessageBar with a wrapped listener.
+     * other value takes a Snackbar with a wrapped listener.
      */
     public EditorMenuClickListener(java.lang.Object owner, int branch, java.lang.Object state) {
         this.branch = branch; this.owner = owner; this.state = state;
@@ -110,14 +109,14 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     int compressedVariant = activity.saveQuality;
                     // From Android 10 (API 29) the save runs directly, without
                     // WRITE_EXTERNAL_STORAGE. Below that, Dexter asks for the permission, and the
-                    // format and quality read at click time go to SavePermissionListener for use
+                    // format and quality read at click time go to PermissionResultListener mode 2 for use
                     // with the result.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        activity.saveBitmap(compressFormat, compressedVariant);
+                        activity.saveImage(compressFormat, compressedVariant);
                     } else {
                         Dexter.withContext(activity.context)
                                 .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .withListener(new SavePermissionListener(activity, compressFormat, compressedVariant, 2))
+                                .withListener(new PermissionResultListener(activity, compressFormat, compressedVariant, 2))
                                 .check();
                     }
                     // The dialog closes as soon as the save or the permission request starts, not
@@ -132,10 +131,10 @@ public final class EditorMenuClickListener implements View.OnClickListener {
             case 3: {
                 MixedAdapter adapter = (MixedAdapter) owner;
 
-                MixedHolder holder = (MixedHolder) state;
+                TextStyleViewHolder holder = (TextStyleViewHolder) state;
                 // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the holder is
                 // unbound or its position is pending, and that value is forwarded unchanged.
-                adapter.adLoader.onItemClicked(holder.getAdapterPosition());
+                adapter.adLoader.onItemSelected(holder.getAdapterPosition());
                 break;
             }
             case 4: {
@@ -145,7 +144,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
             case 5: { // opens the item's link
                 ImageAdapter adapter = (ImageAdapter) owner;
 
-                String url = ((LinkItem) state).link;
+                String url = ((LinkItem) state).url;
                 // The link opens through a plain VIEW intent with no chooser. If no app can handle
                 // it, startActivity throws ActivityNotFoundException, which is not caught here.
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -158,20 +157,20 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                 // As in branch 3, this can forward NO_POSITION (-1).
                 int position = ((CardHolder) state).getAdapterPosition();
-                adapter.listener.onItemClicked(position);
+                adapter.listener.onItemSelected(position);
                 break;
             }
             case 7: { // applies the chosen font from the assets
                 FontAdapter adapter = (FontAdapter) owner;
 
-                FontItem holder = (FontItem) state;
+                FontFile holder = (FontFile) state;
                 String type = holder.fileName;
                 try {
                     // Fonts are read from the assets folder "fonts/": fileName "a.ttf" opens
                     // "fonts/a.ttf". A missing file throws, the error is printed, and the text
-                    // keeps its current typeface. textFont must be a MagicZTextView.
+                    // keeps its current typeface. extra must be a MagicZTextView.
                     Typeface typeface = Typeface.createFromAsset(adapter.context.getAssets(), "fonts/" + type);
-                    ((MagicZTextView) adapter.textFont).setTypeface(typeface);
+                    ((MagicZTextView) adapter.extra).setTypeface(typeface);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -182,24 +181,24 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 CardAdapter adapter = (CardAdapter) owner;
 
                 int position = ((IconHolder) state).getAdapterPosition();
-                adapter.listener.onItemClicked(position);
+                adapter.listener.onItemSelected(position);
                 break;
             }
             case 9: {
                 StringListAdapter adapter = (StringListAdapter) owner;
 
                 // As in branch 3, this can forward NO_POSITION (-1). adapter.extra must hold a
-                // SizeAdapter.
-                int position = ((StringHolder)state).getAdapterPosition();
-                SizeAdapter sizeAdapter = (SizeAdapter) adapter.extra;
-                sizeAdapter.onItemClicked(position);
+                // SelectionListener.
+                int position = ((GlideTargetCallback)state).getAdapterPosition();
+                SelectionListener sizeAdapter = (SelectionListener) adapter.extra;
+                sizeAdapter.onItemSelected(position);
 
                 break;
             }
             case 10: { // shares to the chosen app if it is installed
                 FontListAdapter adapter = (FontListAdapter) owner;
 
-                ShareHolder holder = (ShareHolder) state;
+                StyleViewHolder holder = (StyleViewHolder) state;
                 // The row position picks the target. NO_POSITION (-1) and rows above 6 fall to
                 // default and do nothing. Rows 1 to 5 share only after checking that their fixed
                 // package is installed, and show a toast otherwise.
@@ -289,13 +288,13 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 break;
             }
             default: { // runs the wrapped action, then dismisses the bar
-                // Owner must be a MessageBar and state the wrapped listener. The wrapped action
+                // Owner must be a Snackbar and state the wrapped listener. The wrapped action
                 // runs first and the bar is dismissed afterwards, so if the action throws, the bar
                 // is not dismissed.
-                BottomBar bar = (MessageBar) owner;
+                Snackbar bar = (Snackbar) owner;
                 View.OnClickListener outer = (View.OnClickListener) state;
                 outer.onClick(view);
-                bar.dispatchDismiss(1);
+                bar.dismiss();
                 break;
             }
         }
@@ -311,19 +310,19 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
         // Clicks are ignored while the adapter is disabled.
         if(adapter.enabled) {
-            OptionClickHandler listener = adapter.listener;
+            ItemBindCallback listener = adapter.listener;
             String type = ((OptionItem)state).name;
 
-            ProfileMakerActivity maker = ((ProfileMakerActivity)listener.maker);
-            StyleEditor styleEditor = (StyleEditor) listener.styleEditor;
+            ProfileMakerActivity maker = ((ProfileMakerActivity)listener.activity);
+            StyleEditor styleEditor = (StyleEditor) listener.items;
 
             // Size, Blend, Flip H and Flip V cast this Activity to MainActivity, so they throw
             // ClassCastException for any other activity.
-            Activity activity = (Activity) listener.activity;
-            String stickerPath = (String) listener.stickerPath;
+            Activity activity = (Activity) listener.view;
+            String stickerPath = (String) listener.target;
 
             final String ACTION_REMOVE = "Remove", ACTION_RESIZE = "Resize", ACTION_SHADOW = "Shadow", ACTION_STROKE = "Stroke", ACTION_REPLACE = "Replace", ACTION_STICKERS = "Ribbons", ACTION_DRIP_EFFECT = "Drip Effect", ACTION_SLOGANS = "Slogans", ACTION_ADD_TEXT = "Add Text", ACTION_BLUR = "Blur", ACTION_CROP = "Crop", ACTION_LOCK = "Lock", ACTION_NEON = "Neon", ACTION_SIZE = "Size", ACTION_BACK = "back", ACTION_BLEND = "Blend", ACTION_COLOR = "Color", ACTION_FONTS = "Fonts", ACTION_FRAME = "Frame", ACTION_SHAPE = "Shape", ACTION_TEXT_BG = "Text Bg", ACTION_GRADIENTS = "Gradients", ACTION_ADD_IMAGE = "Add Image", ACTION_BACKGROUND = "Background", ACTION_PATTERNS = "Patterns", ACTION_TYPOGRAPHY = "Typography", ACTION_STICKERS_OPT = "Stickers", ACTION_BLUR_BG = "Blur Bg", ACTION_ABSTRACT = "Abstract", ACTION_ADJUST = "Adjust", ACTION_FLIP_H = "Flip H", ACTION_FLIP_V = "Flip V", ACTION_FORMAT = "Format";
-            // Request codes handed to openGallery and startCrop are 100 for Add Image, 999 for
+            // Request codes handed to requestPermissions and startCrop are 100 for Add Image, 999 for
             // Replace and 998 for Crop. They have to stay distinct so each result can be told
             // apart. BLUR and DEFOCUS are the mode values that Blur and Blur Bg pass to
             // showBlurDialog.
@@ -338,17 +337,17 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     // and findEditImage must find the image. A selected text item stays on the
                     // canvas.
                     if (maker.photoEditorView != null) {
-                        View selectedView = (View) styleEditor.selected.view;
+                        View selectedView = (View) styleEditor.item.view;
                         if (selectedView != null && selectedView.findViewById(R.id.imgEditPhoto) != null) {
-                            if (StyleEditor.findEditImage((View) styleEditor.selected.view) != null) {
-                                maker.photoEditorView.removeView((View) styleEditor.selected.view);
+                            if (StyleEditor.findEditImage((View) styleEditor.item.view) != null) {
+                                maker.photoEditorView.removeView((View) styleEditor.item.view);
                             }
                         }
                     }
                 }
                 break;
                 case ACTION_RESIZE: {
-                    maker.showResizeDialog(activity, maker.backgroundImage, maker.photoEditorView);
+                    maker.showBackgroundDialog(activity, maker.backgroundImage, maker.photoEditorView);
                 }
                 break;
                 case ACTION_SHADOW:
@@ -390,16 +389,16 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     }
 
                     // The ids decide the roles, not the variable names. txtBtnLL gets
-                    // DialogActionListener with mode 1, and txtBtnCancel gets a plain
-                    // DialogButtonListener.
+                    // TextEffectClickListener with mode 1, and txtBtnCancel gets a plain
+                    // DismissClickListener.
                     View BtnCancel = shadowDialog2.findViewById(R.id.txtBtnLL);
                     if (BtnCancel != null) {
-                        BtnCancel.setOnClickListener(new DialogActionListener(shadowDialog2, styleEditor, 1));
+                        BtnCancel.setOnClickListener(new TextEffectClickListener(shadowDialog2, styleEditor, 1));
                     }
 
                     View btnDone = shadowDialog2.findViewById(R.id.txtBtnCancel);
                     if (btnDone != null) {
-                        btnDone.setOnClickListener(new DialogButtonListener(shadowDialog2, 2));
+                        btnDone.setOnClickListener(new DismissClickListener(shadowDialog2, 2));
                     }
 
                     RecyclerView shadowList = shadowDialog2.findViewById(R.id.photoEditColorList);
@@ -446,12 +445,12 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                     View strokeButtonX = strokeDialog2.findViewById(R.id.txtBtnLL);
                     if (strokeButtonX != null) {
-                        strokeButtonX.setOnClickListener(new DialogActionListener(strokeDialog2, styleEditor, 4));
+                        strokeButtonX.setOnClickListener(new TextEffectClickListener(strokeDialog2, styleEditor, 4));
                     }
 
                     View strokeButtonY = strokeDialog2.findViewById(R.id.txtBtnCancel);
                     if (strokeButtonY != null) {
-                        strokeButtonY.setOnClickListener(new DialogButtonListener(strokeDialog2, 14));
+                        strokeButtonY.setOnClickListener(new DismissClickListener(strokeDialog2, 14));
                     }
 
                     RecyclerView strokeList = strokeDialog2.findViewById(R.id.photoEditColorList);
@@ -460,7 +459,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     strokeExecutor.execute(new ListLoadTask(maker, activity, strokeHandler, styleEditor, strokeList, strokeDialog2, 2));
                     break;
                 case ACTION_REPLACE:
-                    maker.openGallery(activity, REQUEST_CROP);
+                    maker.requestPermissions(activity, REQUEST_CROP);
 
                     break;
                 case ACTION_STICKERS:
@@ -492,11 +491,11 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     editorState.textMode = true;
 
 
-                    EditorState edit_state = styleEditor.getEditorState();
+                    EditorState edit_state = styleEditor.getState();
                     TextOverlay photoEditor = new TextOverlay(styleEditor.photoEditorView,
                             edit_state,
-                            styleEditor.selected,
-                            styleEditor.previousItem,
+                            styleEditor.item,
+                            styleEditor.layer,
                             maker.activity
                     );
 
@@ -566,7 +565,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     // records a text item, and the option list switches to the "Text" set.
                     styleEditor.addView(photoEditor);
 
-                    styleEditor.viewType = ItemKind.TEXT;
+                    styleEditor.itemType = ItemKind.TEXT;
 
                     MainActivity.refreshAdapterList(activity, maker.optionAdapter, "Text");
                     break;
@@ -580,7 +579,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                         // The assignment inside the condition stores the found image in
                         // styleEditor.selectedImage before showBlurDialog runs. Blur opens only
                         // for image items.
-                        if (styleEditor.selected.view != null && (styleEditor.selectedImage = ((View) styleEditor.selected.view)
+                        if (styleEditor.item.view != null && (styleEditor.selectedImage = ((View) styleEditor.item.view)
                                 .findViewById(R.id.imgEditPhoto)) != null) {
                             maker.showBlurDialog(activity,
                                     styleEditor, BLUR);
@@ -589,11 +588,11 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     break;
                 case ACTION_CROP:
                     if (styleEditor != null) {
-                        if (styleEditor.selected.view != null && (styleEditor.selectedImage = ((View) styleEditor.selected.view)
+                        if (styleEditor.item.view != null && (styleEditor.selectedImage = ((View) styleEditor.item.view)
                                 .findViewById(R.id.imgEditPhoto)) != null) {
                             // The selected image must hold a BitmapDrawable, or the cast throws.
                             // Its bitmap is what gets sent to cropping.
-                            Bitmap originalImg = ((BitmapDrawable) styleEditor.getEditImage((View) styleEditor.selected.view).getDrawable()).getBitmap();
+                            Bitmap originalImg = ((BitmapDrawable) StyleEditor.findEditImage((View) styleEditor.item.view).getDrawable()).getBitmap();
                             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                             originalImg.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                             // insertImage writes the bitmap into the device's shared image
@@ -617,8 +616,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 case ACTION_LOCK:
                     // Only the view itself is null-checked here, so styleEditor and its selection
                     // must exist. The locked view is disabled but stays on the canvas.
-                    if (((View) styleEditor.selected.view) != null) {
-                        ((View) styleEditor.selected.view).setEnabled(false);
+                    if (((View) styleEditor.item.view) != null) {
+                        ((View) styleEditor.item.view).setEnabled(false);
 
                     }
 
@@ -659,12 +658,12 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                     View btnCancel = neonDialog2.findViewById(R.id.txtBtnLL);
                     if (btnCancel != null) {
-                        btnCancel.setOnClickListener(new DialogActionListener(neonDialog2, styleEditor, 2));
+                        btnCancel.setOnClickListener(new TextEffectClickListener(neonDialog2, styleEditor, 2));
                     }
 
                     View btnDoneNeon = neonDialog2.findViewById(R.id.txtBtnCancel);
                     if (btnDoneNeon != null) {
-                        btnDoneNeon.setOnClickListener(new DialogButtonListener(neonDialog2, 5));
+                        btnDoneNeon.setOnClickListener(new DismissClickListener(neonDialog2, 5));
                     }
 
                     RecyclerView neonList = neonDialog2.findViewById(R.id.photoEditColorList);
@@ -674,16 +673,16 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     break;
                 case ACTION_FRAME:
                     // When a frame is present, the Frame option does nothing at all.
-                    if ((maker.frame != null)) {
+                    if ((maker.framePath != null)) {
                         break;
                     }
                     // without a frame, the size dialog is shown
                 case ACTION_SIZE: {
                     // Size works only on image items. Without an imgEditPhoto child in the
                     // selected view, no dialog is shown.
-                    View sizeView = (View) styleEditor.selected.view;
+                    View sizeView = (View) styleEditor.item.view;
                     if (sizeView != null && sizeView.findViewById(R.id.imgEditPhoto) != null) {
-                        ImageView sizeImage = StyleEditor.findEditImage((View) styleEditor.selected.view);
+                        ImageView sizeImage = StyleEditor.findEditImage((View) styleEditor.item.view);
                         if (sizeImage != null) {
                             MainActivity sizeActivity = (MainActivity) activity;
                             final ColorDialog sizeDialog = new ColorDialog(activity);
@@ -732,12 +731,12 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                             }
                             View sizeDoneBtn = sizeDialog.findViewById(R.id.txtBtnLL);
                             if (sizeDoneBtn != null) {
-                                sizeDoneBtn.setOnClickListener(new DialogButtonListener(sizeDialog, 3));
+                                sizeDoneBtn.setOnClickListener(new DismissClickListener(sizeDialog, 3));
                             }
 
                             View sizeCancelBtn = sizeDialog.findViewById(R.id.txtBtnCancel);
                             if (sizeCancelBtn != null) {
-                                sizeCancelBtn.setOnClickListener(new DialogButtonListener(sizeDialog, 4));
+                                sizeCancelBtn.setOnClickListener(new DismissClickListener(sizeDialog, 4));
                             }
 
 
@@ -758,9 +757,9 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     MainActivity.refreshAdapterList(activity, maker.optionAdapter, "freeStyle");
                     break;
                 case ACTION_BLEND:
-                    if (styleEditor.selected.view != null && ((View) styleEditor.selected.view)
+                    if (styleEditor.item.view != null && ((View) styleEditor.item.view)
                             .findViewById(R.id.imgEditPhoto) != null) {
-                        ImageView imageView17 = StyleEditor.findEditImage((View) styleEditor.selected.view);
+                        ImageView imageView17 = StyleEditor.findEditImage((View) styleEditor.item.view);
 
                         if (imageView17 != null) {
                             final MainActivity mainActivity9 = (MainActivity) activity;
@@ -783,7 +782,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                             View alphaCancelBtn = alphaDialog.findViewById(R.id.txtBtnCancel);
                             if (alphaCancelBtn != null) {
-                                alphaCancelBtn.setOnClickListener(new DialogButtonListener(alphaDialog, 8));
+                                alphaCancelBtn.setOnClickListener(new DismissClickListener(alphaDialog, 8));
                             }
                             SeekBar alphaIntensitySeekBar = alphaDialog.findViewById(R.id.alphaIntensity);
                             TextView tvSeekbarAlphaValue = alphaDialog.findViewById(R.id.seekbar_value);
@@ -828,18 +827,18 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     Handler colorHandler = new Handler(Looper.getMainLooper());
                     // Loading starts before the buttons are wired, and this case makes no show()
                     // call of its own. The deny button's listener also gets the preview text view.
-                    colorExecutor.execute(new ColorListLoadTask(maker, activity, colorHandler, colorResetBtn, styleEditor,
+                    colorExecutor.execute(new PageLoadRunnable(maker, activity, colorHandler, colorResetBtn, styleEditor,
                             photoEditColorList, colorDialog));
                     if (acceptBtn != null) {
-                        acceptBtn.setOnClickListener(new DialogActionListener(styleEditor, colorDialog, 0));
+                        acceptBtn.setOnClickListener(new TextEffectClickListener(styleEditor, colorDialog, 0));
                     }
                     if (denyBtn != null) {
-                        denyBtn.setOnClickListener(new ColorDialogClickListener(styleEditor, textPreview, colorDialog, 0));
+                        denyBtn.setOnClickListener(new ClickDispatcher(styleEditor, textPreview, colorDialog, 0));
                     }
                     break;
                 case ACTION_FONTS: {
                     String previousfont = maker.currentFont;
-                    ArrayList<FontItem> fonts = maker.fontList;
+                    ArrayList<FontFile> fonts = maker.fontsList;
                     final ColorDialog fontsDialog2 = new ColorDialog(activity);
                     fontsDialog2.setContentView(R.layout.fragment_fonts);
                     fontsDialog2.setCanceledOnTouchOutside(true);
@@ -854,25 +853,25 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                     RecyclerView fontsList = fontsDialog2.findViewById(R.id.fontsList);
                     // The list adapter and the done button are set up only when the selected item
-                    // contains txtCurrentFont. Otherwise the dialog still opens, with an empty
+                    // contains txt_main. Otherwise the dialog still opens, with an empty
                     // list and only the cancel button wired.
                     if (styleEditor != null) {
-                        if (styleEditor.selected.view != null && ((View) styleEditor.selected.view)
-                                .findViewById(R.id.txtCurrentFont) != null) {
-                            MagicZTextView fontTextView = StyleEditor.findTextView((View) styleEditor.selected.view);
+                        if (styleEditor.item.view != null && ((View) styleEditor.item.view)
+                                .findViewById(R.id.txt_main) != null) {
+                            MagicZTextView fontTextView = StyleEditor.findTextView((View) styleEditor.item.view);
                             FontAdapter fontsAdapter = new FontAdapter(activity, fonts,
                                     previousfont, fontTextView, 0);
                             if (fontsList != null) {
                                 fontsList.setAdapter(fontsAdapter);
                             }
                             if (fontDoneBtn != null) {
-                                fontDoneBtn.setOnClickListener(new DialogActionListener(styleEditor, fontsDialog2, 3));
+                                fontDoneBtn.setOnClickListener(new TextEffectClickListener(styleEditor, fontsDialog2, 3));
                             }
                         }
                     }
 
                     if (fontCancelBtn != null) {
-                        fontCancelBtn.setOnClickListener(new DialogButtonListener(fontsDialog2, 13));
+                        fontCancelBtn.setOnClickListener(new DismissClickListener(fontsDialog2, 13));
                     }
 
                     if (!fontsDialog2.isShowing()) {
@@ -897,12 +896,12 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                     View textBgDoneBtn = textBgDialog.findViewById(R.id.txtBtnLL);
                     if (textBgDoneBtn != null) {
-                        textBgDoneBtn.setOnClickListener(new DialogActionListener(textBgDialog, styleEditor, 5));
+                        textBgDoneBtn.setOnClickListener(new TextEffectClickListener(textBgDialog, styleEditor, 5));
                     }
 
                     View textBgCancelBtn = textBgDialog.findViewById(R.id.txtBtnCancel);
                     if (textBgCancelBtn != null) {
-                        textBgCancelBtn.setOnClickListener(new DialogButtonListener(textBgDialog, 15));
+                        textBgCancelBtn.setOnClickListener(new DismissClickListener(textBgDialog, 15));
                     }
 
                     ImageView ibSample1 = textBgDialog.findViewById(R.id.ibSample1),
@@ -1003,7 +1002,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                     break;
                 case ACTION_ADD_IMAGE:
-                    maker.openGallery(activity, REQUEST_IMG_PICK);
+                    maker.requestPermissions(activity, REQUEST_IMG_PICK);
                     break;
                 case ACTION_BACKGROUND:
 
@@ -1039,7 +1038,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     break;
                 case ACTION_ADJUST:
                     if (styleEditor != null) {
-                        if (styleEditor.selected.view != null && (styleEditor.selectedImage = ((View) styleEditor.selected.view)
+                        if (styleEditor.item.view != null && (styleEditor.selectedImage = ((View) styleEditor.item.view)
                                 .findViewById(R.id.imgEditPhoto)) != null) {
                             final ColorDialog brightnessDialog = new ColorDialog(activity);
                             brightnessDialog.setContentView(R.layout.fragment_brightness);
@@ -1053,13 +1052,13 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                             View brightnessDoneBtn = brightnessDialog.findViewById(R.id.txtBtnLL);
                             if (brightnessDoneBtn != null) {
-                                brightnessDoneBtn.setOnClickListener(new DialogButtonListener(brightnessDialog, 6));
+                                brightnessDoneBtn.setOnClickListener(new DismissClickListener(brightnessDialog, 6));
 
                             }
 
                             View brightnessCancelBtn = brightnessDialog.findViewById(R.id.txtBtnCancel);
                             if (brightnessCancelBtn != null) {
-                                brightnessCancelBtn.setOnClickListener(new DialogButtonListener(brightnessDialog, 7));
+                                brightnessCancelBtn.setOnClickListener(new DismissClickListener(brightnessDialog, 7));
                             }
 
                             SeekBar brightnessSeek = brightnessDialog.findViewById(R.id.brightnessSeek),
@@ -1069,19 +1068,19 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                             // This repeats the check made on entering the case and assigns
                             // selectedImage again from the same selected view.
-                            if (styleEditor.selected.view != null && (styleEditor.selectedImage = ((View) styleEditor.selected.view)
+                            if (styleEditor.item.view != null && (styleEditor.selectedImage = ((View) styleEditor.item.view)
                                     .findViewById(R.id.imgEditPhoto)) != null) {
-                                ImageView brightnessIV = styleEditor.getEditImage((View) styleEditor.selected.view);
+                                ImageView brightnessIV = StyleEditor.findEditImage((View) styleEditor.item.view);
                                 if (brightnessIV.getDrawable() != null) {
                                     // The drawable must be a BitmapDrawable; any other Drawable
                                     // type makes this cast throw.
                                     Bitmap bitmap3 = ((BitmapDrawable) brightnessIV.getDrawable()).getBitmap();
                                     // Bitmap.copy with mutable set to true gives a separate
                                     // bitmap. Later edits to the displayed image leave
-                                    // maker.originalBitmap as it was when the dialog opened. The
+                                    // maker.cachedBitmap as it was when the dialog opened. The
                                     // copy is taken only when the image has a drawable; otherwise
                                     // the earlier value stays.
-                                    maker.originalBitmap = bitmap3 == null ? null : bitmap3.copy(bitmap3.getConfig(), true);
+                                    maker.cachedBitmap = bitmap3 == null ? null : bitmap3.copy(bitmap3.getConfig(), true);
                                 }
 
 
@@ -1134,9 +1133,9 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     break;
                 case ACTION_FLIP_H:
                     if (styleEditor != null) {
-                        if (styleEditor.selected.view != null && ((View) styleEditor.selected.view)
+                        if (styleEditor.item.view != null && ((View) styleEditor.item.view)
                                 .findViewById(R.id.imgEditPhoto) != null) {
-                            ImageView imgEdit = StyleEditor.findEditImage((View) styleEditor.selected.view);
+                            ImageView imgEdit = StyleEditor.findEditImage((View) styleEditor.item.view);
 
                             if (imgEdit != null) {
                                 // Flipping needs a BitmapDrawable in the image, and the returned
@@ -1155,9 +1154,9 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     break;
                 case ACTION_FLIP_V:
                     if (styleEditor != null) {
-                        if (styleEditor.selected.view != null && ((View) styleEditor.selected.view)
+                        if (styleEditor.item.view != null && ((View) styleEditor.item.view)
                                 .findViewById(R.id.imgEditPhoto) != null) {
-                            ImageView imgEditV = StyleEditor.findEditImage((View) styleEditor.selected.view);
+                            ImageView imgEditV = StyleEditor.findEditImage((View) styleEditor.item.view);
                             if (imgEditV != null) {
                                 Bitmap bitmap = ((BitmapDrawable) imgEditV.getDrawable()).getBitmap();
                                 final MainActivity mainActivity2;
@@ -1185,12 +1184,12 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                     View fontsDoneBtn = fontsDialog.findViewById(R.id.txtBtnLL);
                     if (fontsDoneBtn != null) {
-                        fontsDoneBtn.setOnClickListener(new DialogButtonListener(fontsDialog, 11));
+                        fontsDoneBtn.setOnClickListener(new DismissClickListener(fontsDialog, 11));
                     }
 
                     View fontsDialogCancelBtn = fontsDialog.findViewById(R.id.txtBtnCancel);
                     if (fontsDialogCancelBtn != null) {
-                        fontsDialogCancelBtn.setOnClickListener(new DialogButtonListener(fontsDialog, 12));
+                        fontsDialogCancelBtn.setOnClickListener(new DismissClickListener(fontsDialog, 12));
                     }
 
                     final SeekBar sb_text_opacity, sb_text_size, sb_letter_spacing;
@@ -1257,12 +1256,12 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                     if (styleEditor != null) {
                         // The bars are configured only when the selected item contains
-                        // txtCurrentFont and all three bars exist. Otherwise the dialog opens with
+                        // txt_main and all three bars exist. Otherwise the dialog opens with
                         // the layout's ranges and no listeners on the bars.
-                        if (styleEditor.selected.view != null && ((View) styleEditor.selected.view)
-                                .findViewById(R.id.txtCurrentFont) != null && ((sb_text_opacity) != null) && ((sb_letter_spacing) != null) && (sb_text_size) != null) {
+                        if (styleEditor.item.view != null && ((View) styleEditor.item.view)
+                                .findViewById(R.id.txt_main) != null && ((sb_text_opacity) != null) && ((sb_letter_spacing) != null) && (sb_text_size) != null) {
 
-                            TextView txtCurrentFont = StyleEditor.findTextView((View) styleEditor.selected.view);
+                            TextView txtCurrentFont = StyleEditor.findTextView((View) styleEditor.item.view);
                             sb_text_opacity.setMax(100);
                             // The int cast binds before the multiplication. A text size of 24.7 px
                             // gives (int) 24.7 * 2 = 48 as the maximum and 24 as the start, so the
@@ -1275,11 +1274,11 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                             sb_text_opacity.setOnSeekBarChangeListener(new TextStyleSeekBarListener(styleEditor, 1));
                             sb_text_size.setOnSeekBarChangeListener(new TextStyleSeekBarListener(styleEditor, 2));
-                            if (styleEditor.selected.view != null && ((View) styleEditor.selected.view)
-                                    .findViewById(R.id.txtCurrentFont) != null) {
+                            if (styleEditor.item.view != null && ((View) styleEditor.item.view)
+                                    .findViewById(R.id.txt_main) != null) {
                                 // The line-spacing multiplier is stored on maker when the dialog
                                 // opens.
-                                maker.lineSpacing = (StyleEditor.findTextView((View) styleEditor.selected.view).getLineSpacingMultiplier());
+                                maker.scale = (StyleEditor.findTextView((View) styleEditor.item.view).getLineSpacingMultiplier());
                             }
 
                             sb_letter_spacing.setOnSeekBarChangeListener(new TextStyleSeekListener(maker, styleEditor, 3));

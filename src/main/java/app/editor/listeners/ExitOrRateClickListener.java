@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.state.ActiveDialogHolder;
+import app.dialogs.ActiveDialogHolder;
 
 /**
  * Closes the app (modes 0 and 1, the latter dismissing the active dialog first)
@@ -32,7 +32,7 @@ public final class ExitOrRateClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // The shared active dialog is dismissed before the task closes.
-                ActiveDialogHolder.dialog.dismiss();
+                ActiveDialogHolder.activeDialog.dismiss();
                 activity.finishAffinity();
                 return;
             default:

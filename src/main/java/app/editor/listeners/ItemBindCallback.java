@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.adapters.SizeAdapter;
-import app.backgrounds.BackgroundItem;
+import app.listeners.SelectionListener;
+import models.BackgroundItem;
 import app.overlay.StyleEditor;
 
 import com.bumptech.glide.Glide;
@@ -22,9 +22,10 @@ import java.util.List;
 
 /**
  * kind is fixed by the constructor used. Kind 0 resizes a background image and its container from
- * the clicked BackgroundItem; the other kinds load the clicked path with Glide.
+ * the clicked BackgroundItem; kind 1 loads the clicked path with Glide. Kind 2 is the editor tool
+ * list's listener: it carries the maker, its StyleEditor, the Activity and the sticker path "pti".
  */
-public final class ItemBindCallback implements SizeAdapter {
+public final class ItemBindCallback implements SelectionListener {
 
     public final int kind;
 
@@ -72,7 +73,7 @@ public final class ItemBindCallback implements SizeAdapter {
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemSelected(int position) {
         MainActivity activity = this.activity;
         Object target = this.target;
         Object items = this.items;
@@ -195,7 +196,7 @@ public final class ItemBindCallback implements SizeAdapter {
                 // The application context ties the request to the application's lifecycle rather
                 // than the activity's.
                 RequestBuilder requestBuilder = Glide.with(activity1.getApplicationContext()).as(Drawable.class).load((String) ((List) items).get(position));
-                requestBuilder.y(new DrawableImageCallback((StyleEditor) target, 0), requestBuilder);
+                requestBuilder.into(new DrawableImageCallback((StyleEditor) target, 0));
                 System.out.println("bbbbbbbbbbbbbbbbbbvc-=" + position);
                 break;
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.overlay.StyleEditor;
 import com.bratero.stylishfontsapp.MainActivity;
 
-import app.colors.ColorDialog;
+import app.dialogs.ColorDialog;
 
 import java.util.ArrayList;
 

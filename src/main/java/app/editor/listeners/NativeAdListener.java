@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.util.Log;
 import android.view.View;
 
-import app.aderrors.AdFailureInfo;
+import errors.AdLoadError;
 import app.adlisteners.AdEventListener;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.Cb;
@@ -20,11 +20,11 @@ public final class NativeAdListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdFailureInfo loadAdError) {
+    public final void onAdFailedToLoad(AdLoadError loadAdError) {
         Log.e("NativeAds_Dashboard", "Failed to load Native Ads " + (String) loadAdError.message);
     }
     @Override
-    public final void onAdLoaded(Cb nativeAd) {
+    public final void onNativeAdLoaded(Cb nativeAd) {
         Log.e("NativeAds_Dashboard", "Native Ads loaded");
         // The ad is bound before the view is shown, so it never appears empty.
         adView.setNativeAd(nativeAd);

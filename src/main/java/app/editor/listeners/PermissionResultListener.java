@@ -68,7 +68,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     ((ProfileMakerActivity)this.activity).saveImage((Bitmap.CompressFormat) this.data, this.requestCode);
                     return;
                 } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ((ProfileMakerActivity)this.activity).showPermissionDialog(((ProfileMakerActivity)this.activity).hostActivity);
+                    ((ProfileMakerActivity)this.activity).showPermissionDialog(((ProfileMakerActivity)this.activity).activity);
                     return;
                 } else {
                     return;

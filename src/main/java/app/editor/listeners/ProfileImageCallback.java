@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import common.EditorItem;
-import dialogs.ColorDialog;
-import images.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import editor.EditorItem;
+import app.dialogs.ColorDialog;
 import app.overlay.ActivityHost;
 import app.overlay.EditorState;
 import app.overlay.ItemKind;
@@ -24,7 +26,7 @@ import com.bratero.stylishfontsapp.EditorPlugin.PhotoEditorView;
  * editor; kind 1 shows a loaded bitmap in the cropper. The three Object fields hold different
  * types per kind, so every read must cast to match.
  */
-public final class ProfileImageCallback extends ImageTarget {
+public final class ProfileImageCallback extends CustomTarget<Bitmap> {
     public final int kind;
     public final Object target;
     public final Object editorHolder;
@@ -49,7 +51,7 @@ public final class ProfileImageCallback extends ImageTarget {
     }
 
     @Override
-    public final void onPrepareLoad(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         switch (this.kind) {
             default: {
                 return;
@@ -58,7 +60,7 @@ public final class ProfileImageCallback extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object bitmapObject) {
+    public final void onResourceReady(Bitmap bitmapObject, Transition<? super Bitmap> transition) {
         // Default handles kind 1 and returns. Case 0 falls out of the switch to the sticker code
         // below.
         switch (this.kind) {
@@ -80,21 +82,21 @@ public final class ProfileImageCallback extends ImageTarget {
         Bitmap loadedBitmap = (Bitmap)bitmapObject;
         ActivityHost host = (ActivityHost)this.target;
         ItemKind itemKind = ItemKind.STICKER;
-        ((ProfileMakerActivity)host).setEditingItem(true, itemKind);
+        ((ProfileMakerActivity)host).refreshList(true, itemKind);
         StyleEditor editor = (StyleEditor)this.editorHolder;
         EditorState bg = editor.getState();
-        PhotoEditorView root = (PhotoEditorView)editor.editorView;
+        PhotoEditorView root = (PhotoEditorView)editor.photoEditorView;
         EditorItem previewOne = (EditorItem)editor.item;
-        EditorItem previewTwo = (EditorItem)editor.overlayItem;
+        EditorItem previewTwo = (EditorItem)editor.layer;
         PreviewTask task = new PreviewTask(root, bg, previewOne, previewTwo, host, 1);
-        editor.kind = itemKind;
-        editor.host = host;
+        editor.itemType = itemKind;
+        editor.listener = host;
         ImageView imageView = task.imageView;
         Bitmap bitmap = loadedBitmap;
         // The loaded bitmap is in the task's image view before start, so the preview begins with
         // it shown.
         imageView.setImageBitmap(bitmap);
-        editor.start(task);
+        editor.addView(task);
         ((ColorDialog)this.dialog).dismiss();
     }
 }

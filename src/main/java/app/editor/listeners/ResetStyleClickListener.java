@@ -11,7 +11,7 @@ import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
 import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.R;
 
-import app.editing.EditorItem;
+import editor.EditorItem;
 
 /**
  * Reset Style click listener: tints the icons for the reset state, then clears underline and
@@ -72,12 +72,12 @@ public final class ResetStyleClickListener implements View.OnClickListener {
         // Tint index 8 marks the reset state, one past the indices 1 to 7 used by
         // StyleToggleClickListener.
         act.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 8);
-        // Without a holder or its magictextview, only the icons are reset.
+        // Without a holder or its txt_main, only the icons are reset.
         if (h != null) {
             EditorItem item = (EditorItem) h.item;
-            View root = (View) item.first;
-            if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
-                MagicZTextView tv = StyleEditor.findTextView((View) item.first);
+            View root = (View) item.view;
+            if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
+                MagicZTextView tv = StyleEditor.findTextView((View) item.view);
                 // Each flag is cleared with AND-NOT so other paint flags survive. Only the two
                 // flags StyleToggleClickListener adds are removed.
                 tv.setPaintFlags(tv.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.items.EditorItem;
+import editor.EditorItem;
 import app.overlay.StyleEditor;
 import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
 import com.bratero.stylishfontsapp.MainActivity;

@@ -1,9 +1,11 @@
 package app.editor.listeners;
 
 import android.app.Activity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.adapters.OptionAdapter;
-import app.callbacks.SizeAdapter;
+import app.listeners.SelectionListener;
 import app.dialogs.ColorDialog;
 import app.overlay.ActivityHost;
 import app.overlay.StyleEditor;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Loads the sticker at the selected position and refreshes the sticker option list.
  */
-public final class StickerLoadCallback implements SizeAdapter {
+public final class StickerLoadCallback implements SelectionListener {
     public final MainActivity mainActivity;
     public final List stickerNames;
     public final Activity activity;
@@ -39,13 +41,12 @@ public final class StickerLoadCallback implements SizeAdapter {
      * the cast throws.
      */
     @Override
-    public void onStickerSelected(int position) {
+    public void onItemSelected(int position) {
         String filename = (String) this.stickerNames.get(position);
         Activity activity = this.activity;
         // Built from the application context rather than the activity.
-        com.bumptech.glide.j_2 request = com.bumptech.glide.b_2.d(activity.getApplicationContext()).l().B(filename);
-        // The same request object is both the receiver and the second argument.
-        request.y(new ProfileImageCallback(this.pageHolder, this.holder, this.dialog), request);
+        RequestBuilder request = Glide.with(activity.getApplicationContext()).asBitmap().load(filename);
+        request.into(new ProfileImageCallback(this.pageHolder, this.holder, this.dialog));
         // Runs right after the request call, refreshing the list under the "stickerOpt" key.
         MainActivity.refreshAdapterList(this.activity, this.adapterSource, "stickerOpt");
     }

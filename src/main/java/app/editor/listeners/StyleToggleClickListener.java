@@ -11,7 +11,7 @@ import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
 import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.R;
 
-import app.editing.EditorItem;
+import editor.EditorItem;
 
 /**
  * Listener for the style-toggle buttons.
@@ -82,12 +82,12 @@ public final class StyleToggleClickListener implements View.OnClickListener {
                 // text is affected.
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 1);
                 if (h != null) {
-                    // item.first is taken as the root view holding the text. Both it and its
-                    // magictextview child must exist before findTextView's result is used.
+                    // item.view is taken as the root view holding the text. Both it and its
+                    // txt_main child must exist before findTextView's result is used.
                     EditorItem item = (EditorItem) h.item;
-                    View root = (View) item.first;
-                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
-                        MagicZTextView tv = StyleEditor.findTextView((View) item.first);
+                    View root = (View) item.view;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
+                        MagicZTextView tv = StyleEditor.findTextView((View) item.view);
                         // Passing the current typeface keeps its family, but the style becomes
                         // exactly BOLD. An earlier italic is therefore replaced, not combined.
                         tv.setTypeface(tv.getTypeface(), Typeface.BOLD);
@@ -99,9 +99,9 @@ public final class StyleToggleClickListener implements View.OnClickListener {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 2);
                 if (h != null) {
                     EditorItem item = (EditorItem) h.item;
-                    View root = (View) item.first;
-                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
-                        MagicZTextView tv = StyleEditor.findTextView((View) item.first);
+                    View root = (View) item.view;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
+                        MagicZTextView tv = StyleEditor.findTextView((View) item.view);
                         // Same as bold: the style becomes exactly ITALIC, replacing an earlier
                         // bold.
                         tv.setTypeface(tv.getTypeface(), Typeface.ITALIC);
@@ -113,9 +113,9 @@ public final class StyleToggleClickListener implements View.OnClickListener {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 3);
                 if (h != null) {
                     EditorItem item = (EditorItem) h.item;
-                    View root = (View) item.first;
-                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
-                        MagicZTextView tv = StyleEditor.findTextView((View) item.first);
+                    View root = (View) item.view;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
+                        MagicZTextView tv = StyleEditor.findTextView((View) item.view);
                         // OR-ing keeps the other paint flags. The flag is only ever added here, so
                         // repeated clicks leave it set; ResetStyleClickListener clears it.
                         tv.setPaintFlags(tv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -127,9 +127,9 @@ public final class StyleToggleClickListener implements View.OnClickListener {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 4);
                 if (h != null) {
                     EditorItem item = (EditorItem) h.item;
-                    View root = (View) item.first;
-                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
-                        MagicZTextView tv = StyleEditor.findTextView((View) item.first);
+                    View root = (View) item.view;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
+                        MagicZTextView tv = StyleEditor.findTextView((View) item.view);
                         // As with underline, the strike flag is only added. Clearing it is left to
                         // ResetStyleClickListener.
                         tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -141,11 +141,11 @@ public final class StyleToggleClickListener implements View.OnClickListener {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 5);
                 if (h != null) {
                     EditorItem item = (EditorItem) h.item;
-                    View root = (View) item.first;
-                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
+                    View root = (View) item.view;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                         // setGravity replaces the whole previous value. LEFT and RIGHT carry no
                         // vertical part, unlike CENTER.
-                        StyleEditor.findTextView((View) item.first).setGravity(Gravity.LEFT);
+                        StyleEditor.findTextView((View) item.view).setGravity(Gravity.LEFT);
                     }
                 }
                 break;
@@ -154,9 +154,9 @@ public final class StyleToggleClickListener implements View.OnClickListener {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 6);
                 if (h != null) {
                     EditorItem item = (EditorItem) h.item;
-                    View root = (View) item.first;
-                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
-                        StyleEditor.findTextView((View) item.first).setGravity(Gravity.CENTER);
+                    View root = (View) item.view;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
+                        StyleEditor.findTextView((View) item.view).setGravity(Gravity.CENTER);
                     }
                 }
                 break;
@@ -165,9 +165,9 @@ public final class StyleToggleClickListener implements View.OnClickListener {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 7);
                 if (h != null) {
                     EditorItem item = (EditorItem) h.item;
-                    View root = (View) item.first;
-                    if (root != null && (MagicZTextView) root.findViewById(R.id.magictextview) != null) {
-                        StyleEditor.findTextView((View) item.first).setGravity(Gravity.RIGHT);
+                    View root = (View) item.view;
+                    if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
+                        StyleEditor.findTextView((View) item.view).setGravity(Gravity.RIGHT);
                     }
                 }
                 break;

@@ -3,8 +3,10 @@ package app.editor.listeners;
 import android.graphics.Typeface;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import app.dialogs.ColorDialog;
-import app.editor.EditorItem;
+import editor.EditorItem;
 import app.overlay.StyleEditor;
 
 import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
@@ -30,7 +32,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         StyleEditor holder = this.holder;
-        h.D_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         switch (this.kind) {
             // A shadow radius of 0 removes the shadow layer.
             case 1: {
@@ -39,7 +41,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
                 if (holder != null) {
                     View view = (View) ((EditorItem) holder.item).view;
                     if (view != null) {
-                        MagicZTextView viewById = (MagicZTextView) view.findViewById(R.id.textEdt);
+                        MagicZTextView viewById = (MagicZTextView) view.findViewById(R.id.txt_main);
                         viewById.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
                         return;
                     }
@@ -54,7 +56,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
                 if (holder != null) {
                     View view2 = (View) ((EditorItem) holder.item).view;
                     if (view2 != null) {
-                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.textEdt);
+                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
                         viewById.setTextColor(viewById.getTextColors());
                     }
                 }
@@ -69,7 +71,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
                 if (holder != null) {
                     View view2 = (View) ((EditorItem) holder.item).view;
                     if (view2 != null) {
-                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.textEdt);
+                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
                         viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);
                         viewById.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
                     }
@@ -80,7 +82,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
                 int i6 = MainActivity.zero;
                 View view = (View) ((EditorItem) holder.item).view;
                 if (view != null) {
-                    ((MagicZTextView) view.findViewById(R.id.textEdt)).setTypeface(Typeface.DEFAULT);
+                    ((MagicZTextView) view.findViewById(R.id.txt_main)).setTypeface(Typeface.DEFAULT);
                     dialog.dismiss();
                     return;
                 }
@@ -93,7 +95,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
                 if (holder != null) {
                     View view2 = (View) ((EditorItem) holder.item).view;
                     if (view2 != null) {
-                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.textEdt);
+                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
                         viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);
                     }
                 }
@@ -106,7 +108,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
                 if (holder != null) {
                     View view2 = (View) ((EditorItem) holder.item).view;
                     if (view2 != null) {
-                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.textEdt);
+                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
                         viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);
                         viewById.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
                     }

@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.items.EditorItem;
+import editor.EditorItem;
 import app.overlay.StyleEditor;
 import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
 import com.bratero.stylishfontsapp.R;
@@ -73,11 +73,11 @@ public final class TextStyleSeekBarListener implements SeekBar.OnSeekBarChangeLi
         if (toneEditText != null) {
             EditorItem item = (EditorItem) toneEditText.item;
             View view = (View) item.view;
-            // Checks that a view exists under txt_main before StyleEditor.findText is used on the
+            // Checks that a view exists under txt_main before StyleEditor.findTextView is used on the
             // same item view.
             if (view != null && (MagicZTextView) view.findViewById(R.id.txt_main) != null) {
                 // Letter spacing is in ems at 1/50 per step: progress 25 gives 0.5 em.
-                StyleEditor.findText((View) item.view).setLetterSpacing(((float) progress) / 50.0f);
+                StyleEditor.findTextView((View) item.view).setLetterSpacing(((float) progress) / 50.0f);
             }
         }
     }
@@ -98,6 +98,6 @@ public final class TextStyleSeekBarListener implements SeekBar.OnSeekBarChangeLi
         }
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so progress is the size in pixels: progress 24
         // gives 24 px.
-        StyleEditor.findText((View) item.view).setTextSize(0, (float) progress);
+        StyleEditor.findTextView((View) item.view).setTextSize(0, (float) progress);
     }
 }

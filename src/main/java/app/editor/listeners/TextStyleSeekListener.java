@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import common.EditorItem;
+import editor.EditorItem;
 import app.overlay.StyleEditor;
 
 import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
@@ -52,9 +52,9 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
             case 0:
                 StyleEditor editor = this.editorHolder;
                 if (editor != null) {
-                    View v = (View) ((EditorItem) editor.item).value;
+                    View v = (View) ((EditorItem) editor.item).view;
                     if (v != null) {
-                        TextView textView = (MagicZTextView) v.findViewById(R.id.styleText);
+                        TextView textView = (MagicZTextView) v.findViewById(R.id.txt_main);
                         if (textView != null) {
                             // The current shadow is read into activity fields so that
                             // setShadowLayer gets back the three values this mode does not change.
@@ -86,9 +86,9 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
             case 1:
                 StyleEditor editor1 = this.editorHolder;
                 if (editor1 != null) {
-                    View v1 = (View) ((EditorItem) editor1.item).value;
+                    View v1 = (View) ((EditorItem) editor1.item).view;
                     if (v1 != null) {
-                        TextView textView1 = (MagicZTextView) v1.findViewById(R.id.styleText);
+                        TextView textView1 = (MagicZTextView) v1.findViewById(R.id.txt_main);
                         if (textView1 != null) {
                             activity.startX = textView1.getShadowRadius();
                             activity.startY = textView1.getShadowDx();
@@ -109,9 +109,9 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
             case 2:
                 StyleEditor editor2 = this.editorHolder;
                 if (editor2 != null) {
-                    View v2 = (View) ((EditorItem) editor2.item).value;
+                    View v2 = (View) ((EditorItem) editor2.item).view;
                     if (v2 != null) {
-                        TextView textView2 = (MagicZTextView) v2.findViewById(R.id.styleText);
+                        TextView textView2 = (MagicZTextView) v2.findViewById(R.id.txt_main);
                         if (textView2 != null) {
                             activity.startX = textView2.getShadowRadius();
                             activity.startY = textView2.getShadowDx();
@@ -132,11 +132,11 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
                 StyleEditor editor3 = this.editorHolder;
                 if (editor3 != null) {
                     EditorItem item3 = (EditorItem) editor3.item;
-                    View v3 = (View) item3.value;
-                    if (v3 != null && (MagicZTextView) v3.findViewById(R.id.styleText) != null) {
+                    View v3 = (View) item3.view;
+                    if (v3 != null && (MagicZTextView) v3.findViewById(R.id.txt_main) != null) {
                         // Progress goes in as the extra spacing and activity.scale as the
                         // multiplier.
-                        StyleEditor.textOf((View) item3.value).setLineSpacing(progress, activity.scale);
+                        StyleEditor.findTextView((View) item3.view).setLineSpacing(progress, activity.scale);
                         return;
                     }
                     return;
@@ -147,9 +147,9 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
                 int color3 = activity.selectedColor;
                 StyleEditor editor4 = this.editorHolder;
                 if (editor4 != null) {
-                    View v4 = (View) ((EditorItem) editor4.item).value;
+                    View v4 = (View) ((EditorItem) editor4.item).view;
                     if (v4 != null) {
-                        MagicZTextView textView3 = (MagicZTextView) v4.findViewById(R.id.styleText);
+                        MagicZTextView textView3 = (MagicZTextView) v4.findViewById(R.id.txt_main);
                         int strokeColor = color3;
                         // A view with no stroke colour yet takes activity.selectedColor. Otherwise
                         // its existing stroke colour is kept, so only the width changes.

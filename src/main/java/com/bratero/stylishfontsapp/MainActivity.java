@@ -1,27 +1,26 @@
 package com.bratero.stylishfontsapp;
 
-import A4.BillingService;
+import app.inappmessaging.BillingService;
 
-import N2.InterstitialAdHolder;
 
-import O1.BitmapSeekListener;
-import O1.NativeAdListener;
-import O1.PermissionResultListener;
-import O1.DialogDismissListener;
-import O1.DialogCloseClickListener;
-import O1.ToastCancelTask;
-import O1.FilterClickListener;
-import O1.ItemPickListener;
-import O1.StickerLoadCallback;
-import O1.OpenSettingsDialogListener;
+import app.editor.listeners.BitmapSeekListener;
+import app.editor.listeners.NativeAdListener;
+import app.editor.listeners.PermissionResultListener;
+import app.editor.listeners.DialogDismissListener;
+import app.editor.listeners.DismissClickListener;
+import app.editor.listeners.ToastCancelTask;
+import app.editor.listeners.FilterClickListener;
+import app.editor.listeners.ItemBindCallback;
+import app.editor.listeners.StickerLoadCallback;
+import app.editor.listeners.OpenSettingsDialogListener;
 
-import Q1.StringListAdapter;
-import Q1.ItemAdapter;
-import Q1.OptionAdapter;
-import Q1.CardAdapter;
+import app.adapters.StringListAdapter;
+import app.adapters.ItemAdapter;
+import app.adapters.OptionAdapter;
+import app.adapters.CardAdapter;
 
-import W1.StyleEditor;
-import W1.ActivityHost;
+import app.overlay.StyleEditor;
+import app.overlay.ActivityHost;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -62,13 +61,13 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.FontItemState;
-import b2.PatternItem;
-import b2.ToolItem;
-import b2.LinkItem;
-import b2.BackgroundItem;
-import b2.ColorState;
-import b2.FontFileItem;
+import app.items.FontItemState;
+import models.CardItem;
+import models.OptionItem;
+import models.LinkItem;
+import models.BackgroundItem;
+import models.ColorState;
+import models.FontFile;
 
 import c2.FontType;
 
@@ -83,7 +82,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterBuilder;
 
-import h.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h5.ItemSelectionCallback;
 
@@ -98,13 +97,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Set;
 
-import K3.ColorDialog;
+import app.dialogs.ColorDialog;
 
-import S4.EditorItem;
+import editor.EditorItem;
 
-import n1.BillingConnector;
+import billing.BillingConnection;
 
-import n3.UriPathResolver;
+import app.util.PathUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -114,7 +113,7 @@ import org.json.JSONObject;
  * Holds static helpers for dialogs, bitmaps and raw-resource loading, used with any Activity
  * passed in. The instance methods also depend on the colours loaded in onCreate.
  */
-public class MainActivity extends HostActivity {
+public class MainActivity extends AppCompatActivity {
 public static final int zero=0;
 
     public D_2 purchasePrefs;
@@ -123,7 +122,7 @@ public static final int zero=0;
     public boolean defaultInputMethod = false;
     public String appName;
     public Dialog mainDialog, previewDialog;
-    public BillingConnector cacheHolder;
+    public BillingConnection cacheHolder;
     public int viewWidth, viewHeight;
     public float scale = 1.0f;
     public int blurLevel = 0;
@@ -252,7 +251,7 @@ public static final int zero=0;
         // uri.toString() unchanged. CropImageActivity therefore receives either form under the
         // same "imgPath" extra.
         if (requestCode == 998) {
-            imgPath = UriPathResolver.getPath(activity, uri);
+            imgPath = PathUtils.getPath(activity, uri);
         } else {
             imgPath = uri.toString();
         }
@@ -296,12 +295,12 @@ public static final int zero=0;
 
     public static void refreshAdapterList(Activity activity, OptionAdapter adapter, String string) {
         if (adapter != null) {
-            ArrayList<ToolItem> newItems = loadIconItems(activity, string);
+            ArrayList<OptionItem> newItems = loadIconItems(activity, string);
             // The list is cleared and refilled in place, so the adapter keeps the same list
             // instance it was built with.
             adapter.items.clear();
             adapter.items.addAll(newItems);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -348,17 +347,17 @@ public static final int zero=0;
                 stateItem.id = itemObj.getInt("id");
                 stateItem.fontName = itemObj.getString("fontName");
                 stateItem.subType = typeString;
-                stateItem.isLocked = itemObj.getBoolean("isLocked");
+                stateItem.locked = itemObj.getBoolean("isLocked");
                 // An entry whose subType equals currentFontType.toString() is always marked
                 // selected, whatever its stored flag says. Other entries keep their stored
                 // isSelected value, so more than one entry can end up selected. currentFontType
                 // must not be null.
                 if (currentFontType.toString().equals(typeString)) {
-                    stateItem.isSelected = true;
+                    stateItem.selected = true;
                 } else {
-                    stateItem.isSelected = itemObj.getBoolean("isSelected");
+                    stateItem.selected = itemObj.getBoolean("isSelected");
                 }
-                System.out.println("nnnnnnnnnnnnmp001--=" + stateItem.isSelected + "-=-" + typeString + "-=-" + currentFontType);
+                System.out.println("nnnnnnnnnnnnmp001--=" + stateItem.selected + "-=-" + typeString + "-=-" + currentFontType);
                 stateList.add(stateItem);
             }
         } catch (JSONException e) {
@@ -397,8 +396,8 @@ public static final int zero=0;
         return likedList;
     }
 
-    public static ArrayList<FontFileItem> loadFontAssets(Activity activity) {
-        ArrayList<FontFileItem> fontItems = new ArrayList<>();
+    public static ArrayList<FontFile> loadFontAssets(Activity activity) {
+        ArrayList<FontFile> fontItems = new ArrayList<>();
 
         try {
             // Only bare file names are stored, without the "fonts/" folder prefix that callers
@@ -406,7 +405,7 @@ public static final int zero=0;
             String[] assetFonts = activity.getResources().getAssets().list("fonts");
             if (assetFonts != null) {
                 for (String fontName : assetFonts) {
-                    FontFileItem item = new FontFileItem();
+                    FontFile item = new FontFile();
                     item.fileName = "" + fontName;
                     fontItems.add(item);
                 }
@@ -418,8 +417,8 @@ public static final int zero=0;
         return fontItems;
     }
 
-    public static ArrayList<PatternItem> loadBackgrounds(Context context, String jsonKey) {
-        ArrayList<PatternItem> backgroundList = new ArrayList<>();
+    public static ArrayList<CardItem> loadBackgrounds(Context context, String jsonKey) {
+        ArrayList<CardItem> backgroundList = new ArrayList<>();
         InputStream inputStream = context.getResources().openRawResource(R.raw.bg_data);
         Writer jsonWriter = new StringWriter();
         char[] buffer = new char[1024];
@@ -446,13 +445,13 @@ public static final int zero=0;
             JSONObject rootObject = new JSONObject(jsonWriter.toString());
             JSONArray itemsArray = rootObject.getJSONArray(jsonKey);
             for (int i = zero; i < itemsArray.length(); ++i) {
-                PatternItem bgItem = new PatternItem();
+                CardItem bgItem = new CardItem();
                 JSONObject itemObject = itemsArray.getJSONObject(i);
                 // id and isLocked are read and discarded, but each read still requires the key. A
                 // missing key throws JSONException, which ends the loop and returns only the items
                 // before that entry.
                 itemObject.getString("id");
-                bgItem.imgPath = itemObject.getString("imgPath");
+                bgItem.imagePath = itemObject.getString("imgPath");
                 itemObject.getBoolean("isLocked");
                 backgroundList.add(bgItem);
             }
@@ -462,8 +461,8 @@ public static final int zero=0;
         return backgroundList;
     }
 
-    public static ArrayList<ToolItem> loadIconItems(Context context, String jsonKey) {
-        ArrayList<ToolItem> iconItems = new ArrayList<>();
+    public static ArrayList<OptionItem> loadIconItems(Context context, String jsonKey) {
+        ArrayList<OptionItem> iconItems = new ArrayList<>();
         InputStream inputStream = context.getResources().openRawResource(R.raw.tools_data);
         Writer jsonWriter = new StringWriter();
         char[] buffer = new char[1024];
@@ -490,10 +489,10 @@ public static final int zero=0;
             JSONObject rootObject = new JSONObject(jsonWriter.toString());
             JSONArray itemsArray = rootObject.getJSONArray(jsonKey);
             for (int idx = zero; idx < itemsArray.length(); ++idx) {
-                ToolItem iconItem = new ToolItem();
+                OptionItem iconItem = new OptionItem();
                 JSONObject itemObject = itemsArray.getJSONObject(idx);
-                iconItem.title = itemObject.getString("title");
-                iconItem.icon = itemObject.getString("icon");
+                iconItem.name = itemObject.getString("title");
+                iconItem.iconPath = itemObject.getString("icon");
                 // isSelected is discarded, but an entry without it still throws and cuts the list
                 // short at that point.
                 itemObject.getBoolean("isSelected");
@@ -537,10 +536,10 @@ public static final int zero=0;
             for (int idx = zero; idx < itemsArray.length(); ++idx) {
                 LinkItem promoItem = new LinkItem();
                 JSONObject itemObject = itemsArray.getJSONObject(idx);
-                promoItem.appTitle = itemObject.getString("appTitle");
-                promoItem.appIconPath = itemObject.getString("appIconPath");
-                promoItem.appUrl = itemObject.getString("appUrl");
-                promoItem.appRating = itemObject.getString("appRating");
+                promoItem.title = itemObject.getString("appTitle");
+                promoItem.imagePath = itemObject.getString("appIconPath");
+                promoItem.url = itemObject.getString("appUrl");
+                promoItem.subtitle = itemObject.getString("appRating");
                 promoItems.add(promoItem);
             }
         } catch (JSONException e) {
@@ -669,7 +668,7 @@ public static final int zero=0;
                 break;
         }
 
-        ArrayList<PatternItem> items = loadBackgrounds(activity, assetKey);
+        ArrayList<CardItem> items = loadBackgrounds(activity, assetKey);
 
         CardAdapter cardAdapter = new CardAdapter(activity, items,
                 new ItemSelectionCallback(items, background, activity, extra, 2), 0);
@@ -679,10 +678,10 @@ public static final int zero=0;
         }
 
         if (closeBtn != null) {
-            closeBtn.setOnClickListener(new DialogCloseClickListener(colorDialog, 16));
+            closeBtn.setOnClickListener(new DismissClickListener(colorDialog, 16));
         }
         if (applyBtn != null) {
-            applyBtn.setOnClickListener(new DialogCloseClickListener(colorDialog, 17));
+            applyBtn.setOnClickListener(new DismissClickListener(colorDialog, 17));
         }
         // The ColorDialog is new on every call, so this check only matters if the dialog shows
         // itself while being built.
@@ -1185,12 +1184,12 @@ public static final int zero=0;
 
 
         ImageView targetImageView = null;
-        // styleType 4 blurs the activity's imageviewBG. Every other type blurs the image view
+        // styleType 4 blurs the profile maker's background image. Every other type blurs the image view
         // inside the style editor's current item.
         if (styleType != 4) {
-            targetImageView = styleEditor.findImageView((View) ((EditorItem) styleEditor.currentItem).contentView);
+            targetImageView = StyleEditor.findEditImage((View) ((EditorItem) styleEditor.item).view);
         } else {
-            targetImageView = new ProfileMakerActivity().backgroundImage = activity.findViewById(R.id.imageviewBG);
+            targetImageView = ((ProfileMakerActivity) activity).backgroundImage;
         }
 
         if (targetImageView != null) {
@@ -1230,10 +1229,10 @@ public static final int zero=0;
             }
         }
         if (closeBtn != null) {
-            closeBtn.setOnClickListener(new DialogCloseClickListener(colorDialog, 18));
+            closeBtn.setOnClickListener(new DismissClickListener(colorDialog, 18));
         }
         if (applyBtn != null) {
-            applyBtn.setOnClickListener(new DialogCloseClickListener(colorDialog, 19));
+            applyBtn.setOnClickListener(new DismissClickListener(colorDialog, 19));
         }
         if (!colorDialog.isShowing()) {
             colorDialog.show();
@@ -1309,13 +1308,13 @@ public static final int zero=0;
             for (int n = zero; n < itemsArray.length(); n++) {
                 BackgroundItem backgroundItem = new BackgroundItem();
                 JSONObject itemObject = itemsArray.getJSONObject(n);
-                backgroundItem.title = itemObject.getString("title");
+                backgroundItem.name = itemObject.getString("title");
                 backgroundItem.iconPath = itemObject.getString("iconPath");
                 // The width and height ratios are read and dropped. An entry missing either key
                 // still throws and ends the list at that entry.
                 itemObject.getInt("widthRatio");
                 itemObject.getInt("heightRatio");
-                backgroundItem.styleType = itemObject.getInt("styleType");
+                backgroundItem.sizeType = itemObject.getInt("styleType");
                 itemObject.getBoolean("isSelected");
                 backgroundItems.add(backgroundItem);
             }
@@ -1323,15 +1322,15 @@ public static final int zero=0;
             e3.printStackTrace();
         }
 
-        ItemAdapter adapter = new ItemAdapter(activity, backgroundItems, new ItemPickListener(this, backgroundItems, layout, targetImageView), 2);
+        ItemAdapter adapter = new ItemAdapter(activity, backgroundItems, new ItemBindCallback(this, backgroundItems, layout, targetImageView), 2);
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
         }
         if (close != null) {
-            close.setOnClickListener(new DialogCloseClickListener(dialog, zero));
+            close.setOnClickListener(new DismissClickListener(dialog, zero));
         }
         if (apply != null)
-            apply.setOnClickListener(new DialogCloseClickListener(dialog, 1));
+            apply.setOnClickListener(new DismissClickListener(dialog, 1));
 
         if (!dialog.isShowing()) {
             dialog.show();
@@ -1384,16 +1383,16 @@ public static final int zero=0;
         }
         RecyclerView recyclerView = dialog.findViewById(R.id.pattern_recyclerview);
 
-        CardAdapter shapeAdapter = new CardAdapter(activity, shapesList, new ItemPickListener(this, activity, shapesList, styleEditor), 1);
+        CardAdapter shapeAdapter = new CardAdapter(activity, shapesList, new ItemBindCallback(this, activity, shapesList, styleEditor), 1);
 
         if (recyclerView != null) {
             recyclerView.setAdapter(shapeAdapter);
         }
         if (close != null) {
-            close.setOnClickListener(new DialogCloseClickListener(dialog, 9));
+            close.setOnClickListener(new DismissClickListener(dialog, 9));
         }
         if (apply != null) {
-            apply.setOnClickListener(new DialogCloseClickListener(dialog, 10));
+            apply.setOnClickListener(new DismissClickListener(dialog, 10));
         }
 
         if (!dialog.isShowing()) {
@@ -1481,10 +1480,10 @@ public static final int zero=0;
             recyclerView.setAdapter(stringListAdapter);
         }
         if (close != null) {
-            close.setOnClickListener(new DialogCloseClickListener(dialog, 20));
+            close.setOnClickListener(new DismissClickListener(dialog, 20));
         }
         if (apply != null)
-            apply.setOnClickListener(new DialogCloseClickListener(dialog, 21));
+            apply.setOnClickListener(new DismissClickListener(dialog, 21));
 
         if (!dialog.isShowing()) {
             dialog.show();
@@ -1550,7 +1549,7 @@ public static final int zero=0;
         tertiaryColor = getApplicationContext().getResources().getColor(R.color.color_orange_light);
         getApplicationContext().getResources().getColor(R.color.color_orange);
         Context applicationContext = getApplicationContext();
-        InterstitialAdHolder interstitialAd = AppControllerZ.interstitialAd;
+        N2.a_2 interstitialAd = AppControllerZ.interstitialAd;
         purchasePrefs = new D_2(applicationContext,"is_in_app_purchased");
     }
 

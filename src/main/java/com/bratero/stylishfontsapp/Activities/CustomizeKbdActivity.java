@@ -10,13 +10,12 @@ import app.inappmessaging.CallbackDispatcher;
 
 import app.ui.CustomizeKbdClickListener;
 
-import common.ActiveDialogHolder;
+import app.dialogs.ActiveDialogHolder;
 
 import handlers.DelayedRunnable;
 
 import paging.PageChangeCallback;
 
-import tabs.TabMediator;
 
 import tasks.ScheduledTask;
 
@@ -38,12 +37,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bratero.stylishfontsapp.Ads.AppControllerZ;
 import com.bratero.stylishfontsapp.MainActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -74,10 +75,11 @@ public class CustomizeKbdActivity extends MainActivity {
     public Handler handler;
     public final ScheduledTask showAdRunnable = new ScheduledTask(this, 14);
     public boolean changesPending = false;
+    public static int noFlags;
 
     @Override
     public final void onBackPressed() {
-        F().B("online");
+        getSupportFragmentManager().findFragmentByTag("online");
         if (viewPager.getCurrentItem() == 1) {
 
             // All four null means nothing is unsaved, so there is nothing to warn about.
@@ -108,8 +110,8 @@ public class CustomizeKbdActivity extends MainActivity {
                 // pending background choice.
                 customBackgroundId = null;
                 customImageUri = data.toString();
-                j_2 myRequest = ((j_2) com.bumptech.glide.b_2.d(selfContext).k(Drawable.class).e(75)).A(data);
-                myRequest.y(new DrawableImageCallback(this, 1), myRequest);
+                RequestBuilder myRequest = ((RequestBuilder) Glide.with(selfContext).as(Drawable.class).encodeQuality(75)).load(data);
+                myRequest.into(new DrawableImageCallback(this, 1));
             }
         } else if (i2 == -1 && intent != null) {
             Uri resultUri = intent.getData();
@@ -169,8 +171,8 @@ public class CustomizeKbdActivity extends MainActivity {
         viewPager = (ViewPager2) findViewById(2131362791);
         save = (ExtendedFloatingActionButton) findViewById(2131362172);
         lottieView = (LottieAnimationView) findViewById(2131361908);
-        save.f(1);
-        N(toolbar);
+        save.hide();
+        setSupportActionBar(toolbar);
 
         bkClick(toolbar);
         if (loadingDialog != null) {
@@ -208,14 +210,14 @@ public class CustomizeKbdActivity extends MainActivity {
     private void backgroundKeyboard(TabLayout tabLayout, ViewPager2 viewPager2) {
         ArrayList arrayList = new ArrayList<>();
         boolean cameFromKeyboard = this.cameFromKeyboard;
-        KeyboardSetupFragment customizeKeys = new KeyboardSetupFragment(0);
+        KeyboardSetupFragment customizeKeys = new KeyboardSetupFragment();
         // view ids of the keys that can be customized
-        customizeKeys.buttonIds = new int[]{2131362286, 2131362297, 2131362308, 2131362313, 2131362314, 2131362315,
+        customizeKeys.keyButtonIds = new int[]{2131362286, 2131362297, 2131362308, 2131362313, 2131362314, 2131362315,
                 2131362316, 2131362317, 2131362318, 2131362287, 2131362288, 2131362289, 2131362290, 2131362291,
                 2131362292, 2131362293, 2131362294, 2131362295, 2131362296, 2131362298, 2131362299, 2131362300,
                 2131362301, 2131362302, 2131362303, 2131362304, 2131362305, 2131362306, 2131362307, 2131362309,
                 2131362310, 2131362311, 2131362312};
-        customizeKeys.fromKeyboard = cameFromKeyboard;
+        customizeKeys.startOnSecondPage = cameFromKeyboard;
         customizeFragment = customizeKeys;
         arrayList.add(new ThemeListFragment());
         arrayList.add(customizeFragment);
@@ -224,14 +226,14 @@ public class CustomizeKbdActivity extends MainActivity {
         viewPager2.setOffscreenPageLimit(1);
         viewPager2.setAdapter(new KeyboardPagerAdapter(this, arrayList));
         PageChangeCallback changeCallback = new PageChangeCallback(this, 2);
-        viewPager2.x.b.add(changeCallback);
+        viewPager2.registerOnPageChangeCallback(changeCallback);
         // Called after setAdapter, because ViewPager2 ignores setCurrentItem while it has no
         // adapter.
         if (cameFromKeyboard) {
             viewPager2.setCurrentItem(1);
         }
 
-        new TabMediator(tabLayout, viewPager2, new CallbackDispatcher(14)).attach();
+        new TabLayoutMediator(tabLayout, viewPager2, new CallbackDispatcher(14)).attach();
     }
 
 

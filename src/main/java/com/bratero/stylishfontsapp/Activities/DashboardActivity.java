@@ -13,9 +13,9 @@ import app.adapters.ImageAdapter;
 
 import app.ui.DashboardClickListener;
 
-import builders.BannerAdRequestBuilder;
+import requests.RequestBuilder;
 
-import common.ActiveDialogHolder;
+import app.dialogs.ActiveDialogHolder;
 
 import config.BillingParams;
 
@@ -24,7 +24,7 @@ import dialogs.CancelClickListener;
 
 import purchases.BillingSetupListener;
 
-import requests.BannerAdRequest;
+import adsapi.AdLoadRequest;
 
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -112,7 +112,7 @@ public class DashboardActivity extends MainActivity {
                     ImageView closePromo = (ImageView) mainDialog.findViewById(2131362065);
                     Button btnBuy = (Button) mainDialog.findViewById(2131362506);
                     closePromo.setOnClickListener(new ActionClickListener(this, 0));
-                    btnBuy.startAnimation(AnimationUtils.loadAnimation(activity, 2130772016));
+                    btnBuy.startAnimation(AnimationUtils.loadAnimation(activity, com.bratero.stylishfontsapp.R.anim.btn_pulse));
                     // purchaseItems is the same list object that onCreate handed to
                     // BillingSetupListener.
                     btnBuy.setOnClickListener(new ClickDispatcher(this, purchaseItems, activity, 1));
@@ -413,7 +413,7 @@ public class DashboardActivity extends MainActivity {
             bannerTitle.setVisibility(View.GONE);
             bannerAdView.setVisibility(View.GONE);
         } else {
-            bannerAdView.a(new BannerAdRequest(new BannerAdRequestBuilder(1)));
+            bannerAdView.a(new AdLoadRequest(new RequestBuilder(1)));
             bannerAdView.setAdListener(new BannerTitleAdListener(bannerAdView, 0, bannerTitle));
         }
         buttonStyleKeyboard.setOnClickListener(new ExitOrRateClickListener(activity2, 1));

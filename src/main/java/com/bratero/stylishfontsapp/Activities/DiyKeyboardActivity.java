@@ -2,9 +2,9 @@ package com.bratero.stylishfontsapp.Activities;
 
 import tasks.ActivityTask;
 
-import resources.ResourceResolver;
+import androidx.core.content.ContextCompat;
 
-import dialogs.ColorDialog;
+import app.dialogs.ColorDialog;
 
 import app.editor.listeners.ActionClickListener;
 import app.editor.listeners.EditorMenuClickListener;
@@ -83,7 +83,7 @@ public class DiyKeyboardActivity extends MainActivity implements View.OnClickLis
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setActionBarToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 1));
 
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -109,24 +109,24 @@ public class DiyKeyboardActivity extends MainActivity implements View.OnClickLis
 
         //enableButton
         if (checkInputMethodEnabled(activityRef)) {
-            enableButton.setBackgroundTintList(ResourceResolver.getColorStateList(contextRef, R.color.loader_state_on));
+            enableButton.setBackgroundTintList(ContextCompat.getColorStateList(contextRef, R.color.loader_state_on));
             enableButton.setTextColor(normalColor);
             enableButton.setIcon(getResources().getDrawable(R.drawable.ic_complete));
             enableButton.setIconTintResource(R.color.secondaryColor);
         } else {
-            enableButton.setBackgroundTintList(ResourceResolver.getColorStateList(contextRef, R.color.secondaryColor));
+            enableButton.setBackgroundTintList(ContextCompat.getColorStateList(contextRef, R.color.secondaryColor));
             enableButton.setTextColor(primaryColor);
             enableButton.setIcon(null); // Hide icon
         }
 
         //selectButton
         if (checkDefaultInputMethod(activityRef)) {
-            selectButton.setBackgroundTintList(ResourceResolver.getColorStateList(contextRef, R.color.loader_state_on));
+            selectButton.setBackgroundTintList(ContextCompat.getColorStateList(contextRef, R.color.loader_state_on));
             selectButton.setTextColor(normalColor);
             selectButton.setIcon(getResources().getDrawable(R.drawable.ic_complete));
             selectButton.setIconTintResource(R.color.secondaryColor);
         } else {
-            selectButton.setBackgroundTintList(ResourceResolver.getColorStateList(contextRef, R.color.secondaryColor));
+            selectButton.setBackgroundTintList(ContextCompat.getColorStateList(contextRef, R.color.secondaryColor));
             selectButton.setTextColor(primaryColor);
             selectButton.setIcon(null); // Hide icon
         }

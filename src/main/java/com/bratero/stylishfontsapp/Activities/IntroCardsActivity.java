@@ -23,14 +23,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.R;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import holders.PairHolder;
 
 /**
  * Four-slide intro pager. Its first-launch flag is cleared when the user reaches the dashboard.
  */
-public class IntroCardsActivity extends HostActivity {
+public class IntroCardsActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public LinearLayout dotsContainer;
@@ -103,6 +103,7 @@ public class IntroCardsActivity extends HostActivity {
         if (!((SharedPreferences) prefsHolder.first).getBoolean("IsFirstTimeLaunch", true)) {
             launchDashboard();
             finish();
+            return;
         }
 
         View decorView = getWindow().getDecorView();

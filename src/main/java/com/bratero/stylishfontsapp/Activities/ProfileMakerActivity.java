@@ -2,18 +2,16 @@ package com.bratero.stylishfontsapp.Activities;
 
 import adlisteners.AdLoadListener;
 
+import app.editor.listeners.EditorMenuClickListener;
+import app.editor.listeners.DialogDismissListener;
 import app.editor.listeners.ActionClickListener;
-import listeners.DialogDismissListener;
-import listeners.EditorActionListener;
-import listeners.EditorConfirmListener;
-import listeners.IconClickListener;
+import app.editor.listeners.DialogExitClickListener;
+import app.editor.listeners.ItemBindCallback;
 import app.editor.listeners.ProfileImageCallback;
 
-import ui.DismissClickListener;
 import app.ui.ProfileFormatCheckListener;
 import app.ui.ProfileImageTarget;
 import app.ui.ProfileOptionClickListener;
-import app.ui.TaskRunner;
 import app.ui.TouchListener;
 
 import app.adapters.OptionAdapter;
@@ -23,26 +21,24 @@ import app.inappmessaging.HeadlessTask;
 
 import helpers.LayerHelper;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.overlay.ActivityHost;
 import overlay.DrawingListener;
 import overlay.DrawingView;
 import overlay.EditorGestureListener;
-import overlay.EditorKeys;
 import overlay.EditorTouchListener;
-import overlay.ItemChangeListener;
 import app.overlay.ItemKind;
 import app.overlay.LifecycleExecutor;
+import app.overlay.SaveTask;
 import app.overlay.StyleEditor;
+import app.overlay.TextStyle;
 
-import items.EditorItem;
+import editor.EditorItem;
 
 import strokes.Stroke;
 
-import dialogs.AlertBuilder;
-
-import alerts.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -83,7 +79,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Stack;
 
-public class ProfileMakerActivity extends MainActivity implements View.OnClickListener, ItemChangeListener, ActivityHost {
+public class ProfileMakerActivity extends MainActivity implements View.OnClickListener, ActivityHost {
     public final ProfileMakerActivity context = this;
     public final ProfileMakerActivity activity = this;
     public final ProfileMakerActivity ctx = this;
@@ -108,13 +104,15 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     /**
      * Starts at 100, the same value as quality option 1.
      */
-    public int fontSize = 100;
+    public int saveQuality = 100;
     public boolean isGalleryBg;
     public String framePath;
+    public ImageView backgroundImage;
+    public String currentFont;
 
     public static final int zero = 0;
     public String extension = ".png";
-    public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+    public Bitmap.CompressFormat saveFormat = Bitmap.CompressFormat.PNG;
     public ArrayList fontsList;
 
     @Override
@@ -171,12 +169,12 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
-        toolbar.setNavigationOnClickListener(new EditorActionListener(ProfileMakerActivity.this, 3));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(ProfileMakerActivity.this, 3));
 
         addButton = findViewById(R.id.addImageId);
-        sourceImage = findViewById(2131362271);
+        backgroundImage = sourceImage = findViewById(2131362271);
         photoEditorView = findViewById(2131362542);
         editorContainer = findViewById(2131362539);
         loadingLayout = findViewById(2131362525);
@@ -204,13 +202,13 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         StyleEditor instance = new StyleEditor(0);
         Context builderContext = (Context) builder.w;
         PhotoEditorView builderEditor = (PhotoEditorView) builder.x;
-        instance.editorView = builderEditor;
+        instance.photoEditorView = builderEditor;
         View source = (ImageView) builder.y;
         instance.sourceView = source;
         DrawingView drawingView = (DrawingView) builder.z;
         instance.drawingView = drawingView;
         EditorItem primaryItem = new EditorItem(19);
-        instance.primaryItem = primaryItem;
+        instance.item = primaryItem;
         instance.layer = new EditorItem(builderEditor, primaryItem);
         instance.layerHelper = new LayerHelper(builderEditor, 14, primaryItem);
         EditorItem drawItem = new EditorItem(builderEditor, primaryItem);
@@ -226,7 +224,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         styleEditor = instance;
         // Linking both items to this activity enables their change notifications, which reach
         // refreshList.
-        instance.parent = this;
+        instance.listener = this;
         ((EditorItem) instance.layer).link = this;
         ((EditorItem) instance.drawItem).link = this;
 
@@ -246,8 +244,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
             PhotoEditorView editorView = photoEditorView;
             ImageView imageView = sourceImage;
             String path = framePath;
-            RequestBuilder builder2 = Glide.with(activity.getApplicationContext()).l().load(path);
-            builder2.y(new ProfileImageCallback(ProfileMakerActivity.this, imageView, editorView), builder2);
+            RequestBuilder builder2 = Glide.with(activity.getApplicationContext()).asBitmap().load(path);
+            builder2.into(new ProfileImageCallback(ProfileMakerActivity.this, imageView, editorView));
         }
 
         sourceImage.setOnTouchListener(new TouchListener(this, 0));
@@ -269,7 +267,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         }
 
         ArrayList items = MainActivity.loadIconItems(activity, "freeStyle");
-        IconClickListener listener = new IconClickListener(this, styleEditor, activity);
+        ItemBindCallback listener = new ItemBindCallback(this, styleEditor, activity);
         optionAdapter = new OptionAdapter(activity, items, listener);
 
         // The adapter is attached only if one of the two lists exists.
@@ -290,7 +288,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 if (data != null) {
                     // Hands the picked image to another request with code 996, so its result comes
                     // back through the 996 branch.
-                    MainActivity.startImageRequest(activity, data, 996, false);
+                    MainActivity.startCrop(activity, data, 996, false);
                 } else {
                     System.out.println("bbbbbbbbbbvcc02-=Null");
                 }
@@ -299,8 +297,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         } else if (requestCode == 996) {
             if (resultCode == -1) {
                 Uri data = intent.getData();
-                RequestBuilder builder = ((RequestBuilder) Glide.with(this.context).l().e(75)).load(data);
-                builder.y(new ProfileImageTarget(this, 0), builder);
+                RequestBuilder builder = ((RequestBuilder) Glide.with(this.context).asBitmap().encodeQuality(75)).load(data);
+                builder.into(new ProfileImageTarget(this, 0));
                 Log.d("ProfileMakerActivity", "Image loaded from storage/Camera");
                 MainActivity.refreshAdapterList(activity, this.optionAdapter, "ShaImage");
             }
@@ -313,12 +311,13 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 }
                 String stringExtra = intent.getStringExtra("text");
                 int intExtra = intent.getIntExtra("textColor", -16777216);
-                new HashMap<>().put(EditorKeys.COLOR, intExtra);
-                View target = (View) ((EditorItem) this.styleEditor.primaryItem).target;
-                // The text is applied only when the selected item's view contains an image_text
+                new HashMap<>().put(TextStyle.COLOR, intExtra);
+                View target = (View) ((EditorItem) this.styleEditor.item).view;
+                // The text is applied only when the selected item's view contains a txt_main
                 // child.
-                if (target != null && target.findViewById(R.id.image_text) != null) {
-                    StyleEditor.findMagicText((View) ((EditorItem) this.styleEditor.primaryItem).target).setText(stringExtra);
+                if (target != null && target.findViewById(R.id.txt_main) != null) {
+                    StyleEditor.findTextView((View) ((EditorItem) this.styleEditor.item).view).setText(stringExtra);
+                    currentFont = stringExtra;
                 }
             } else if (resultCode != -1) {
                 return;
@@ -329,18 +328,18 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 if (data2 == null) {
                     return;
                 }
-                RequestBuilder l = Glide.with(this.context).l();
-                RequestBuilder e = (RequestBuilder) l.e(75);
+                RequestBuilder l = Glide.with(this.context).asBitmap();
+                RequestBuilder e = (RequestBuilder) l.encodeQuality(75);
                 RequestBuilder loaded = e.load(data2);
-                loaded.y(new ProfileImageTarget(this, 2), loaded);
+                loaded.into(new ProfileImageTarget(this, 2));
             }
         } else if (resultCode != -1) {
         } else {
             // Request 999 loads into ProfileImageTarget mode 1 and request 998 into mode 2.
             Uri data3 = intent.getData();
-            RequestBuilder l2 = Glide.with(this.context).l();
+            RequestBuilder l2 = Glide.with(this.context).asBitmap();
             RequestBuilder loaded2 = l2.load(data3);
-            loaded2.y(new ProfileImageTarget(this, 1), loaded2);
+            loaded2.into(new ProfileImageTarget(this, 1));
         }
     }
 
@@ -350,16 +349,14 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     @Override
     public final void onBackPressed() {
         Context context2 = this.activity;
-        AlertBuilder alertBuilder = new AlertBuilder(context2);
-        ((AlertParams) alertBuilder.params).title = "Alert";
-        ((AlertParams) alertBuilder.params).message = "Are you sure you want to exit and leave the editing";
-        EditorConfirmListener confirmListener = new EditorConfirmListener(context2, 0);
-        ((AlertParams) alertBuilder.params).positiveText = "yes";
-        ((AlertParams) alertBuilder.params).positiveListener = confirmListener;
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context2);
+        alertBuilder.setTitle("Alert");
+        alertBuilder.setMessage("Are you sure you want to exit and leave the editing");
+        DialogExitClickListener confirmListener = new DialogExitClickListener(context2, 0);
+        alertBuilder.setPositiveButton("yes", confirmListener);
         DialogDismissListener dialogDismissListener = new DialogDismissListener(0);
-        ((AlertParams) alertBuilder.params).negativeText = "Cancel";
-        ((AlertParams) alertBuilder.params).negativeListener = dialogDismissListener;
-        alertBuilder.icon = getResources().getDrawable(R.drawable.ic_error_outline_black_24dp);
+        alertBuilder.setNegativeButton("Cancel", dialogDismissListener);
+        alertBuilder.setIcon(getResources().getDrawable(R.drawable.ic_error_outline_black_24dp));
         alertBuilder.create().show();
 
     }
@@ -398,7 +395,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                                         int size2 = ((ArrayList) editorItem2.items).size() - 1;
                                         View view3 = (View) ((ArrayList) editorItem2.items).remove(size2);
                                         if (!(view3 instanceof DrawingView)) {
-                                            ((PhotoEditorView) editorItem.target).removeView(view3);
+                                            ((PhotoEditorView) editorItem.view).removeView(view3);
                                         }
                                         ((Stack) editorItem2.link).push(view3);
                                     }
@@ -415,7 +412,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                             }
                             int size3 = ((ArrayList) ((EditorItem) layer.items).items).size() - 1;
                             ((ArrayList) ((EditorItem) layer.items).items).remove(size3);
-                            ((ViewGroup) layer.target).removeView(view2);
+                            ((ViewGroup) layer.view).removeView(view2);
                             ((Stack) ((EditorItem) layer.items).link).push(view2);
                             if (layer.link != null && view2.getTag() instanceof ItemKind) {
                                 ((EditorItem) layer.items).notifyChanged();
@@ -452,10 +449,10 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                         optionFour, infoText, optionsLayout, 2));
                 optionFour.setOnClickListener(new ProfileOptionClickListener(this, optionOne, optionTwo, optionThree,
                         optionFour, infoText, optionsLayout, 3));
-                cancelButton.setOnClickListener(new DismissClickListener(dialog, 0));
+                cancelButton.setOnClickListener(new app.ui.DialogDismissListener(dialog, 0));
                 formatGroup.setOnCheckedChangeListener(new ProfileFormatCheckListener(this));
-                // Saving is left to ActionClickListener, which also receives the dialog.
-                saveButton.setOnClickListener(new ActionClickListener(this, 2, dialog));
+                // Saving is left to EditorMenuClickListener branch 2, which also receives the dialog.
+                saveButton.setOnClickListener(new EditorMenuClickListener(this, 2, dialog));
                 if (!dialog.isShowing()) {
                     dialog.show();
                 }
@@ -493,7 +490,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                         return;
                     }
                     ((Stack) ((EditorItem) layer2.items).link).pop();
-                    ((ViewGroup) layer2.target).addView(view5);
+                    ((ViewGroup) layer2.view).addView(view5);
                     ((ArrayList) ((EditorItem) layer2.items).items).add(view5);
                     Object tag = view5.getTag();
                     if (layer2.link != null && (tag instanceof ItemKind)) {
@@ -522,9 +519,9 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         String date = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
         this.extension = compressFormat2.equals(Bitmap.CompressFormat.JPEG) ? ".jpg" : ".png";
         String str = "top_" + date + this.extension;
-        PermissionCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
         LifecycleExecutor lifecycleExecutor = this.executor;
-        TaskRunner runner = new TaskRunner(this, i, compressFormat2);
+        SaveTask runner = new SaveTask(this, i, compressFormat2);
         // The runner is assigned to the executor before the task is submitted, so it is already in
         // place when the task can run.
         lifecycleExecutor.handle = runner;
@@ -534,7 +531,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     }
 
     /**
-     * Option 1 to 4 highlights the matching label and sets fontSize to 100, unchanged, 70 or 60.
+     * Option 1 to 4 highlights the matching label and sets saveQuality to 100, unchanged, 70 or 60.
      * Any other value returns before any colour or size changes.
      */
     public final void selectQualityOption(int option, TextView first, TextView second, TextView third,
@@ -543,7 +540,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         // The option numbers here are one higher than the 0 to 3 indices given to
         // ProfileOptionClickListener in onClick.
         if (option == 1) {
-            fontSize = 100;
+            saveQuality = 100;
             first.setBackgroundColor(selectedColor);
             second.setBackgroundColor(transparentColor);
             third.setBackgroundColor(transparentColor);
@@ -564,7 +561,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
             third.setTextColor(selectedColor);
             fourthColor = selectedColor;
         } else if (option == 3) {
-            fontSize = 70;
+            saveQuality = 70;
             first.setBackgroundColor(transparentColor);
             second.setBackgroundColor(transparentColor);
             third.setBackgroundColor(selectedColor);
@@ -575,7 +572,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
             third.setTextColor(selectedTextColor);
             fourthColor = selectedColor;
         } else if (option == 4) {
-            fontSize = 60;
+            saveQuality = 60;
             first.setBackgroundColor(transparentColor);
             second.setBackgroundColor(transparentColor);
             third.setBackgroundColor(transparentColor);
@@ -600,6 +597,9 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     public final void refreshList(boolean selected, ItemKind itemKind) {
         System.out.println("VVVVVVVVVVVVVVVVVVCCC01-=" + selected + ":" + itemKind);
         int ordinal = itemKind.ordinal();
+        if (selected && ordinal == 1) {
+            currentFont = StyleEditor.findTextView((View) styleEditor.item.view).getText().toString();
+        }
         ProfileMakerActivity activity2 = this.activity;
         if (ordinal != 1) {
             if (ordinal == 2) {

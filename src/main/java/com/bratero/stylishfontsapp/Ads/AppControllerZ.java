@@ -3,7 +3,7 @@ package com.bratero.stylishfontsapp.Ads;
 import app.inappmessaging.CropHolder;
 
 import C2.c_2;
-import C2.d_2;
+import adsapi.AdLoadRequest;
 import C2.e_2;
 
 import prefs.PrefsMigrator;
@@ -30,10 +30,10 @@ import N2.a_2;
 
 import adinit.InitCallback;
 
-import adcallbacks.AdEventListener;
-import adcallbacks.AppOpenTracker;
+import app.adlisteners.AdEventListener;
+import ads.AppOpenManager;
 import adcallbacks.InterstitialLoadCallback;
-import adcallbacks.NativeAdCallback;
+import ads.NativeAdListener;
 
 import android.app.Activity;
 import android.app.Application;
@@ -52,9 +52,11 @@ import com.google.android.gms.internal.ads.Z7;
 import com.google.android.gms.internal.ads.m9;
 import com.google.android.gms.internal.ads.yv;
 
-import delegates.Delegate;
+import requests.RequestBuilder;
 
 import java.util.ArrayList;
+
+import core.FeedbackManager;
 
 public class AppControllerZ extends Application {
 
@@ -68,8 +70,8 @@ public class AppControllerZ extends Application {
     public Context appContext;
     public final void loadInterstitial() {
 
-        Delegate delegate = new Delegate(1);
-        d_2 build = new d_2(delegate);
+        RequestBuilder delegate = new RequestBuilder(1);
+        AdLoadRequest build = new AdLoadRequest(delegate);
 
         // The load always uses appContext, so this must run only after onCreate has set it.
         a_2.a(this, appContext.getString(R.string.interstitial_ad_unit_id), build, new InterstitialLoadCallback(this));
@@ -130,14 +132,14 @@ public class AppControllerZ extends Application {
         adSize.d = true;
         adView.setAdSize(adSize);
         adView.setAdUnitId(activity.getString(R.string.ad_unit_id_banner));
-        Delegate delegate = new Delegate(1);
-        d_2 build = new d_2(delegate);
+        RequestBuilder delegate = new RequestBuilder(1);
+        AdLoadRequest build = new AdLoadRequest(delegate);
 
         adView.setAdListener(new AdEventListener());
         adView.a(build);
         return adView;
     }
-    public static void loadNativeAd(Context context, int adCount, NativeAdCallback nativeAdCallback) {
+    public static void loadNativeAd(Context context, int adCount, NativeAdListener nativeAdCallback) {
         String str = context.getString(2131886116);
         n_2 manager = p_2.f.b;
         Ga adapterFactory = new Ga();
@@ -189,6 +191,7 @@ public class AppControllerZ extends Application {
 
         }
         appContext = context;
+        FeedbackManager.init(context);
 
         System.out.println("mmmmmmmmmmmmmmmopo001-="+interstitialBlocked);
         context.getPackageName();
@@ -238,7 +241,7 @@ public class AppControllerZ extends Application {
         }
         // This runs after appContext is assigned, which loadInterstitial reads.
         loadInterstitial();
-        new AppOpenTracker(this);
+        new AppOpenManager(this);
 
     }
 

@@ -18,7 +18,8 @@ import app.adapters.ItemAdapter;
 
 import models.CropModeItem;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.R;
 import com.google.android.gms.internal.measurement.D_2;
@@ -38,8 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t0.E_2;
-import t0.s_2;
+import androidx.recyclerview.widget.OrientationHelper;
 
 public class CropImageActivity extends MainActivity {
 
@@ -61,20 +61,19 @@ public class CropImageActivity extends MainActivity {
     }
 
     // Distance from the view's center to the center of the layout manager's area.
-    public static int computeCenterOffset(E_2 layoutManager, View view, s_2 orientationHelper) {
-        int start = orientationHelper.e(view);
-        // For example, start 100 and c() 40 give a child center of 120. In the else branch with n
-        // = 200, the result is 20.
-        int childCenter = (orientationHelper.c(view) / 2) + start;
-        RecyclerView recyclerView = layoutManager.b;
-        E_2 helperLayoutManager = (E_2) orientationHelper.b;
-        // With a RecyclerView whose B flag is set, the reference point is padding plus half of
-        // l(). Otherwise it is half of n.
-        if (recyclerView != null && recyclerView.B) {
-            int padding = helperLayoutManager.E();
-            childCenter -= padding + (orientationHelper.l() / 2);
+    public static int computeCenterOffset(RecyclerView.LayoutManager layoutManager, View view, OrientationHelper orientationHelper) {
+        int start = orientationHelper.getDecoratedStart(view);
+        // For example, start 100 and measurement 40 give a child center of 120. In the else branch
+        // with width 200, the result is 20.
+        int childCenter = (orientationHelper.getDecoratedMeasurement(view) / 2) + start;
+        RecyclerView.LayoutManager helperLayoutManager = orientationHelper.getLayoutManager();
+        // With clipToPadding set, the reference point is padding plus half of the total space.
+        // Otherwise it is half of the width.
+        if (layoutManager.getClipToPadding()) {
+            int padding = helperLayoutManager.getPaddingLeft();
+            childCenter -= padding + (orientationHelper.getTotalSpace() / 2);
         } else {
-            childCenter -= helperLayoutManager.n / 2;
+            childCenter -= helperLayoutManager.getWidth() / 2;
         }
         return childCenter;
     }
@@ -94,8 +93,8 @@ public class CropImageActivity extends MainActivity {
         // Without an "imgPath" extra, no image is requested and originalSizeTracker stays null.
         if (str != null) {
             this.originalSizeTracker = new D_2(this.contextRef, "originalSize");
-            com.bumptech.glide.j_2 request = b_2.d(this.contextRef).l().B(str);
-            request.y(new DrawableImageCallback(this, 6), request);
+            RequestBuilder request = Glide.with(this.contextRef).asBitmap().load(str);
+            request.into(new DrawableImageCallback(this, 6));
         }
         RecyclerView findViewById = findViewById(R.id.optionsRecycler);
         this.optionsRecycler = findViewById;
@@ -139,10 +138,10 @@ public class CropImageActivity extends MainActivity {
                 for (int i = 0; i < jSONArray.length(); i++) {
                     CropModeItem cropModeItem = new CropModeItem();
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    cropModeItem.id = jSONObject.getInt("id");
+                    cropModeItem.mode = jSONObject.getInt("id");
                     jSONObject.getString("id_name");
-                    cropModeItem.title = jSONObject.getString("title");
-                    cropModeItem.icon = jSONObject.getString("icon");
+                    cropModeItem.name = jSONObject.getString("title");
+                    cropModeItem.iconFile = jSONObject.getString("icon");
                     cropModeItem.height = jSONObject.getInt("height");
                     cropModeItem.width = jSONObject.getInt("width");
                     jSONObject.getBoolean("isSelected");
@@ -151,8 +150,8 @@ public class CropImageActivity extends MainActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.e1(0);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contextRef);
+            linearLayoutManager.setOrientation(0);
             this.optionsRecycler.setLayoutManager(linearLayoutManager);
             ItemAdapter itemAdapter = new ItemAdapter(this.contextRef, arrayList, new CropHolder(this, 4, linearLayoutManager), 1);
             this.optionsRecycler.setAdapter(itemAdapter);

@@ -12,13 +12,13 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Draws its text twice when a stroke colour is set: first as an outline in that colour, then
  * filled in the normal text colour on top.
  */
-public class MagicZTextView extends BaseTextView {
+public class MagicZTextView extends AppCompatTextView {
 
    public Integer strokeColor;
    public Join strokeJoin;

@@ -1,0 +1,6 @@
+package models;
+
+/** A colour swatch. */
+public class ColorState {
+    public int color;
+}

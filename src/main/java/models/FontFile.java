@@ -1,0 +1,6 @@
+package models;
+
+/** A font file under assets/fonts/. */
+public class FontFile {
+    public String fileName;
+}

@@ -1,0 +1,5 @@
+// Stand-in for transport-runtime's TransportBackend.
+package backends;
+
+public interface Backend {
+}

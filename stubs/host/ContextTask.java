@@ -1,0 +1,23 @@
+// Stand-in for ProfileInstallerInitializer's delayed job: kind 1 writes the app's ART profile.
+package host;
+
+import android.content.Context;
+
+import androidx.profileinstaller.ProfileInstaller;
+
+public final class ContextTask implements Runnable {
+    public final Context context;
+    public final int kind;
+
+    public ContextTask(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 1) {
+            ProfileInstaller.writeProfile(context);
+        }
+    }
+}

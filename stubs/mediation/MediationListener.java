@@ -1,0 +1,5 @@
+// Stands in for Google Mobile Ads' MediationInterstitialListener.
+package mediation;
+
+public interface MediationListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for transport-runtime's EventInternal.
+package runtime;
+
+public class Event {
+}

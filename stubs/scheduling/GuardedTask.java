@@ -1,0 +1,6 @@
+// Stand-in for transport-runtime's SynchronizationGuard.CriticalSection.
+package scheduling;
+
+public interface GuardedTask {
+    Object execute();
+}
