@@ -18,7 +18,7 @@ import app.dialogs.ActiveDialogHolder;
 public final class ThemeSettingsStore {
     public static final String KEY = "pref_keyboard_theme_20220914";
     public int themeId = -1;
-    /** The theme's picture under assets/options/, or null. */
+    /** The theme's picture under assets/, or null. */
     public String iconPath;
 
     public static ThemeSettingsStore forContext(Context context) {

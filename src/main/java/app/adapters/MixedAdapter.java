@@ -35,8 +35,7 @@ import models.FontText;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Rows come from data, while items holds data entries mixed with native ads and picks each row's
- * view type. clickCount persists taps between binds.
+ * Rows come from items: the data entries mixed with native ads. clickCount persists taps between binds.
  */
 public final class MixedAdapter extends RecyclerView.Adapter {
     public int adType;
@@ -63,8 +62,7 @@ public final class MixedAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // The count comes from data, not items, even after insertAds has made items longer.
-        return this.data.size();
+        return this.items.size();
     }
 
     @Override
@@ -75,7 +73,6 @@ public final class MixedAdapter extends RecyclerView.Adapter {
     // View type 0 is a native ad, 1 a text row.
     @Override
     public final int getItemViewType(int i) {
-        // The type is read from items at the same position that onBindViewHolder reads from data.
         return !(this.items.get(i) instanceof R2.c_2) ? 1 : 0;
     }
 
@@ -83,8 +80,6 @@ public final class MixedAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ArrayList arrayList = this.items;
         List list = this.data;
-        // Every bind appends all of data again. With 10 entries, items holds 30 after three binds.
-        arrayList.addAll(list);
         int c = getItemViewType(i);
         com.google.android.gms.internal.measurement.D_2 counterPrefs = new com.google.android.gms.internal.measurement.D_2(this.activity, "count3");
         SharedPreferences sharedPreferences = (SharedPreferences) counterPrefs.x;
@@ -120,8 +115,7 @@ public final class MixedAdapter extends RecyclerView.Adapter {
             return;
         }
         TextStyleViewHolder textHolder = (TextStyleViewHolder) viewHolder;
-        // Text rows bind from data, not items.
-        FontText font = (FontText) list.get(i);
+        FontText font = (FontText) arrayList.get(i);
         if (font != null) {
             textHolder.title.setText(font.text);
             textHolder.copyIcon.setOnClickListener(new CopyShareClickListener(this, font, 0));
@@ -181,6 +175,7 @@ public final class MixedAdapter extends RecyclerView.Adapter {
         // A later call treats ads inserted earlier as items and inserts more.
         arrayList.clear();
         arrayList.addAll(arrayList3);
+        notifyDataSetChanged();
     }
 
     public final void showFontDialog(Context context, String str) {

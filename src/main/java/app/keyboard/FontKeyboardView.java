@@ -89,7 +89,7 @@ public final class FontKeyboardView extends View implements Runnable {
             if (!imageUri.isEmpty()) {
                 background = decode(context.getContentResolver().openInputStream(Uri.parse(imageUri)));
             } else if (!prefs.contains("pref_keyboard_color") && theme.iconPath != null) {
-                background = decode(context.getAssets().open("options/" + theme.iconPath));
+                background = decode(context.getAssets().open(theme.iconPath));
             }
         } catch (Exception e) {
             // An unreadable picture leaves the background colour.

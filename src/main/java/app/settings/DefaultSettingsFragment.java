@@ -9,7 +9,7 @@ import android.preference.PreferenceFragment;
 import core.FontManager;
 import com.bratero.stylishfontsapp.R;
 
-public final class DefaultSettingsFragment extends PreferenceFragment {
+public final class DefaultSettingsFragment extends BasePreferenceFragment {
     public final LanguagesEntry screenHelper;
 
     {

@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+
+import com.bratero.stylishfontsapp.Activities.IntroCardsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +27,9 @@ import java.time.Duration;
 
 /**
  * The start command (README): launches the manifest's launcher activity inside the app's
- * Application, drives it to resumed, follows each screen it opens, and saves a PNG of the last one
- * under target/screens/. Any exception thrown by an activity fails the run.
+ * Application, drives it to resumed, follows each screen it opens (on the intro it clicks Next on
+ * each slide and Let's Start on the last, as a user would), and saves a PNG of the last one under
+ * target/screens/. Any exception thrown by an activity fails the run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +47,13 @@ public class AppStart {
             shown = controller.get();
             System.out.println("started " + type.getName());
             intent = shadowOf(shown).getNextStartedActivity();
+            Button next = shown.findViewById(R.id.ci_next_btn);
+            for (int click = 0; intent == null && shown instanceof IntroCardsActivity && click < 5; click++) {
+                System.out.println("click " + next.getText());
+                next.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                intent = shadowOf(shown).getNextStartedActivity();
+            }
         }
         save(shown);
     }
@@ -51,7 +62,7 @@ public class AppStart {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
         File file = new File(dir, activity.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.FontListPresenter;
-import app.adapters.FontSelectEvent;
 import app.colors.ColorChangeEvent;
 import app.colors.ColorPresenter;
 import app.editor.listeners.ActionClickListener;
@@ -24,12 +22,10 @@ import com.bratero.stylishfontsapp.R;
 
 import java.util.ArrayList;
 
-/**
- * The all_fonts list, twice: under FontListPresenter a tap toggles a font's selection (mode 9);
- * under ColorPresenter a tap selects it unless it is locked (mode 11).
- */
+/** The all_fonts list: a tap selects a font unless it is locked (ClickDispatcher mode 11). */
 public class StylishFontsActivity extends MainActivity implements SelectionListener {
-    public ArrayList<FontItemState> fonts, styles;
+    public ArrayList<FontItemState> fonts;
+    public ColorPresenter rows;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,30 +35,12 @@ public class StylishFontsActivity extends MainActivity implements SelectionListe
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 5));
         // No sub-type is current here, so each font keeps its stored selection.
-        FontType noType = new FontType("");
-        fonts = loadFontList(this, noType);
-        styles = loadFontList(this, noType);
+        fonts = loadFontList(this, new FontType(""));
 
-        FontListPresenter fontRows = new FontListPresenter() {
+        rows = new ColorPresenter() {
             @Override
             public int getItemCount() {
                 return fonts.size();
-            }
-
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new FontSelectEvent(new TextView(parent.getContext()));
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                bindRow(holder, fonts.get(position), position == selectedPosition, new ClickDispatcher(this, holder, fonts.get(position), 9));
-            }
-        };
-        ColorPresenter styleRows = new ColorPresenter() {
-            @Override
-            public int getItemCount() {
-                return styles.size();
             }
 
             @Override
@@ -72,26 +50,24 @@ public class StylishFontsActivity extends MainActivity implements SelectionListe
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                bindRow(holder, styles.get(position), position == selectedPosition, new ClickDispatcher(this, holder, styles.get(position), 11));
+                FontItemState font = fonts.get(position);
+                TextView row = (TextView) holder.itemView;
+                // The name, dimmed while locked and tinted while selected.
+                row.setText(font.fontName);
+                row.setPadding(40, 28, 40, 28);
+                row.setAlpha(font.locked ? 0.5f : 1f);
+                row.setBackgroundColor(position == selectedPosition ? 0x3300AAFF : Color.TRANSPARENT);
+                row.setOnClickListener(new ClickDispatcher(this, holder, font, 11));
             }
         };
-        fontRows.listener = this;
-        styleRows.listener = this;
-        ((RecyclerView) findViewById(R.id.fonts_recycler)).setAdapter(fontRows);
-        ((RecyclerView) findViewById(R.id.styles_recycler)).setAdapter(styleRows);
+        for (int i = fonts.size() - 1; i >= 0; i--) {
+            if (fonts.get(i).selected) rows.selectedPosition = i;
+        }
+        rows.listener = this;
+        ((RecyclerView) findViewById(R.id.fonts_recycler)).setAdapter(rows);
     }
 
-    /** A row shows the font's name, dimmed while locked and tinted while selected. */
-    static void bindRow(RecyclerView.ViewHolder holder, FontItemState font, boolean selected, ClickDispatcher click) {
-        TextView row = (TextView) holder.itemView;
-        row.setText(font.fontName);
-        row.setPadding(40, 28, 40, 28);
-        row.setAlpha(font.locked ? 0.5f : 1f);
-        row.setBackgroundColor(selected ? 0x3300AAFF : Color.TRANSPARENT);
-        row.setOnClickListener(click);
-    }
-
-    /** The presenters keep the selection themselves. */
+    /** The presenter keeps the selection itself. */
     @Override
     public void onItemSelected(int position) {
     }
