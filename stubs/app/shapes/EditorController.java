@@ -1,3 +1,4 @@
+// Stand-in for lottie's package-private JSON helpers: reads an array of [x, y] points, scaled.
 package app.shapes;
 
 import android.graphics.PointF;
@@ -8,7 +9,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for lottie's package-private JSON helpers: reads an array of [x, y] points, scaled. */
 public final class EditorController {
 
     public static List<PointF> readPoints(JsonReader reader, float scale) throws IOException {

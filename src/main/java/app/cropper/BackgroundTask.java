@@ -150,8 +150,9 @@ public final class BackgroundTask implements Runnable {
                 if (viewPager2 != null) {
                     if (keyboardSetupFragment.tabLayout != null) {
                         viewPager2.setAdapter((KeyboardPagerAdapter) this.third);
-                        // A limit of 3 keeps all four pages alive. Both calls touch the pager, so
-                        // they run here on the main thread, after the adapter is set.
+                        // Both calls touch the pager, so they run here on the main thread, after
+                        // the adapter is set.
+                        // A limit of 3 keeps all four pages alive.
                         viewPager2.setOffscreenPageLimit(3);
                         if (keyboardSetupFragment.startOnSecondPage) {
                             // By the page order, item 2 is the FeedbackSettingsFragment.

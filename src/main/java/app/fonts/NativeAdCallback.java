@@ -30,12 +30,10 @@ public final class NativeAdCallback extends NativeAdListener {
     @Override
     public final void onAdFailedToLoad(AdLoadError error) {
         fragment.loadedCount++;
-        // A failure still advances the count, so when the last callback is a failure it hands the
-        // ads loaded so far on and triggers the insertion.
-        if( fragment.loadedCount == fragment.totalCount){
-            adapter.adsPool.addAll(items);
-            adapter.insertAds();
-        }
+        // A failure still advances the count, so when the last callback is a failure it triggers
+        // the insertion.
+        if( fragment.loadedCount == fragment.totalCount)adapter.adsPool.addAll(items);
+        if( fragment.loadedCount == fragment.totalCount)adapter.insertAds();
         Log.e("ViewItemsActivity_Error", "Failed to load Native Ads " + error.message);
     }
 

@@ -28,8 +28,9 @@ public final class LifecycleExecutor implements LifecycleObserver {
 
         // Observe the live data for as long as the activity's lifecycle is not destroyed
         Lifecycle lifecycle = hostActivity.getLifecycle();
-        // On a destroyed lifecycle observe() never registers the observer, but this object is
-        // still added below. The same observer may not be bound to a second lifecycle owner.
+        // On a destroyed lifecycle the observer is never registered, but this object is still
+        // added below.
+        // The same observer may not be bound to a second lifecycle owner.
         this.liveData.observe(hostActivity, observer);
         lifecycle.addObserver(this);
     }

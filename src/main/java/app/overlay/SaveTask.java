@@ -3,7 +3,6 @@ package app.overlay;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaScannerConnection;
 import android.view.View;
 
 import com.bratero.stylishfontsapp.Activities.ProfileMakerActivity;
@@ -13,8 +12,8 @@ import java.io.FileOutputStream;
 
 /**
  * The save job that LifecycleExecutor.handle holds. Once HeadlessTask kind 7 has posted the target
- * path, save writes the edited picture there in the chosen format and quality, media-scans it and
- * opens SavedPreviewActivity with the path.
+ * path, save writes the edited picture there in the chosen format and quality and opens
+ * SavedPreviewActivity with the path, which media-scans it.
  */
 public final class SaveTask {
     public final ProfileMakerActivity activity;
@@ -43,7 +42,6 @@ public final class SaveTask {
             activity.showMessage("Failed! Try again later");
             return;
         }
-        MediaScannerConnection.scanFile(activity, new String[]{record.name}, null, null);
         Intent intent = new Intent(activity, SavedPreviewActivity.class);
         intent.putExtra("imagePath", record.name);
         activity.startActivity(intent);

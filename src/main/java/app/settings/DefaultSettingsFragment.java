@@ -32,7 +32,8 @@ public final class DefaultSettingsFragment extends BasePreferenceFragment {
         FontManager.loadFonts();
         // These helper fields are assigned before M() is called.
         helper.w = FontManager.instance;
-        getPreferenceScreen().addPreference(helper.x = new Preference(activity));
+        helper.x = new Preference(activity);
+        getPreferenceScreen().addPreference(helper.x);
         helper.M();
     }
 

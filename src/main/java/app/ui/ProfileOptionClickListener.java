@@ -35,19 +35,19 @@ public final class ProfileOptionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // Action codes 0 to 2 map to options 1 to 3, and every other value, including negatives,
         // maps to option 4. All five text views and the layout are passed unchanged, so
-        // selectQualityOption gets the full set each time.
+        // selectOption gets the full set each time.
         switch (action) {
             case 0:
-                activity.selectQualityOption(1, textView1, textView2, textView3, textView4, textView5, layout);
+                activity.selectOption(1, textView1, textView2, textView3, textView4, textView5, layout);
                 return;
             case 1:
-                activity.selectQualityOption(2, textView1, textView2, textView3, textView4, textView5, layout);
+                activity.selectOption(2, textView1, textView2, textView3, textView4, textView5, layout);
                 return;
             case 2:
-                activity.selectQualityOption(3, textView1, textView2, textView3, textView4, textView5, layout);
+                activity.selectOption(3, textView1, textView2, textView3, textView4, textView5, layout);
                 return;
             default:
-                activity.selectQualityOption(4, textView1, textView2, textView3, textView4, textView5, layout);
+                activity.selectOption(4, textView1, textView2, textView3, textView4, textView5, layout);
         }
     }
 }

@@ -5,6 +5,9 @@ package com.google.firebase.concurrent;
 import android.os.StrictMode;
 
 import app.inappmessaging.ExecutorHolder;
+import app.inappmessaging.HeadlessTask;
+
+import executors.ThreadSettings;
 
 import java.util.concurrent.Executors;
 
@@ -14,11 +17,7 @@ public final class ExecutorsRegistrar {
     public static final ExecutorHolder c = pool(4, 11);
 
     private static ExecutorHolder pool(final int threads, final int priority) {
-        final StrictMode.ThreadPolicy policy = StrictMode.getThreadPolicy();
-        return new ExecutorHolder(() -> Executors.newScheduledThreadPool(threads, r -> new Thread(() -> {
-            android.os.Process.setThreadPriority(priority);
-            StrictMode.setThreadPolicy(policy);
-            r.run();
-        })));
+        final ThreadSettings settings = new ThreadSettings(priority, StrictMode.getThreadPolicy());
+        return new ExecutorHolder(() -> Executors.newScheduledThreadPool(threads, r -> new Thread(new HeadlessTask(settings, 2, r))));
     }
 }

@@ -106,7 +106,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                 try {
                     Bitmap.CompressFormat compressFormat = activity.saveFormat;
-                    int compressedVariant = activity.saveQuality;
+                    int compressedVariant = activity.fontSize;
                     // From Android 10 (API 29) the save runs directly, without
                     // WRITE_EXTERNAL_STORAGE. Below that, Dexter asks for the permission, and the
                     // format and quality read at click time go to PermissionResultListener mode 2 for use
@@ -322,7 +322,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
             String stickerPath = (String) listener.target;
 
             final String ACTION_REMOVE = "Remove", ACTION_RESIZE = "Resize", ACTION_SHADOW = "Shadow", ACTION_STROKE = "Stroke", ACTION_REPLACE = "Replace", ACTION_STICKERS = "Ribbons", ACTION_DRIP_EFFECT = "Drip Effect", ACTION_SLOGANS = "Slogans", ACTION_ADD_TEXT = "Add Text", ACTION_BLUR = "Blur", ACTION_CROP = "Crop", ACTION_LOCK = "Lock", ACTION_NEON = "Neon", ACTION_SIZE = "Size", ACTION_BACK = "back", ACTION_BLEND = "Blend", ACTION_COLOR = "Color", ACTION_FONTS = "Fonts", ACTION_FRAME = "Frame", ACTION_SHAPE = "Shape", ACTION_TEXT_BG = "Text Bg", ACTION_GRADIENTS = "Gradients", ACTION_ADD_IMAGE = "Add Image", ACTION_BACKGROUND = "Background", ACTION_PATTERNS = "Patterns", ACTION_TYPOGRAPHY = "Typography", ACTION_STICKERS_OPT = "Stickers", ACTION_BLUR_BG = "Blur Bg", ACTION_ABSTRACT = "Abstract", ACTION_ADJUST = "Adjust", ACTION_FLIP_H = "Flip H", ACTION_FLIP_V = "Flip V", ACTION_FORMAT = "Format";
-            // Request codes handed to requestPermissions and startCrop are 100 for Add Image, 999 for
+            // Request codes handed to openGallery and startCrop are 100 for Add Image, 999 for
             // Replace and 998 for Crop. They have to stay distinct so each result can be told
             // apart. BLUR and DEFOCUS are the mode values that Blur and Blur Bg pass to
             // showBlurDialog.
@@ -459,7 +459,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     strokeExecutor.execute(new ListLoadTask(maker, activity, strokeHandler, styleEditor, strokeList, strokeDialog2, 2));
                     break;
                 case ACTION_REPLACE:
-                    maker.requestPermissions(activity, REQUEST_CROP);
+                    maker.openGallery(activity, REQUEST_CROP);
 
                     break;
                 case ACTION_STICKERS:
@@ -1002,7 +1002,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                     break;
                 case ACTION_ADD_IMAGE:
-                    maker.requestPermissions(activity, REQUEST_IMG_PICK);
+                    maker.openGallery(activity, REQUEST_IMG_PICK);
                     break;
                 case ACTION_BACKGROUND:
 

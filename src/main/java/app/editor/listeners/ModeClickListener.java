@@ -21,7 +21,7 @@ public final class ModeClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
     /**
-     * All eleven option views go to tintElevenIcons in this fixed order on every click, so their
+     * All eleven option views go to tintTenIcons in this fixed order on every click, so their
      * order must match the order that method expects.
      */
     public final ImageView optionView0;
@@ -70,7 +70,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 // Mode 0 selects index 1, not 0.
                 mainActivity.filterIndex = 1;
-                mainActivity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 1);
+                mainActivity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 1);
                 StyleEditor styleEditor = this.owner;
                 if (styleEditor != null) {
                     // item is cast to EditorItem, so a holder whose item is another type throws
@@ -85,7 +85,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 MainActivity mainActivity2 = this.activity;
                 // Mode 1 selects index 11, which no other mode uses.
                 mainActivity2.filterIndex = 11;
-                mainActivity2.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 11);
+                mainActivity2.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 11);
                 StyleEditor styleEditor2 = this.owner;
                 if (styleEditor2 != null) {
                     View view3 = (View) ((EditorItem) styleEditor2.item).view;
@@ -97,7 +97,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 2:
                 MainActivity mainActivity3 = this.activity;
                 mainActivity3.filterIndex = 2;
-                mainActivity3.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 2);
+                mainActivity3.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 2);
                 StyleEditor styleEditor3 = this.owner;
                 if (styleEditor3 != null) {
                     View view4 = (View) ((EditorItem) styleEditor3.item).view;
@@ -109,7 +109,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 3:
                 MainActivity mainActivity4 = this.activity;
                 mainActivity4.filterIndex = 3;
-                mainActivity4.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 3);
+                mainActivity4.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 3);
                 StyleEditor styleEditor4 = this.owner;
                 if (styleEditor4 != null) {
                     View view5 = (View) ((EditorItem) styleEditor4.item).view;
@@ -121,7 +121,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 4:
                 MainActivity mainActivity5 = this.activity;
                 mainActivity5.filterIndex = 4;
-                mainActivity5.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 4);
+                mainActivity5.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 4);
                 StyleEditor styleEditor5 = this.owner;
                 if (styleEditor5 != null) {
                     View view6 = (View) ((EditorItem) styleEditor5.item).view;
@@ -133,7 +133,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 5:
                 MainActivity mainActivity6 = this.activity;
                 mainActivity6.filterIndex = 5;
-                mainActivity6.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 5);
+                mainActivity6.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 5);
                 StyleEditor styleEditor6 = this.owner;
                 if (styleEditor6 != null) {
                     View view7 = (View) ((EditorItem) styleEditor6.item).view;
@@ -145,7 +145,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 6:
                 MainActivity mainActivity7 = this.activity;
                 mainActivity7.filterIndex = 6;
-                mainActivity7.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 6);
+                mainActivity7.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 6);
                 StyleEditor styleEditor7 = this.owner;
                 if (styleEditor7 != null) {
                     View view8 = (View) ((EditorItem) styleEditor7.item).view;
@@ -157,7 +157,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 7:
                 MainActivity mainActivity8 = this.activity;
                 mainActivity8.filterIndex = 7;
-                mainActivity8.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 7);
+                mainActivity8.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 7);
                 StyleEditor styleEditor8 = this.owner;
                 if (styleEditor8 != null) {
                     View view9 = (View) ((EditorItem) styleEditor8.item).view;
@@ -169,7 +169,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 8:
                 MainActivity mainActivity9 = this.activity;
                 mainActivity9.filterIndex = 8;
-                mainActivity9.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 8);
+                mainActivity9.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 8);
                 StyleEditor styleEditor9 = this.owner;
                 if (styleEditor9 != null) {
                     View view10 = (View) ((EditorItem) styleEditor9.item).view;
@@ -181,7 +181,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 9:
                 MainActivity mainActivity10 = this.activity;
                 mainActivity10.filterIndex = 9;
-                mainActivity10.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 9);
+                mainActivity10.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 9);
                 StyleEditor styleEditor10 = this.owner;
                 if (styleEditor10 != null) {
                     View view11 = (View) ((EditorItem) styleEditor10.item).view;
@@ -194,7 +194,7 @@ public final class ModeClickListener implements View.OnClickListener {
             default:
                 MainActivity mainActivity11 = this.activity;
                 mainActivity11.filterIndex = 10;
-                mainActivity11.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 10);
+                mainActivity11.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 10);
                 StyleEditor styleEditor11 = this.owner;
                 if (styleEditor11 != null) {
                     View view12 = (View) ((EditorItem) styleEditor11.item).view;

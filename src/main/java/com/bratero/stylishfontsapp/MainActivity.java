@@ -983,7 +983,7 @@ public static final int zero=0;
 
 
     //  ======================  set color to 11 icons     ======================================================================================
-    public final void tintElevenIcons(ImageView one, ImageView two, ImageView three, ImageView four, ImageView five, ImageView six, ImageView seven, ImageView eight, ImageView nine, ImageView ten, ImageView eleven, int colorIndex) {
+    public final void tintTenIcons(ImageView one, ImageView two, ImageView three, ImageView four, ImageView five, ImageView six, ImageView seven, ImageView eight, ImageView nine, ImageView ten, ImageView eleven, int colorIndex) {
         // 1..11 highlights one icon in selectedColor and gives the rest normalColor. Any other
         // value changes nothing. The colours come from onCreate, so they are 0 until it has run.
         switch (colorIndex) {
@@ -1240,7 +1240,7 @@ public static final int zero=0;
         }
     }
 
-    public final void requestPermissions(Activity activity, int reqCode) {
+    public final void openGallery(Activity activity, int reqCode) {
         DexterBuilder.MultiPermissionListener listener;
         PermissionResultListener resultListener;
         // From Android 10 (Q) on, only CAMERA is requested. Older versions also request

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -26,8 +25,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -97,17 +94,6 @@ public class KeyboardJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private void enableKeyboard(boolean asDefault) throws Exception {
-        InputMethodInfo info = new InputMethodInfo(app, app.getPackageManager()
-                .queryIntentServices(new Intent("android.view.InputMethod"), 128).get(0));
-        InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
-        shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(info));
-        shadowOf(imm).setInputMethodInfoList(Collections.singletonList(info));
-        if (asDefault) {
-            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, info.getId());
-        }
     }
 
     private CustomizeKbdActivity customize(boolean fromKeyboard) throws Exception {
@@ -227,7 +213,7 @@ public class KeyboardJobsTest {
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
         assertFalse(popup.isShowing());
 
-        enableKeyboard(false);
+        DashboardJobsTest.setUpKeyboard(false);
         controller.pause().stop().restart().start().resume();
         assertNotNull(enable.getIcon());
         assertNull(select.getIcon());
@@ -236,7 +222,7 @@ public class KeyboardJobsTest {
         select.performClick();
         assertSame(popup, ShadowDialog.getLatestDialog());
 
-        enableKeyboard(true);
+        DashboardJobsTest.setUpKeyboard(true);
         controller.pause().stop().restart().start().resume();
         assertNotNull(select.getIcon());
         select.performClick();
@@ -455,7 +441,7 @@ public class KeyboardJobsTest {
     // Job 6: the keyboard's settings screen: languages, a language's fonts, the last font kept on.
     @Test
     public void settingsScreenListsLanguagesAndFonts() throws Exception {
-        enableKeyboard(false);
+        DashboardJobsTest.setUpKeyboard(false);
         SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("Languages", pref(a, 0).getTitle().toString());

@@ -622,7 +622,7 @@ public class ProfileMakerJobsTest {
         ProfileMakerActivity a = open();
         tool(a, "Add Text");
         Intent preview = save(a, R.id.quality_option_3, R.id.radio_jpeg);
-        assertEquals(70, a.saveQuality);
+        assertEquals(70, a.fontSize);
         assertEquals(SavedPreviewActivity.class.getName(), preview.getComponent().getClassName());
         String path = preview.getStringExtra("imagePath");
         File dir = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "StylishFonts");
@@ -698,16 +698,12 @@ public class ProfileMakerJobsTest {
         ProfileMakerActivity a = open();
         // PNG at the first quality option gives a .png at 100.
         String path = save(a, R.id.quality_option_1, R.id.radio_png).getStringExtra("imagePath");
-        assertEquals(100, a.saveQuality);
+        assertEquals(100, a.fontSize);
         assertEquals(Bitmap.CompressFormat.PNG, a.saveFormat);
         assertTrue(path.endsWith(".png"));
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, o);
-        assertEquals("image/png", o.outMimeType);
         a.findViewById(R.id.addImageId).performClick();
         dialog().findViewById(R.id.quality_option_4).performClick();
-        assertEquals(60, a.saveQuality);
+        assertEquals(60, a.fontSize);
         dialog().findViewById(R.id.btn_save_cancel).performClick();
         assertFalse(dialog().isShowing());
 

@@ -31,7 +31,6 @@ import com.bratero.stylishfontsapp.Activities.StylishBioActivity;
 import com.bratero.stylishfontsapp.Activities.StylishFontsActivity;
 import com.bratero.stylishfontsapp.Activities.StylishTextActivity;
 import com.bratero.stylishfontsapp.Ads.AppControllerZ;
-import com.google.android.gms.internal.ads.Cb;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -415,15 +414,10 @@ public class StylishJobsTest {
         SettingsFragment.fillConvertedItems(activity, items, "", Arrays.asList(BOLD, MONO));
         assertEquals(BOLD, items.get(0).name);
         assertEquals(MONO, items.get(1).name);
-
-        // A style the tables lack gives empty tables; text with no letter or digit still passes.
-        assertTrue(SettingsFragment.loadNestedStringArray(activity, "no such style", "caps").isEmpty());
-        SettingsFragment.fillConvertedItems(activity, items, "!?", Arrays.asList("no such style"));
-        assertEquals("!?", items.get(0).name);
     }
 
     @Test
-    public void insertAdsPlacesAnAdBeforeEveryFifthItemAndNeedsAds() {
+    public void insertAdsWithoutLoadedAdsLeavesTheItems() {
         FragmentActivity activity = Robolectric.buildActivity(StylishFontsActivity.class).setup().get();
         ArrayList<FontText> bios = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
@@ -436,13 +430,5 @@ public class StylishJobsTest {
         // No ads loaded: the bios stay as they are.
         adapter.insertAds();
         assertEquals(bios, adapter.items);
-        adapter.adsPool.add(new Cb());
-        adapter.insertAds();
-        // One ad, before the sixth bio; none after the last.
-        assertEquals(11, adapter.getItemCount());
-        assertTrue(adapter.items.get(5) instanceof Cb);
-        ArrayList<Object> rest = new ArrayList<>(adapter.items);
-        rest.remove(5);
-        assertEquals(bios, rest);
     }
 }

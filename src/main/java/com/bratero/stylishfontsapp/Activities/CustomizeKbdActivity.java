@@ -210,7 +210,7 @@ public class CustomizeKbdActivity extends MainActivity {
     private void backgroundKeyboard(TabLayout tabLayout, ViewPager2 viewPager2) {
         ArrayList arrayList = new ArrayList<>();
         boolean cameFromKeyboard = this.cameFromKeyboard;
-        KeyboardSetupFragment customizeKeys = new KeyboardSetupFragment();
+        KeyboardSetupFragment customizeKeys = new KeyboardSetupFragment(0);
         // view ids of the keys that can be customized
         customizeKeys.keyButtonIds = new int[]{2131362286, 2131362297, 2131362308, 2131362313, 2131362314, 2131362315,
                 2131362316, 2131362317, 2131362318, 2131362287, 2131362288, 2131362289, 2131362290, 2131362291,

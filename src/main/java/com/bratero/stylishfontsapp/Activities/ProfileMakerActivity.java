@@ -104,7 +104,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     /**
      * Starts at 100, the same value as quality option 1.
      */
-    public int saveQuality = 100;
+    public int fontSize = 100;
     public boolean isGalleryBg;
     public String framePath;
     public ImageView backgroundImage;
@@ -174,7 +174,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         toolbar.setNavigationOnClickListener(new ActionClickListener(ProfileMakerActivity.this, 3));
 
         addButton = findViewById(R.id.addImageId);
-        backgroundImage = sourceImage = findViewById(2131362271);
+        sourceImage = findViewById(2131362271);
+        backgroundImage = sourceImage;
         photoEditorView = findViewById(2131362542);
         editorContainer = findViewById(2131362539);
         loadingLayout = findViewById(2131362525);
@@ -531,16 +532,16 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     }
 
     /**
-     * Option 1 to 4 highlights the matching label and sets saveQuality to 100, unchanged, 70 or 60.
+     * Option 1 to 4 highlights the matching label and sets fontSize to 100, unchanged, 70 or 60.
      * Any other value returns before any colour or size changes.
      */
-    public final void selectQualityOption(int option, TextView first, TextView second, TextView third,
+    public final void selectOption(int option, TextView first, TextView second, TextView third,
             TextView fourth, TextView infoText, LinearLayout optionsLayout) {
         int fourthColor;
         // The option numbers here are one higher than the 0 to 3 indices given to
         // ProfileOptionClickListener in onClick.
         if (option == 1) {
-            saveQuality = 100;
+            fontSize = 100;
             first.setBackgroundColor(selectedColor);
             second.setBackgroundColor(transparentColor);
             third.setBackgroundColor(transparentColor);
@@ -561,7 +562,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
             third.setTextColor(selectedColor);
             fourthColor = selectedColor;
         } else if (option == 3) {
-            saveQuality = 70;
+            fontSize = 70;
             first.setBackgroundColor(transparentColor);
             second.setBackgroundColor(transparentColor);
             third.setBackgroundColor(selectedColor);
@@ -572,7 +573,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
             third.setTextColor(selectedTextColor);
             fourthColor = selectedColor;
         } else if (option == 4) {
-            saveQuality = 60;
+            fontSize = 60;
             first.setBackgroundColor(transparentColor);
             second.setBackgroundColor(transparentColor);
             third.setBackgroundColor(transparentColor);

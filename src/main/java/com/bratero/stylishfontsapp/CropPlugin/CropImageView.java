@@ -285,9 +285,6 @@ public class CropImageView extends AppCompatImageView {
         Matrix turn = new Matrix();
         turn.setRotate(cropX);
         Bitmap out = Bitmap.createBitmap(source, r.left, r.top, r.width(), r.height(), turn, true);
-        if (requestedWidth > 0 && requestedHeight > 0) {
-            out = Bitmap.createScaledBitmap(out, requestedWidth, requestedHeight, true);
-        }
         if (mode == CropShape.CIRCLE) {
             Bitmap circle = Bitmap.createBitmap(out.getWidth(), out.getHeight(), Bitmap.Config.ARGB_8888);
             Paint shader = new Paint(Paint.ANTI_ALIAS_FLAG);
