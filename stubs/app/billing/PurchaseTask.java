@@ -18,6 +18,11 @@ public final class PurchaseTask implements Callable<Bundle> {
 
     @Override
     public Bundle call() {
+        return unavailable();
+    }
+
+    /** The store's "billing unavailable" answer to a buy-intent request. */
+    public static Bundle unavailable() {
         Bundle answer = new Bundle();
         answer.putInt("RESPONSE_CODE", 3);
         answer.putString("DEBUG_MESSAGE", "Billing service unavailable on device.");

@@ -3,6 +3,7 @@
 package app.tasks;
 
 import android.os.Bundle;
+import app.billing.PurchaseTask;
 import billing.BillingConnection;
 import java.util.concurrent.Callable;
 
@@ -17,9 +18,6 @@ public final class QueryTask implements Callable<Bundle> {
 
     @Override
     public Bundle call() {
-        Bundle answer = new Bundle();
-        answer.putInt("RESPONSE_CODE", 3);
-        answer.putString("DEBUG_MESSAGE", "Billing service unavailable on device.");
-        return answer;
+        return PurchaseTask.unavailable();
     }
 }
