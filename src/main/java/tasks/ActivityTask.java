@@ -2,7 +2,10 @@ package tasks;
 
 import com.bratero.stylishfontsapp.Activities.DiyKeyboardActivity;
 
-/** Kind 15: refreshes the DiyKeyboardActivity step buttons (enabled / default keyboard). */
+/**
+ * Kind 15: refreshes the DiyKeyboardActivity step buttons (enabled / default keyboard), then posts
+ * itself again a second later; the activity removes it on pause, stop and destroy.
+ */
 public final class ActivityTask implements Runnable {
     public final Object target;
     public final int kind;
@@ -14,6 +17,8 @@ public final class ActivityTask implements Runnable {
 
     @Override
     public void run() {
-        ((DiyKeyboardActivity) target).updateButtonStates();
+        DiyKeyboardActivity activity = (DiyKeyboardActivity) target;
+        activity.updateButtonStates();
+        activity.handler.postDelayed(this, 1000);
     }
 }

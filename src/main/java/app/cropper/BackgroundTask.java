@@ -5,7 +5,7 @@ import app.cropcore.CropResultHandler;
 import app.adapters.FontAdapter;
 import app.adapters.StrokeShadowPresenter;
 
-import app.inappmessaging.CallbackDispatcher;
+import app.callbacks.TabConfigurer;
 
 import app.fonts.ColorGridFragment;
 import app.fonts.KeyboardPagerAdapter;
@@ -158,7 +158,7 @@ public final class BackgroundTask implements Runnable {
                             // By the page order, item 2 is the FeedbackSettingsFragment.
                             viewPager2.setCurrentItem(2);
                         }
-                        new TabLayoutMediator(keyboardSetupFragment.tabLayout, viewPager2, new CallbackDispatcher(14)).attach();
+                        new TabLayoutMediator(keyboardSetupFragment.tabLayout, viewPager2, new TabConfigurer(14)).attach();
                         return;
                     }
                     return;

@@ -17,7 +17,8 @@ import models.FontText;
  * 3 MixedAdapter and the FontText whose dialog waits for an interstitial to close;
  * 4 CropImageActivity and its option list's LinearLayoutManager;
  * 16 BioFragment and its bios: a tap opens that bio's dialog;
- * 17 ThemeListFragment and its themes: a tap stores that theme for the keyboard.
+ * 17 ThemeListFragment and its themes: a tap stores that theme for the keyboard and drops a saved
+ *    background picture or colour.
  */
 public final class CropHolder implements SelectionListener {
     public final Object first;
@@ -46,7 +47,9 @@ public final class CropHolder implements SelectionListener {
             case 17: {
                 ThemeListFragment fragment = (ThemeListFragment) first;
                 if (fragment.prefs != null) {
-                    fragment.prefs.edit().putString(ThemeSettingsStore.KEY, Integer.toString(((ItemState) item).themeId)).apply();
+                    // The newer choice: a saved background picture or colour would hide the theme.
+                    fragment.prefs.edit().putString(ThemeSettingsStore.KEY, Integer.toString(((ItemState) item).themeId))
+                            .remove("pref_kbd_bg_uri").remove("pref_keyboard_color").apply();
                 }
                 break;
             }

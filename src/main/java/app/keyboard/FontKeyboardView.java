@@ -1,5 +1,6 @@
 package app.keyboard;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -10,11 +11,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.inputmethodservice.InputMethodService;
 import android.net.Uri;
+import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import java.io.InputStream;
@@ -23,6 +26,7 @@ import java.util.List;
 
 import app.dialogs.ActiveDialogHolder;
 import app.editor.listeners.ActionClickListener;
+import app.fonts.ScheduledTask;
 import app.settings.KeyboardPrefs;
 import app.settings.KeyboardSettings;
 import core.Dictionary;
@@ -35,9 +39,12 @@ import keyboard.ThemeSettingsStore;
  * The keyboard: keys drawn on the canvas and hit-tested by touch. Letters and digits are committed
  * in the current font; the font key steps through the fonts switched on, the gear key opens
  * CustomizeKbdActivity. Holding delete repeats it, holding space offers the input method picker.
+ * Where the settings switch them on: a sideways drag from space moves the cursor, a leftward drag
+ * from delete removes a word, a key switches to the next input method, and the navigation bar takes
+ * the background colour.
  */
 public final class FontKeyboardView extends View implements Runnable {
-    public static final int SHIFT = -1, DELETE = -5, CUSTOMIZE = -100, FONT = -101;
+    public static final int SHIFT = -1, DELETE = -5, CUSTOMIZE = -100, FONT = -101, SWITCH_IME = -102;
 
     public static final class Key {
         public final String label;
@@ -61,8 +68,11 @@ public final class FontKeyboardView extends View implements Runnable {
     public KeyboardSettings settings;
     public Bitmap background;
     public int backgroundColor, keyColor, textColor, rows, fontIndex;
-    public boolean shifted, held;
+    public boolean shifted, held, swiping;
     public Key pressed;
+    /** Where the pressed key was touched, and the cursor steps a space drag has taken since. */
+    public float downX;
+    public int moved;
 
     public FontKeyboardView(InputMethodService service) {
         super(service);
@@ -114,11 +124,22 @@ public final class FontKeyboardView extends View implements Runnable {
         if (fontKey) {
             keys.add(new Key("Aa", FONT, 1, row));
         }
-        keys.add(new Key(",", ',', 1, row));
-        keys.add(new Key(font.name == null ? "" : font.name, ' ', fontKey ? 4.5F : 5.5F, row));
-        keys.add(new Key(".", '.', 1, row));
+        if (settings.imeSwitchEnabled) {
+            keys.add(new Key("\u2328", SWITCH_IME, 1, row));
+        }
+        if (!settings.hideSpecialChars) {
+            keys.add(new Key(",", ',', 1, row));
+        }
+        float spaceWidth = 5.5F - (fontKey ? 1 : 0) - (settings.imeSwitchEnabled ? 1 : 0) + (settings.hideSpecialChars ? 2 : 0);
+        keys.add(new Key(font.name == null ? "" : font.name, ' ', spaceWidth, row));
+        if (!settings.hideSpecialChars) {
+            keys.add(new Key(".", '.', 1, row));
+        }
         keys.add(new Key("\u23ce", '\n', 1.5F, row));
         rows = row + 1;
+        if (settings.matchingNavbarColor) {
+            service.getWindow().getWindow().setNavigationBarColor(backgroundColor);
+        }
         layoutKeys(getWidth(), getHeight());
         updateShift();
         requestLayout();
@@ -210,14 +231,21 @@ public final class FontKeyboardView extends View implements Runnable {
                         pressed = key;
                     }
                 }
-                held = false;
+                held = swiping = false;
+                downX = event.getX();
+                moved = 0;
                 if (pressed != null) {
                     FeedbackManager.instance.keyPressed(this, settings, prefs);
                     postDelayed(this, KeyboardPrefs.getLongPressDelay(prefs, getResources()));
                 }
                 break;
+            case MotionEvent.ACTION_MOVE:
+                swipe(event.getX());
+                return true;
             case MotionEvent.ACTION_UP:
-                if (pressed != null && !held) {
+                if (pressed != null && swiping && pressed.code == DELETE) {
+                    deleteWord();
+                } else if (pressed != null && !held) {
                     onKey(pressed.code);
                 }
                 // fall through: the key is released
@@ -230,6 +258,66 @@ public final class FontKeyboardView extends View implements Runnable {
         }
         invalidate();
         return true;
+    }
+
+    /**
+     * A drag of whole key widths: from space (space swipe on) it moves the cursor a character per
+     * width; leftwards from delete (delete swipe on) it makes the lift remove a word. Either stops
+     * the long press, and the lift types no key.
+     */
+    private void swipe(float x) {
+        int steps = (int) ((x - downX) / (getWidth() / 10F));
+        if (pressed == null || steps == moved) {
+            return;
+        }
+        if (pressed.code == ' ' && settings.spaceSwipe) {
+            for (; moved < steps; moved++) {
+                service.sendDownUpKeyEvents(KeyEvent.KEYCODE_DPAD_RIGHT);
+            }
+            for (; moved > steps; moved--) {
+                service.sendDownUpKeyEvents(KeyEvent.KEYCODE_DPAD_LEFT);
+            }
+        } else if (!(pressed.code == DELETE && settings.deleteSwipe && steps < 0)) {
+            return;
+        }
+        removeCallbacks(this);
+        held = swiping = true;
+    }
+
+    /** Removes the selection, or else the word before the cursor with the spaces after it. */
+    private void deleteWord() {
+        InputConnection connection = service.getCurrentInputConnection();
+        if (connection == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(connection.getSelectedText(0))) {
+            connection.commitText("", 1);
+        } else {
+            CharSequence before = connection.getTextBeforeCursor(100, 0);
+            int end = before == null ? 0 : before.length(), start = end;
+            while (start > 0 && Character.isWhitespace(before.charAt(start - 1))) {
+                start--;
+            }
+            while (start > 0 && !Character.isWhitespace(before.charAt(start - 1))) {
+                start--;
+            }
+            connection.deleteSurroundingText(end - start, 0);
+        }
+        updateShift();
+    }
+
+    /** Switches to the input method enabled after this one, through ScheduledTask's system call. */
+    private void switchInputMethod() {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        List<InputMethodInfo> enabled = manager.getEnabledInputMethodList();
+        String mine = new ComponentName(context, service.getClass()).flattenToShortString();
+        for (int i = 0; i < enabled.size(); i++) {
+            if (enabled.get(i).getId().equals(mine)) {
+                IBinder token = service.getWindow().getWindow().getAttributes().token;
+                new ScheduledTask(manager, token, enabled.get((i + 1) % enabled.size()).getId(), null, 1).run();
+                return;
+            }
+        }
     }
 
     /** The long press of the held key. */
@@ -255,6 +343,8 @@ public final class FontKeyboardView extends View implements Runnable {
         } else if (code == FONT) {
             fontIndex++;
             reload();
+        } else if (code == SWITCH_IME) {
+            switchInputMethod();
         } else if (connection != null) {
             if (code == DELETE) {
                 service.sendDownUpKeyEvents(KeyEvent.KEYCODE_DEL);

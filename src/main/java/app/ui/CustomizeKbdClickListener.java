@@ -76,6 +76,9 @@ public final class CustomizeKbdClickListener implements View.OnClickListener
                 }
 
                 System.out.println("mmmmmmmmmmmmmop001-=" + CustomizeKbdActivity.customBackgroundId + ":" + CustomizeKbdActivity.customImageUri);
+                // Saved: nothing is left pending for Back to warn of or a later Save to write again.
+                CustomizeKbdActivity.customBackgroundId = CustomizeKbdActivity.customColorId = CustomizeKbdActivity.customKeyId = null;
+                CustomizeKbdActivity.customImageUri = null;
 
                 activity.showMessage("Succeed! Custom Theme Applied");
                 break;

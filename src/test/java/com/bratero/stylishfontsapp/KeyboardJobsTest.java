@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.Preference;
@@ -25,6 +26,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -47,6 +51,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +64,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -162,11 +172,29 @@ public class KeyboardJobsTest {
 
     private void tap(int... codes) {
         for (int code : codes) {
-            FontKeyboardView.Key k = key(code);
-            long t = SystemClock.uptimeMillis();
-            keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, k.bounds.centerX(), k.bounds.centerY(), 0));
-            keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, k.bounds.centerX(), k.bounds.centerY(), 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            drag(code, 0);
+        }
+    }
+
+    /** Presses the key, moves sideways by the given key widths and lifts. */
+    private void drag(int code, float widths) {
+        FontKeyboardView.Key k = key(code);
+        long t = SystemClock.uptimeMillis();
+        float x = k.bounds.centerX(), y = k.bounds.centerY(), to = x + widths * keyboard.getWidth() / 10;
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, to, y, 0));
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Records the input method that the keyboard's switch asks the system for. */
+    @Implements(InputMethodManager.class)
+    public static class SwitchRecorder extends ShadowInputMethodManager {
+        static String switchedTo;
+
+        @Implementation
+        protected void setInputMethodAndSubtype(IBinder token, String id, InputMethodSubtype subtype) {
+            switchedTo = id;
         }
     }
 
@@ -222,8 +250,11 @@ public class KeyboardJobsTest {
         select.performClick();
         assertSame(popup, ShadowDialog.getLatestDialog());
 
+        // Picked in the system's picker while the screen stays resumed: the repeating check sees it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(select.getIcon());
         DashboardJobsTest.setUpKeyboard(true);
-        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(select.getIcon());
         select.performClick();
         assertEquals("Already Selected", ShadowToast.getTextOfLatestToast());
@@ -235,7 +266,7 @@ public class KeyboardJobsTest {
     // Job 2: the themes of kbd_themes, the stored one highlighted, a tap stores another.
     @Test
     public void themesTabListsHighlightsAndStoresTheme() throws Exception {
-        prefs().edit().putString(ThemeSettingsStore.KEY, "1").apply();
+        prefs().edit().putString(ThemeSettingsStore.KEY, "1").putString("pref_kbd_bg_uri", "file:///bg.png").putInt("pref_keyboard_color", 1).apply();
         CustomizeKbdActivity a = customize(false);
         assertEquals(0, a.viewPager.getCurrentItem());
         RecyclerView themes = a.findViewById(R.id.theme_rv);
@@ -248,6 +279,7 @@ public class KeyboardJobsTest {
         clickItem(a, R.id.theme_rv, 3);
         settle(() -> !themes.isLayoutRequested());
         assertEquals("3", prefs().getString(ThemeSettingsStore.KEY, null));
+        assertFalse(prefs().contains("pref_kbd_bg_uri") || prefs().contains("pref_keyboard_color"));
         assertEquals(3, ThemeSettingsStore.forContext(a).themeId);
         assertEquals(View.VISIBLE, themes.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_selected_tick).getVisibility());
         assertEquals(View.GONE, themes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_selected_tick).getVisibility());
@@ -426,11 +458,12 @@ public class KeyboardJobsTest {
         clickItem(a, R.id.color_options_recycler, 2);
         clickItem(a, R.id.color_options_recycler2, 4);
         slider(a, R.id.keyboard_height_layout, 100).findViewById(R.id.btn_confirm).performClick();
+        int background = CustomizeKbdActivity.customBackgroundId, keys = CustomizeKbdActivity.customKeyId, text = CustomizeKbdActivity.customColorId;
         a.save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals((int) CustomizeKbdActivity.customBackgroundId, keyboard.backgroundColor);
-        assertEquals((int) CustomizeKbdActivity.customKeyId, keyboard.keyColor);
-        assertEquals((int) CustomizeKbdActivity.customColorId, keyboard.textColor);
+        assertEquals(background, keyboard.backgroundColor);
+        assertEquals(keys, keyboard.keyColor);
+        assertEquals(text, keyboard.textColor);
         assertNull(keyboard.background);
         layoutKeyboard();
         assertEquals(216 * 3 / 2 * 5 / 4, keyboard.getHeight());
@@ -489,6 +522,14 @@ public class KeyboardJobsTest {
         assertEquals("Changes will not apply until you click on Save Button", ShadowToast.getTextOfLatestToast());
         back.performClick();
         assertEquals(0, a.viewPager.getCurrentItem());
+        // After Save nothing is pending: Back leaves the page without a warning.
+        a.viewPager.setCurrentItem(1, false);
+        clickItem(a, R.id.settings_recycler, 2);
+        a.save.performClick();
+        ShadowToast.reset();
+        back.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, a.viewPager.getCurrentItem());
         back.performClick();
         assertTrue(a.isFinishing());
     }
@@ -504,12 +545,14 @@ public class KeyboardJobsTest {
         assertEquals("2", prefs().getString(ThemeSettingsStore.KEY, null));
         assertEquals("file:///old.png", prefs().getString("pref_kbd_bg_uri", null));
         clickItem(a, R.id.settings_recycler, 3);
+        int background = CustomizeKbdActivity.customBackgroundId;
         a.save.performClick();
         assertFalse(prefs().contains("pref_kbd_bg_uri"));
-        assertEquals((int) CustomizeKbdActivity.customBackgroundId, prefs().getInt("pref_keyboard_color", 0));
-        prefs().edit().putString(ThemeSettingsStore.KEY, "1").apply();
-        CustomizeKbdActivity.customColorId = null;
+        assertEquals(background, prefs().getInt("pref_keyboard_color", 0));
+        // Saved choices are cleared: a later Save writes nothing again.
+        prefs().edit().putString(ThemeSettingsStore.KEY, "1").remove("pref_keyboard_color").apply();
         a.save.performClick();
+        assertFalse(prefs().contains("pref_keyboard_color"));
         assertEquals("1", prefs().getString(ThemeSettingsStore.KEY, null));
     }
 
@@ -577,6 +620,49 @@ public class KeyboardJobsTest {
         keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, delete.bounds.centerX(), delete.bounds.centerY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("abc", edit.getText().toString());
+    }
+
+    // Space and delete swipes: off, a drag types its key; on, space moves the cursor a character
+    // per key width and types nothing, and delete removes the word before the cursor, or the
+    // selection.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text layout that arrow keys move through
+    public void keyboardSpaceAndDeleteSwipes() throws Exception {
+        startKeyboard();
+        edit.setText("one two three");
+        edit.setSelection(13);
+        drag(' ', -2);
+        drag(FontKeyboardView.DELETE, -2);
+        assertEquals("one two three", edit.getText().toString());
+        prefs().edit().putBoolean("pref_space_swipe", true).putBoolean("pref_delete_swipe", true).apply();
+        keyboard.reload();
+        drag(' ', -6.5F);
+        assertEquals("one two three", edit.getText().toString());
+        assertEquals(7, edit.getSelectionStart());
+        drag(FontKeyboardView.DELETE, -1.5F);
+        assertEquals("one  three", edit.getText().toString());
+        edit.setSelection(5, 8);
+        drag(FontKeyboardView.DELETE, -1.5F);
+        assertEquals("one  ee", edit.getText().toString());
+    }
+
+    // The settings screen's switches: the switch key asks for the next enabled input method, the
+    // comma and full stop give space their width, and the navigation bar takes the keyboard colour.
+    @Test
+    @Config(shadows = SwitchRecorder.class)
+    public void keyboardSwitchKeyHiddenMarksAndNavigationBar() throws Exception {
+        InputMethodInfo mine = new InputMethodInfo(app.getPackageName(), FontKeyboardService.class.getName(), "Fonts", null);
+        InputMethodInfo other = new InputMethodInfo("other.ime", "other.ime.Keyboard", "Other", null);
+        shadowOf((InputMethodManager) app.getSystemService(Application.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(Arrays.asList(mine, other));
+        prefs().edit().putBoolean("pref_enable_ime_switch", true).putBoolean("pref_hide_special_chars", true)
+                .putBoolean("pref_matching_navbar_color", true).putInt("pref_keyboard_color", 0xFF123456).apply();
+        startKeyboard();
+        assertNull(key(','));
+        assertNull(key('.'));
+        assertEquals(6.5F, key(' ').width, 0);
+        assertEquals(0xFF123456, keyboard.service.getWindow().getWindow().getNavigationBarColor());
+        tap(FontKeyboardView.SWITCH_IME);
+        assertEquals(other.getId(), SwitchRecorder.switchedTo);
     }
 
     // Key feedback: the stored vibration duration, and none with vibration off.

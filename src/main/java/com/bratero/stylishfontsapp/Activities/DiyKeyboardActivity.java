@@ -40,8 +40,8 @@ public class DiyKeyboardActivity extends MainActivity implements View.OnClickLis
     public MaterialButton enableButton ,selectButton;
     public InputMethodManager inputMethodManager;
     /**
-     * The check task is posted 1000 ms after every resume and removed in onPause, onStop and
-     * onDestroy, so it never runs while the screen is paused.
+     * The check task is posted 1000 ms after every resume, repeats each second, and is removed in
+     * onPause, onStop and onDestroy, so it never runs while the screen is paused.
      */
     public final Handler handler = new Handler();
     public final ActivityTask checkRunnable =
