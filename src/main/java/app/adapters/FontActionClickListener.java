@@ -110,20 +110,20 @@ public final class FontActionClickListener implements View.OnClickListener {
                 int i = mixedAdapter.clickCount;
                 FontText font = (FontText) this.data;
                 activity = mixedAdapter.activity;
-                // Every third counted tap takes the ad path instead of opening the dialog, for
-                // example counts 3, 6 and 9. A count of 0 never does. On that tap the font dialog
-                // is not shown.
+                // Every third counted tap takes the ad path, for example counts 3, 6 and 9. A
+                // count of 0 never does. On that tap the ad's dismissal opens the font dialog.
                 if (i > 0 && i % 3 == 0) {
                     AppControllerZ.adHolder = new CropHolder(mixedAdapter, 3, font);
-                    // While interstitials are blocked, this tap shows nothing. Only adHolder is
-                    // set.
-                    if (!AppControllerZ.interstitialBlocked) {
-                        N2.a_2 interstitialAd = AppControllerZ.interstitialAd;
-                        if (interstitialAd != null) {
-                            interstitialAd.b(activity);
-                        } else {
+                    // While interstitials are blocked, or none is loaded, no ad shows and the
+                    // dialog opens at once.
+                    N2.a_2 interstitialAd = AppControllerZ.interstitialAd;
+                    if (!AppControllerZ.interstitialBlocked && interstitialAd != null) {
+                        interstitialAd.b(activity);
+                    } else {
+                        if (interstitialAd == null) {
                             Log.d("TAG712", "The interstitial ad wasn't ready yet.");
                         }
+                        mixedAdapter.showFontDialog(activity, font.text);
                     }
                 } else {
                     String str = font.text;

@@ -204,6 +204,9 @@ public class StylishJobsTest {
         list.scrollToPosition(6);
         idle();
         assertEquals(((FontText) bios.get(5)).text, title(list, 6));
+        // After the ad row, the more icon opens the row's own bio.
+        row(list, 6).findViewById(R.id.moreOption).performClick();
+        assertEquals(((FontText) bios.get(5)).text, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dia)).getText().toString());
         list.scrollToPosition(0);
         idle();
 
@@ -244,7 +247,8 @@ public class StylishJobsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dia)).getText().toString());
         idle();
 
-        // Ad-free: no native ads among the bios, and the counted tap that would show the ad shows nothing.
+        // Ad-free: no native ads among the bios, and the counted tap that would show the ad opens
+        // the dialog at once.
         AppControllerZ.interstitialBlocked = true;
         StylishBioActivity adFree = start(StylishBioActivity.class);
         list = adFree.findViewById(R.id.recyclerView);
@@ -256,7 +260,9 @@ public class StylishJobsTest {
         Object loaded = AppControllerZ.interstitialAd;
         int shown = ShadowDialog.getShownDialogs().size();
         row(list, 4).performClick();
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals(((FontText) ((MixedAdapter) list.getAdapter()).data.get(4)).text,
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dia)).getText().toString());
         assertSame(loaded, AppControllerZ.interstitialAd);
     }
 
@@ -277,12 +283,13 @@ public class StylishJobsTest {
         assertEquals(1, tabs.getTabCount());
         assertEquals(12, list.getAdapter().getItemCount());
 
-        // Cursive is the style at the start; a tap on "Bold" restyles what is typed next.
+        // Cursive is the style at the start; a tap on "Bold" restyles what is typed next, and only
+        // that: the digit typed under Cursive stays plain.
         input.setText("Ab1!");
         assertEquals("𝒜𝒷1!", input.getText().toString());
         row(list, 1).findViewById(R.id.myButton).performClick();
         input.getText().append("Cd ");
-        assertEquals("𝒜𝒷𝟏!𝐂𝐝 ", input.getText().toString());
+        assertEquals("𝒜𝒷1!𝐂𝐝 ", input.getText().toString());
 
         // The symbols grid: one tab per category, a tab swaps the grid, a tap inserts at the cursor.
         page.findViewById(R.id.action_3).performClick();
@@ -298,7 +305,7 @@ public class StylishJobsTest {
         String symbol = ((TextView) row(list, 0).findViewById(R.id.myButton)).getText().toString();
         input.setSelection(2);
         row(list, 0).findViewById(R.id.myButton).performClick();
-        String composed = "𝒜" + symbol + "𝒷𝟏!𝐂𝐝 ";
+        String composed = "𝒜" + symbol + "𝒷1!𝐂𝐝 ";
         assertEquals(composed, input.getText().toString());
 
         page.findViewById(R.id.action_4).performClick();
@@ -364,6 +371,8 @@ public class StylishJobsTest {
         idle();
         assertEquals(2, activity.rows.selectedPosition);
         assertFalse(activity.fonts.get(3).selected);
+        // The choice is kept: the screen opens again with the third font selected.
+        assertEquals(2, start(StylishFontsActivity.class).rows.selectedPosition);
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.colors.ColorChangeEvent;
 import app.colors.ColorPresenter;
+import app.dialogs.ActiveDialogHolder;
 import app.editor.listeners.ActionClickListener;
 import app.editor.listeners.ClickDispatcher;
 import app.items.FontItemState;
@@ -22,8 +23,12 @@ import com.bratero.stylishfontsapp.R;
 
 import java.util.ArrayList;
 
-/** The all_fonts list: a tap selects a font unless it is locked (ClickDispatcher mode 11). */
+/**
+ * The all_fonts list: a tap selects a font unless it is locked (ClickDispatcher mode 11), and the
+ * selected font's sub-type is stored, so the screen reopens with it selected.
+ */
 public class StylishFontsActivity extends MainActivity implements SelectionListener {
+    public static final String KEY_FONT_TYPE = "pref_font_sub_type";
     public ArrayList<FontItemState> fonts;
     public ColorPresenter rows;
 
@@ -34,8 +39,9 @@ public class StylishFontsActivity extends MainActivity implements SelectionListe
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 5));
-        // No sub-type is current here, so each font keeps its stored selection.
-        fonts = loadFontList(this, new FontType(""));
+        // The stored sub-type is current; before any choice, each font keeps the list's own flag.
+        String current = ActiveDialogHolder.getPreferences(this).getString(KEY_FONT_TYPE, "");
+        fonts = loadFontList(this, new FontType(current));
 
         rows = new ColorPresenter() {
             @Override
@@ -45,7 +51,9 @@ public class StylishFontsActivity extends MainActivity implements SelectionListe
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new ColorChangeEvent(new TextView(parent.getContext()));
+                TextView row = new TextView(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new ColorChangeEvent(row);
             }
 
             @Override
@@ -60,15 +68,20 @@ public class StylishFontsActivity extends MainActivity implements SelectionListe
                 row.setOnClickListener(new ClickDispatcher(this, holder, font, 11));
             }
         };
-        for (int i = fonts.size() - 1; i >= 0; i--) {
-            if (fonts.get(i).selected) rows.selectedPosition = i;
+        // The stored font wins over an entry that the list flags selected.
+        for (int i = 0; i < fonts.size(); i++) {
+            if (fonts.get(i).selected && (rows.selectedPosition < 0 || fonts.get(i).subType.equals(current))) rows.selectedPosition = i;
         }
         rows.listener = this;
         ((RecyclerView) findViewById(R.id.fonts_recycler)).setAdapter(rows);
     }
 
-    /** The presenter keeps the selection itself. */
+    /** The presenter keeps the selection; a font that is not locked is stored as the user's. */
     @Override
     public void onItemSelected(int position) {
+        FontItemState font = fonts.get(position);
+        if (!font.locked) {
+            ActiveDialogHolder.getPreferences(this).edit().putString(KEY_FONT_TYPE, font.subType).apply();
+        }
     }
 }
