@@ -2,18 +2,18 @@ package app.overlay;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.bratero.stylishfontsapp.Activities.ProfileMakerActivity;
 import com.bratero.stylishfontsapp.Activities.SavedPreviewActivity;
+import com.bratero.stylishfontsapp.MainActivity;
 
 import java.io.FileOutputStream;
 
 /**
  * The save job that LifecycleExecutor.handle holds. Once HeadlessTask kind 7 has posted the target
- * path, save writes the edited picture there in the chosen format and quality and opens
- * SavedPreviewActivity with the path, which media-scans it.
+ * path, save writes the edited picture there, trimmed to its frame, in the chosen format and
+ * quality and opens SavedPreviewActivity with the path, which media-scans it.
  */
 public final class SaveTask {
     public final ProfileMakerActivity activity;
@@ -33,8 +33,8 @@ public final class SaveTask {
             activity.showMessage("Failed! Try again later");
             return;
         }
-        Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
-        picture.draw(new Canvas(bitmap));
+        // Only the frame: the container's empty margins are trimmed away.
+        Bitmap bitmap = MainActivity.cropToContent(picture);
         try (FileOutputStream out = new FileOutputStream(record.name)) {
             bitmap.compress(format, quality, out);
         } catch (Exception e) {

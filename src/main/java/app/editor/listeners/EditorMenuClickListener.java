@@ -832,6 +832,11 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     if (acceptBtn != null) {
                         acceptBtn.setOnClickListener(new TextEffectClickListener(styleEditor, colorDialog, 0));
                     }
+                    // The preview holds the text's colours from before the dialog, which the deny
+                    // button copies back.
+                    if (textPreview != null && styleEditor != null) {
+                        textPreview.setTextColor(StyleEditor.findTextView((View) styleEditor.item.view).getTextColors());
+                    }
                     if (denyBtn != null) {
                         denyBtn.setOnClickListener(new ClickDispatcher(styleEditor, textPreview, colorDialog, 0));
                     }

@@ -183,12 +183,13 @@ public static final int zero=0;
 
         // The right and bottom scans run backwards. They stop by setting the counters to the lower
         // bound, which the following decrement then passes. They are limited to the box already
-        // found, so the search shrinks with each pass.
+        // found, so the search shrinks with each pass. Each bound is kept just past the last
+        // content pixel, as the starting bounds are.
         for (int i = bitmap.getWidth() - 1; i >= leftSmallestX; i--) {
             for (int j = bitmap.getHeight() - 1; j >= topSmallestY; j--) {
                 int pixel = pixelsArray[(j * intBitmapWidth) + i];
                 if (pixel != zero) {
-                    rightSmallestX = i;
+                    rightSmallestX = i + 1;
                     i = leftSmallestX;
                     j = topSmallestY;
                 }
@@ -200,7 +201,7 @@ public static final int zero=0;
             for (int j=bitmap.getWidth()-1; j>=leftSmallestX; j--) {
                 int pixel = pixelsArray[(i*intBitmapWidth)+j];
                 if (pixel != zero) {
-                    bottomSmallestY = i;
+                    bottomSmallestY = i + 1;
                     j = leftSmallestX;
                     i = topSmallestY;
                 }

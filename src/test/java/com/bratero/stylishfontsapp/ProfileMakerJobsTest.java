@@ -334,6 +334,10 @@ public class ProfileMakerJobsTest {
         int[] colours = a.getResources().getIntArray(R.array.gradient_colors1);
         colourRow(a, "Color", 2);
         assertEquals(colours[2], text(a).getCurrentTextColor());
+        // Its cross gives back the colour the text had when the dialog opened.
+        colourRow(a, "Color", 4);
+        dialog().findViewById(R.id.txtBtnCancel).performClick();
+        assertEquals(colours[2], text(a).getCurrentTextColor());
 
         // Shadow: radius bar and colour.
         colourRow(a, "Shadow", 3);
@@ -420,11 +424,13 @@ public class ProfileMakerJobsTest {
         assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
         dialog().findViewById(R.id.txtBtnLL).performClick();
 
-        // Blend: the alpha bar fades the picture; its done button makes it opaque again.
+        // Blend: the alpha bar fades the picture; the tick (txtBtnCancel here) keeps it.
         tool(a, "Blend");
         bar(R.id.alphaIntensity).setProgress(40);
         assertEquals(0.4f, image.getAlpha(), 0.01);
         assertEquals("40 %", ((TextView) dialog().findViewById(R.id.seekbar_value)).getText().toString());
+        assertEquals(android.R.drawable.checkbox_on_background,
+                shadowOf(((ImageView) dialog().findViewById(R.id.txtBtnCancel)).getDrawable()).getCreatedFromResId());
         dialog().findViewById(R.id.txtBtnCancel).performClick();
         assertEquals(0.4f, image.getAlpha(), 0.01);
 
@@ -632,7 +638,17 @@ public class ProfileMakerJobsTest {
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, o);
         assertEquals("image/jpeg", o.outMimeType);
-        assertEquals(a.editorContainer.getWidth(), o.outWidth);
+        // Trimmed to the frame's picture: the container's empty margins beside it are not saved.
+        ImageView frame = a.findViewById(R.id.img_frame);
+        android.graphics.RectF shown = new android.graphics.RectF(frame.getDrawable().getBounds());
+        frame.getImageMatrix().mapRect(shown);
+        assertEquals(Math.round(shown.width()), o.outWidth);
+        assertEquals(Math.round(shown.height()), o.outHeight);
+        assertTrue(o.outWidth < a.editorContainer.getWidth());
+        // The save dialog opens again with the format last saved.
+        a.findViewById(R.id.addImageId).performClick();
+        assertTrue(((android.widget.RadioButton) dialog().findViewById(R.id.radio_jpeg)).isChecked());
+        dialog().findViewById(R.id.btn_save_cancel).performClick();
 
         SavedPreviewActivity p =
                 Robolectric.buildActivity(SavedPreviewActivity.class, preview).setup().get();

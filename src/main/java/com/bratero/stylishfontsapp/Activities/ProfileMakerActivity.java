@@ -451,6 +451,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 optionFour.setOnClickListener(new ProfileOptionClickListener(this, optionOne, optionTwo, optionThree,
                         optionFour, infoText, optionsLayout, 3));
                 cancelButton.setOnClickListener(new app.ui.DialogDismissListener(dialog, 0));
+                // The dialog is new each time: it shows the format that the next save will use.
+                formatGroup.check(activity.saveFormat == Bitmap.CompressFormat.JPEG ? 2131362510 : 2131362509);
                 formatGroup.setOnCheckedChangeListener(new ProfileFormatCheckListener(this));
                 // Saving is left to EditorMenuClickListener branch 2, which also receives the dialog.
                 saveButton.setOnClickListener(new EditorMenuClickListener(this, 2, dialog));
