@@ -58,14 +58,16 @@ public final class AdCallback extends FullScreenCallback {
             case 1:
                 Log.d("TAG712","The ad was dismissed.");
                 CropHolder adHolder = AppControllerZ.adHolder;
-                // The font dialog opens only when a holder with a font name exists; the next
-                // interstitial loads in any case.
+                // The font dialog opens only when a holder with a font name exists; the holder
+                // serves the one tap that waited on this ad, so it is cleared and a later
+                // dismissal opens nothing. The next interstitial loads in any case.
                 if (adHolder != null) {
                     MixedAdapter parent = (MixedAdapter) adHolder.first;
                     String fontName = ((FontText) adHolder.second).text;
                     if (fontName != null) {
                         parent.showFontDialog(parent.activity, fontName);
                     }
+                    AppControllerZ.adHolder = null;
                 }
                 ((AppControllerZ) target).loadInterstitial();
                 break;

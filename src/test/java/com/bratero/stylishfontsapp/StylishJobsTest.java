@@ -246,6 +246,11 @@ public class StylishJobsTest {
         assertEquals(((FontText) ((MixedAdapter) list.getAdapter()).data.get(3)).text,
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dia)).getText().toString());
         idle();
+        // A later interstitial's dismissal (here the dashboard's) reopens no bio.
+        assertNotNull(AppControllerZ.interstitialAd);
+        AppControllerZ.showInterstitial(activity);
+        assertNull(AppControllerZ.interstitialAd);
+        assertEquals(5, ShadowDialog.getShownDialogs().size());
 
         // Ad-free: no native ads among the bios, and the counted tap that would show the ad opens
         // the dialog at once.
