@@ -176,7 +176,7 @@ public final class FontActionClickListener implements View.OnClickListener {
                             }
                             fontListAdapter2.notifyItemRemoved(removedPosition2);
                             fontListAdapter2.notifyItemRangeChanged(removedPosition2, list5.size());
-                            if (list5.isEmpty() && str2.equals("favrt")) {
+                            if (list5.isEmpty() && str2.equals("Favrt")) {
                                 animatedListFragment2.showLoading(activity2);
                             }
                         }

@@ -105,14 +105,12 @@ public final class BackgroundTask implements Runnable {
                     // The image is only written when the cache folder exists or could be created.
                     if (exists || checkExternalDir.mkdir()) {
                         File cFile = new File(checkExternalDir, fileName);
-                        FileOutputStream outputStream;
                         // A failed write is only printed; uri is still set afterwards, so the
-                        // later steps run with whatever the file holds.
-                        try {
-                            outputStream = new FileOutputStream(cFile);
+                        // later steps run with whatever the file holds. The stream is closed
+                        // either way.
+                        try (FileOutputStream outputStream = new FileOutputStream(cFile)) {
                             bitmap.compress(cropImageActivity.outputFormat, 100, outputStream);
                             outputStream.flush();
-                            outputStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -36,7 +36,7 @@ public class ProgressDialogFragment extends DialogFragment {
         onCreateDialog.getWindow().requestFeature(1);
         onCreateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         onCreateDialog.setCancelable(false);
-        onCreateDialog.setCanceledOnTouchOutside(true);
+        onCreateDialog.setCanceledOnTouchOutside(false);
         // Back and search keys are swallowed, so neither can dismiss the dialog.
         onCreateDialog.setOnKeyListener(new BackKeyListener());
         return onCreateDialog;

@@ -45,7 +45,7 @@ public final class SnapScroller extends LinearSmoothScroller {
             distances[0] = CropImageActivity.computeCenterOffset(layoutManager, view, OrientationHelper.createOrientationHelper(layoutManager, 0));
         }
         if (layoutManager.canScrollVertically()) {
-            distances[1] = CropImageActivity.computeCenterOffset(layoutManager, view, OrientationHelper.createOrientationHelper(layoutManager, 0));
+            distances[1] = CropImageActivity.computeCenterOffset(layoutManager, view, OrientationHelper.createOrientationHelper(layoutManager, 1));
         }
         // The longer axis distance sets the duration; a linear time of 100 ms becomes ceil(100 /
         // 0.3356) = 298 ms.

@@ -15,7 +15,7 @@ import com.bratero.stylishfontsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -89,10 +89,11 @@ public class AnimatedListFragment extends SettingsFragment {
              recyclerView.setVisibility(View.VISIBLE);
 
          }
-         Executor executor = Executors.newSingleThreadExecutor();
+         ExecutorService executor = Executors.newSingleThreadExecutor();
          Handler handler = new Handler(Looper.getMainLooper());
          // The list is prepared off the main thread and shown through the handler
          executor.execute(new LoadTask(this, activity, search, items, handler, 0));
+         executor.shutdown();
     }
     public LottieAnimationView animationView;
     public List items;

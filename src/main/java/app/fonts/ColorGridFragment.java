@@ -14,7 +14,7 @@ import com.bratero.stylishfontsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.inappmessaging.HeadlessTask;
@@ -52,9 +52,10 @@ public class ColorGridFragment  extends SettingsFragment {
             // List data is built off the main thread by HeadlessTask with code 13 and delivered
             // through the main-looper handler. Both recycler views are bound before the task
             // starts.
-            Executor executor2 = Executors.newSingleThreadExecutor();
+            ExecutorService executor2 = Executors.newSingleThreadExecutor();
             Handler handler2 = new Handler(Looper.getMainLooper());
             executor2.execute(new HeadlessTask(this, 13, handler2));
+            executor2.shutdown();
 
         }
 

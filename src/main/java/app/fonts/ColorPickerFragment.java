@@ -25,7 +25,7 @@ import y6.f_2;
 import y6.h_2;
 
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -104,9 +104,10 @@ public class ColorPickerFragment extends SettingsFragment implements SelectionLi
             button.setOnClickListener(new StoragePermissionClickListener(this,1));
             // List data is prepared off the main thread by HeadlessTask with code 11 and posted
             // back through the main-looper handler.
-            Executor executor2 = Executors.newSingleThreadExecutor();
+            ExecutorService executor2 = Executors.newSingleThreadExecutor();
             Handler handler2 = new Handler(Looper.getMainLooper());
             executor2.execute(new HeadlessTask(this, 11, handler2));
+            executor2.shutdown();
 
 
         }

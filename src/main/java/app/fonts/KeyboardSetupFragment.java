@@ -24,7 +24,7 @@ import app.dialogs.ActiveDialogHolder;
 import app.settings.KeyboardPrefs;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class  KeyboardSetupFragment extends  SettingsFragment {
@@ -113,11 +113,12 @@ public class  KeyboardSetupFragment extends  SettingsFragment {
 
 			// Pages are built on a single background thread. ScheduledTask kind 0 fills list there
 			// and passes the adapter back through the main-looper Handler.
-			Executor executor = Executors.newSingleThreadExecutor();
+			ExecutorService executor = Executors.newSingleThreadExecutor();
 
 			Handler handler = new Handler(Looper.getMainLooper());
 			
 			executor.execute(new  ScheduledTask(this, list ,pager , handler ,0));
+			executor.shutdown();
 		
 
 			}

@@ -16,7 +16,7 @@ import com.bratero.stylishfontsapp.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -41,10 +41,11 @@ public class StringListFragment extends SettingsFragment {
     public final void loadList(Activity activity,List items,String search)
     {
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         // The list is prepared off the main thread and shown through the handler
         executor.execute(new LoadTask(this, activity, search, items, handler, 1));
+        executor.shutdown();
     }
     public List items;
     @Override

@@ -61,7 +61,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -407,9 +407,10 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     // case makes no show() call; the dialog goes to ListLoadTask with the list.
                     // The last argument differs per option: 0 here, 2 for Stroke, 1 for Neon, 3
                     // for Text Bg.
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new ListLoadTask(maker, activity, handler, styleEditor, shadowList, shadowDialog2, 0));
+                    executor.shutdown();
                     break;
                 case ACTION_STROKE:
                     final ColorDialog strokeDialog2;
@@ -454,9 +455,10 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     }
 
                     RecyclerView strokeList = strokeDialog2.findViewById(R.id.photoEditColorList);
-                    Executor strokeExecutor = Executors.newSingleThreadExecutor();
+                    ExecutorService strokeExecutor = Executors.newSingleThreadExecutor();
                     Handler strokeHandler = new Handler(Looper.getMainLooper());
                     strokeExecutor.execute(new ListLoadTask(maker, activity, strokeHandler, styleEditor, strokeList, strokeDialog2, 2));
+                    strokeExecutor.shutdown();
                     break;
                 case ACTION_REPLACE:
                     maker.openGallery(activity, REQUEST_CROP);
@@ -667,9 +669,10 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     }
 
                     RecyclerView neonList = neonDialog2.findViewById(R.id.photoEditColorList);
-                    Executor neonExecutor = Executors.newSingleThreadExecutor();
+                    ExecutorService neonExecutor = Executors.newSingleThreadExecutor();
                     Handler neonHandler = new Handler(Looper.getMainLooper());
                     neonExecutor.execute(new ListLoadTask(maker, activity, neonHandler, styleEditor, neonList, neonDialog2, 1));
+                    neonExecutor.shutdown();
                     break;
                 case ACTION_FRAME:
                     // When a frame is present, the Frame option does nothing at all.
@@ -823,12 +826,13 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     RecyclerView photoEditColorList = colorDialog.findViewById(R.id.photoEditColorList);
                     MagicZTextView textPreview = colorDialog.findViewById(R.id.txtPreview);
 
-                    Executor colorExecutor = Executors.newSingleThreadExecutor();
+                    ExecutorService colorExecutor = Executors.newSingleThreadExecutor();
                     Handler colorHandler = new Handler(Looper.getMainLooper());
                     // Loading starts before the buttons are wired, and this case makes no show()
                     // call of its own. The deny button's listener also gets the preview text view.
                     colorExecutor.execute(new PageLoadRunnable(maker, activity, colorHandler, colorResetBtn, styleEditor,
                             photoEditColorList, colorDialog));
+                    colorExecutor.shutdown();
                     if (acceptBtn != null) {
                         acceptBtn.setOnClickListener(new TextEffectClickListener(styleEditor, colorDialog, 0));
                     }
@@ -993,9 +997,10 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     }
 
 
-                    Executor textBgExecutor = Executors.newSingleThreadExecutor();
+                    ExecutorService textBgExecutor = Executors.newSingleThreadExecutor();
                     Handler textBgHandler = new Handler(Looper.getMainLooper());
                     textBgExecutor.execute(new ListLoadTask(maker, activity, textBgHandler, styleEditor, textBgColorList, textBgDialog, 3));
+                    textBgExecutor.shutdown();
 
                     break;
                 }

@@ -46,11 +46,11 @@ public final class ImageSizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
         ViewGroup.LayoutParams p = view.getLayoutParams();
         int originalheight = baseHeight;
         int originalwidth = baseWidth;
-        int newHeight = originalheight + progress;
-        int newWidth = originalwidth + progress;
+        int newHeight = originalheight + progress - bar.getMax() / 2;
+        int newWidth = originalwidth + progress - bar.getMax() / 2;
         // Both dimensions get the same offset, so they change by equal pixels, not in proportion.
-        // Above half the bar the whole progress is added, otherwise its offset from the midpoint.
-        // With max 200 and base 300 by 200, progress 50 gives 250 by 150.
+        // Either side of the midpoint the offset from it is added. With max 200 and base 300 by
+        // 200, progress 50 gives 250 by 150 and progress 150 gives 350 by 250.
         if (progress < 0 || progress > bar.getMax() / 2) {
             p.height = newHeight;
             p.width = newWidth;

@@ -188,8 +188,13 @@ public final class ItemBindCallback implements SelectionListener {
                 }
                 break;
 
+            // Kind 2 only carries the maker's fields for EditorMenuClickListener; items is not a
+            // list, so a selection changes nothing.
+            case 2:
+                break;
+
             default:
-                // In kinds 1 and 2, view must be an Activity.
+                // In kind 1, view must be an Activity.
                 Activity activity1 = (Activity) view;
                 int i3 = MainActivity.zero;
                 activity.getClass();

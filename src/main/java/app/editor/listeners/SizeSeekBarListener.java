@@ -65,11 +65,11 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 int base = baseSize;
                 int newSize;
                 ViewGroup.LayoutParams p = layoutParams;
-                // Above half the bar, progress is added to the base. At or below half, the offset
-                // from the midpoint is added. With max 200 and base 300: progress 50 gives 250,
-                // progress 100 gives 300, and progress 150 gives 450.
+                // Either side of half the bar, the offset from the midpoint is added to the base.
+                // With max 200 and base 300: progress 50 gives 250, progress 100 gives 300, and
+                // progress 150 gives 350.
                 if (progress < 0 || progress > bar.getMax() / 2) {
-                    newSize = base + progress;
+                    newSize = base + progress - bar.getMax() / 2;
                 } else {
                     newSize = base + (progress - bar.getMax() / 2);
                 }
@@ -89,7 +89,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 int newSize;
                 ViewGroup.LayoutParams p = layoutParams;
                 if (progress < 0 || progress > bar.getMax() / 2) {
-                    newSize = base + progress;
+                    newSize = base + progress - bar.getMax() / 2;
                 } else {
                     newSize = base + (progress - bar.getMax() / 2);
                 }

@@ -80,7 +80,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
             }
             case 3: {
                 int i6 = MainActivity.zero;
-                View view = (View) ((EditorItem) holder.item).view;
+                View view = holder == null ? null : (View) ((EditorItem) holder.item).view;
                 if (view != null) {
                     ((MagicZTextView) view.findViewById(R.id.txt_main)).setTypeface(Typeface.DEFAULT);
                     dialog.dismiss();

@@ -126,5 +126,10 @@ public class CropJobsTest {
         empty.findViewById(R.id.btnDone).performClick();
         idle();
         assertFalse(empty.isFinishing());
+        // The progress dialog blocks: a touch outside it does not close it.
+        android.app.Dialog progress = ((androidx.fragment.app.DialogFragment) empty.getSupportFragmentManager()
+                .findFragmentByTag("ProgressDialog")).getDialog();
+        progress.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertTrue(progress.isShowing());
     }
 }

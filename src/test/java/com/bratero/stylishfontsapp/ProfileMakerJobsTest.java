@@ -323,6 +323,10 @@ public class ProfileMakerJobsTest {
         input.findViewById(R.id.doneButton).performClick();
         shadowOf(a).receiveResult(edit.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         assertEquals("Hello profile", text(a).getText().toString());
+        // A returned colour is applied with the text.
+        shadowOf(a).receiveResult(edit.intent, Activity.RESULT_OK,
+                new Intent().putExtra("text", "Hello profile").putExtra("textColor", 0xFF00AA00));
+        assertEquals(0xFF00AA00, text(a).getCurrentTextColor());
 
         // Fonts: a font from the assets replaces the typeface.
         android.graphics.Typeface before = text(a).getTypeface();
@@ -420,8 +424,14 @@ public class ProfileMakerJobsTest {
         // Size: the bars stretch the picture.
         tool(a, "Size");
         assertTrue(image.getWidth() > 0);
+        int w = image.getWidth(), h = image.getHeight();
         bar(R.id.seekBarHorizontal).setProgress(50);
         assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
+        // Just past the middle a bar grows the picture by that step, not by half the bar.
+        bar(R.id.seekBarHorizontal).setProgress(bar(R.id.seekBarHorizontal).getMax() / 2 + 3);
+        assertEquals(w + 3, image.getLayoutParams().width);
+        bar(R.id.seekbar_text_seek).setProgress(bar(R.id.seekbar_text_seek).getMax() / 2 + 3);
+        assertEquals(h + 3, image.getLayoutParams().height);
         dialog().findViewById(R.id.txtBtnLL).performClick();
 
         // Blend: the alpha bar fades the picture; the tick (txtBtnCancel here) keeps it.

@@ -314,10 +314,11 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 int intExtra = intent.getIntExtra("textColor", -16777216);
                 new HashMap<>().put(TextStyle.COLOR, intExtra);
                 View target = (View) ((EditorItem) this.styleEditor.item).view;
-                // The text is applied only when the selected item's view contains a txt_main
-                // child.
+                // The text and its colour are applied only when the selected item's view contains a
+                // txt_main child.
                 if (target != null && target.findViewById(R.id.txt_main) != null) {
                     StyleEditor.findTextView((View) ((EditorItem) this.styleEditor.item).view).setText(stringExtra);
+                    StyleEditor.findTextView((View) ((EditorItem) this.styleEditor.item).view).setTextColor(intExtra);
                     currentFont = stringExtra;
                 }
             } else if (resultCode != -1) {

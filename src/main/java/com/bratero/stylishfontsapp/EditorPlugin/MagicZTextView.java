@@ -53,6 +53,7 @@ public class MagicZTextView extends AppCompatTextView {
                 }
                 setStroke(strokeColor,strokeWidth,join,strokeMiter);
             }
+            typedArray.recycle();
         }
     }
 

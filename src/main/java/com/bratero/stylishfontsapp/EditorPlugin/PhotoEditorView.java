@@ -113,6 +113,7 @@ public class PhotoEditorView extends RelativeLayout {
         if (attributeSet != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, StyleableIds.resIdsGroup12);
             drawable = typedArray.getDrawable(0);
+            typedArray.recycle();
         } else {
             drawable = null;
         }

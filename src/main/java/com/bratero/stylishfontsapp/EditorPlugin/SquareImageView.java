@@ -26,11 +26,13 @@ public class SquareImageView extends AppCompatImageView {
             int width=MeasureSpec.getSize(widthMeasureSpec);
             int height=MeasureSpec.getSize(heightMeasureSpec);
             // True when exactly one side is EXACTLY; that side becomes the edge length. Otherwise
-            // the smaller size wins. For example, width EXACTLY 300 with height AT_MOST 500 gives
-            // 300x300; AT_MOST 400 with AT_MOST 600 gives 400x400.
+            // the smaller bounded size wins. For example, width EXACTLY 300 with height AT_MOST 500
+            // gives 300x300; AT_MOST 400 with AT_MOST 600 gives 400x400.
             boolean isExact = (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) ^ (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY);
             if(isExact) width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY ? width : height;
-            else width =Math.min(width,height);
+            // An UNSPECIFIED side gives no bound, so the other side's size is used.
+            else width = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? width
+                    : MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? height : Math.min(width,height);
             setMeasuredDimension(width,width);
         }else{
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
