@@ -1,5 +1,6 @@
 package ads;
 
+import com.bratero.stylishfontsapp.R;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public final class AppOpenManager extends a_2.LoadCallback implements Applicatio
     }
 
     public void loadAd() {
-        new i6_2(app, app.getString(2131886115), new AdLoadRequest(new RequestBuilder(1)).request, 1, this).a();
+        new i6_2(app, app.getString(R.string.app_open_ad_unit_id), new AdLoadRequest(new RequestBuilder(1)).request, 1, this).a();
     }
 
     @Override

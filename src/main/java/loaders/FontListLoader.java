@@ -1,5 +1,6 @@
 package loaders;
 
+import com.bratero.stylishfontsapp.R;
 import android.content.res.Resources;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class FontListLoader {
     public List<KeyboardFont> load() {
         List<KeyboardFont> fonts = new ArrayList<>();
         fonts.add(new KeyboardFont(null));
-        for (String name : resources.getStringArray(2130903043)) {
+        for (String name : resources.getStringArray(R.array.settingsOptions2)) {
             fonts.add(new KeyboardFont(name));
         }
         return fonts;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.bratero.stylishfontsapp.R;
 import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -46,9 +47,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
    }
 
    private IconHolder onCreateViewHolder1(ViewGroup parent, int viewType) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558606, parent, false);
+      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
       IconHolder holder = new IconHolder(inflate);
-      holder.image = inflate.findViewById(2131362278);
+      holder.image = inflate.findViewById(R.id.img_sticker);
       return holder;
    }
 
@@ -82,10 +83,10 @@ public final class CardAdapter extends RecyclerView.Adapter {
    }
 
    private CardHolder onCreateViewHolder0(ViewGroup parent, int viewType) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558594, parent, false);
+      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pattern_card, parent, false);
       CardHolder holder = new CardHolder(inflate);
-      holder.image = inflate.findViewById(2131362272);
-      holder.card = inflate.findViewById(2131362380);
+      holder.image = inflate.findViewById(R.id.image);
+      holder.card = inflate.findViewById(R.id.card);
       return holder;
    }
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.bratero.stylishfontsapp.R;
 import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -83,11 +84,11 @@ public final class CountAdapter extends RecyclerView.Adapter {
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(
     ViewGroup parent, int viewType) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558605, parent, false);
+      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_promo, parent, false);
       TitledItemHolder holder = new TitledItemHolder(inflate);
-      holder.image = inflate.findViewById(2131362272);
-      holder.title = inflate.findViewById(2131362771);
-      holder.subtitle = inflate.findViewById(2131362769);
+      holder.image = inflate.findViewById(R.id.image);
+      holder.title = inflate.findViewById(R.id.title);
+      holder.subtitle = inflate.findViewById(R.id.subtitle);
       return holder;
    }
 }

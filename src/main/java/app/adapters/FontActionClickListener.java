@@ -100,7 +100,7 @@ public final class FontActionClickListener implements View.OnClickListener {
                         animatedListFragment.loadItems(activity, animatedListFragment.items = ((MainActivity) activity).loadLikedList(activity), "");
                         StringListFragment stringListFragment = (StringListFragment) fontListAdapter.extra;
                         stringListFragment.items = ((MainActivity) activity).loadLikedList(activity);
-                        stringListFragment.loadList(activity, Arrays.asList(activity.getResources().getStringArray(2130903043)), "");
+                        stringListFragment.loadList(activity, Arrays.asList(activity.getResources().getStringArray(R.array.settingsOptions2)), "");
                         break;
                     }
                 }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.bratero.stylishfontsapp.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -167,7 +168,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
       } else {
          // The context must be an Activity in this mode, or the cast fails.
          holder2.swatch.getBackground().setTint(
-          ((Activity)this.context).getResources().getColor(2131100017)
+          ((Activity)this.context).getResources().getColor(R.color.color_swatch_default)
          );
          holder2.icon.setVisibility(View.VISIBLE);
       }
@@ -180,20 +181,20 @@ public final class FontAdapter extends RecyclerView.Adapter {
    private FontHolder onCreateViewHolder0(
     ViewGroup parent, int viewType
    ) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558598, parent, false);
+      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font, parent, false);
       FontHolder holder = new FontHolder(inflate);
-      holder.title = inflate.findViewById(2131362760);
-      holder.subtitle = inflate.findViewById(2131362770);
+      holder.title = inflate.findViewById(R.id.font_name);
+      holder.subtitle = inflate.findViewById(R.id.font_sample);
       return holder;
    }
 
    private ColorSelectedEvent onCreateViewHolder1(
     ViewGroup parent, int viewType
    ) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558610, parent, false);
+      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_swatch, parent, false);
       ColorSelectedEvent holder = new ColorSelectedEvent(inflate);
-      holder.swatch = inflate.findViewById(2131362033);
-      holder.icon = inflate.findViewById(2131362276);
+      holder.swatch = inflate.findViewById(R.id.color_swatch);
+      holder.icon = inflate.findViewById(R.id.swatch_icon);
       return holder;
    }
 }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.bratero.stylishfontsapp.R;
 import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -74,9 +75,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(
     ViewGroup parent, int viewType) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558604, parent, false);
+      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_icon, parent, false);
       ImageHolder holder = new ImageHolder(inflate);
-      holder.image = inflate.findViewById(2131362272);
+      holder.image = inflate.findViewById(R.id.image);
       return holder;
    }
 }

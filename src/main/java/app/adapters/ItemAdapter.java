@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.bratero.stylishfontsapp.R;
 import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -172,13 +173,13 @@ public final class ItemAdapter extends RecyclerView.Adapter {
       // Both branches set the card colour, the label colour and the icon tint, so a rebound holder
       // keeps nothing from the other state.
       if (active == position) {
-         holder2.card.setCardBackgroundColor(this.context.getResources().getColor(2131100175));
-         holder2.label.setTextColor(this.context.getResources().getColor(2131100175));
-         holder2.image.setColorFilter(ContextCompat.getColor(this.context, 2131100941), PorterDuff.Mode.SRC_IN);
+         holder2.card.setCardBackgroundColor(this.context.getResources().getColor(R.color.color_selected));
+         holder2.label.setTextColor(this.context.getResources().getColor(R.color.color_selected));
+         holder2.image.setColorFilter(ContextCompat.getColor(this.context, R.color.color_selected_icon), PorterDuff.Mode.SRC_IN);
       } else {
-         holder2.card.setCardBackgroundColor(this.context.getResources().getColor(2131100941));
-         holder2.label.setTextColor(this.context.getResources().getColor(2131100941));
-         holder2.image.setColorFilter(ContextCompat.getColor(this.context, 2131100050), PorterDuff.Mode.SRC_IN);
+         holder2.card.setCardBackgroundColor(this.context.getResources().getColor(R.color.color_selected_icon));
+         holder2.label.setTextColor(this.context.getResources().getColor(R.color.color_selected_icon));
+         holder2.image.setColorFilter(ContextCompat.getColor(this.context, R.color.color_icon_unselected), PorterDuff.Mode.SRC_IN);
       }
 
       // Case-sensitive match on the display name; only that entry gets the rounded radius.
@@ -191,12 +192,12 @@ public final class ItemAdapter extends RecyclerView.Adapter {
    }
 
    private PreviewViewHolder onCreateViewHolder0(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558602, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme, parent, false);
       PreviewViewHolder holder = new PreviewViewHolder(view);
-      holder.previewImage = view.findViewById(2131362272);
-      holder.label = view.findViewById(2131362771);
-      holder.thumbImage = view.findViewById(2131362277);
-      holder.container = view.findViewById(2131362616);
+      holder.previewImage = view.findViewById(R.id.image);
+      holder.label = view.findViewById(R.id.title);
+      holder.thumbImage = view.findViewById(R.id.img_selected_tick);
+      holder.container = view.findViewById(R.id.selected_container);
       return holder;
    }
 
@@ -234,16 +235,16 @@ public final class ItemAdapter extends RecyclerView.Adapter {
       final Resources resources = this.context.getResources();
       final int active = this.selected;
       if (active == position) {
-         holder.card.setCardBackgroundColor(resources.getColor(2131100175));
-         holder.label.setTextColor(resources.getColor(2131100175));
+         holder.card.setCardBackgroundColor(resources.getColor(R.color.color_selected));
+         holder.label.setTextColor(resources.getColor(R.color.color_selected));
          holder.image.setColorFilter(
-          ContextCompat.getColor(this.context, 2131100941), PorterDuff.Mode.SRC_IN
+          ContextCompat.getColor(this.context, R.color.color_selected_icon), PorterDuff.Mode.SRC_IN
          );
       } else {
-         holder.card.setCardBackgroundColor(resources.getColor(2131100051));
-         holder.label.setTextColor(resources.getColor(2131100051));
+         holder.card.setCardBackgroundColor(resources.getColor(R.color.color_card_unselected));
+         holder.label.setTextColor(resources.getColor(R.color.color_card_unselected));
          holder.image.setColorFilter(
-          ContextCompat.getColor(this.context, 2131100050), PorterDuff.Mode.SRC_IN
+          ContextCompat.getColor(this.context, R.color.color_icon_unselected), PorterDuff.Mode.SRC_IN
          );
       }
 
@@ -260,21 +261,21 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
    private ShapeHolder onCreateViewHolder1(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(
-       2131558596, parent, false
+       R.layout.item_crop_option, parent, false
       );
       ShapeHolder holder = new ShapeHolder(view);
-      holder.image = view.findViewById(2131362270);
-      holder.card = view.findViewById(2131362098);
-      holder.label = view.findViewById(2131362756);
+      holder.image = view.findViewById(R.id.option_icon);
+      holder.card = view.findViewById(R.id.option_card);
+      holder.label = view.findViewById(R.id.option_label);
       return holder;
    }
 
    private OpacityEvent onCreateViewHolder2(ViewGroup parent, int viewType) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558595, parent, false);
+      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_resize_option, parent, false);
       OpacityEvent holder = new OpacityEvent(inflate);
-      holder.image = inflate.findViewById(2131362270);
-      holder.card = inflate.findViewById(2131362098);
-      holder.label = inflate.findViewById(2131362756);
+      holder.image = inflate.findViewById(R.id.option_icon);
+      holder.card = inflate.findViewById(R.id.option_card);
+      holder.label = inflate.findViewById(R.id.option_label);
       return holder;
    }
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.bratero.stylishfontsapp.R;
 import android.content.Context;
 import androidx.core.widget.ImageViewCompat;
 import com.bumptech.glide.Glide;
@@ -57,12 +58,12 @@ public final class OptionAdapter extends RecyclerView.Adapter {
 
     private OptionHolder onCreateViewHolder0(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
- 2131558597, parent, false
+ R.layout.item_tool_option, parent, false
         );
         OptionHolder holder = new OptionHolder(view);
-        holder.icon = view.findViewById(2131362272);
-        holder.label = view.findViewById(2131362771);
-        MaterialCardView card = view.findViewById(2131362380);
+        holder.icon = view.findViewById(R.id.image);
+        holder.label = view.findViewById(R.id.title);
+        MaterialCardView card = view.findViewById(R.id.card);
 
         return holder;
     }
@@ -104,17 +105,17 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                  holder.icon, ColorStateList.valueOf(Color.parseColor("#1F1F1F"))
                 );
                 holder.label.setTextColor(
-                 this.context.getResources().getColor(2131100018)
+                 this.context.getResources().getColor(R.color.color_option_disabled)
                 );
             } else {
                 ImageViewCompat.setImageTintList(
                  holder.icon,
                  ColorStateList.valueOf(
-                  this.context.getResources().getColor(2131100834)
+                  this.context.getResources().getColor(R.color.color_option)
                  )
                 );
                 holder.label.setTextColor(
-                 this.context.getResources().getColor(2131100834)
+                 this.context.getResources().getColor(R.color.color_option)
                 );
                 holder.itemView.setEnabled(true);
                 holder.itemView.setAlpha(1.0F);

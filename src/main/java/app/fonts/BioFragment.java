@@ -1,5 +1,6 @@
 package app.fonts;
 
+import com.bratero.stylishfontsapp.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,16 +54,16 @@ public  class  BioFragment extends  SettingsFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
 
-		View view=inflater.inflate(2131558493, group, false);
+		View view=inflater.inflate(R.layout.fragment_bio, group, false);
 
 		if (getActivity() != null) {
-			recyclerView = (RecyclerView) view.findViewById(2131362522);
+			recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 			MainActivity activity = (MainActivity) requireActivity();
 			Context context = requireActivity();
 			ArrayList list = new ArrayList<>();
 
 			// Read the raw JSON resource into a string
-			InputStream stream = context.getResources().openRawResource(2131820552);
+			InputStream stream = context.getResources().openRawResource(R.raw.stylish_bios);
 			// The raw resource is read as UTF-8 in 1024-char chunks. On a read error only the text
 			// read so far is parsed.
 			Writer writer = new StringWriter();
@@ -103,7 +104,7 @@ public  class  BioFragment extends  SettingsFragment {
 
 			// Falls back to the activity's view when the inflated layout has no list.
 			if (recyclerView == null) {
-				recyclerView = (RecyclerView) requireActivity().findViewById(2131362522);
+				recyclerView = (RecyclerView) requireActivity().findViewById(R.id.recyclerView);
 			}
 			  MixedAdapter  adapter = new MixedAdapter(
 					(AppCompatActivity) requireActivity(), bios,	new CropHolder(this, 16, bios)

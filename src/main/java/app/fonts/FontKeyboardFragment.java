@@ -1,5 +1,6 @@
 package app.fonts;
 
+import com.bratero.stylishfontsapp.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -73,27 +74,27 @@ public StringListAdapter   fontAdapter;
 @Override
 public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
 
-	View  view = inflater.inflate(2131558490, group, false);
+	View  view = inflater.inflate(R.layout.fragment_font_keyboard, group, false);
 	if (getActivity() != null) {
-		recyclerView = (RecyclerView) view.findViewById(2131362522);
+		recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
-		actionButton = (FloatingActionButton) view.findViewById(2131362175);
-		tabLayout = (TabLayout) view.findViewById(2131362681);
+		actionButton = (FloatingActionButton) view.findViewById(R.id.fab_scroll_top);
+		tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
 
 
 		//VIEWS
 
 		//TEXT INPUT
 
-		inputField = (EditText) view.findViewById(2131362147);
+		inputField = (EditText) view.findViewById(R.id.input_text);
 		//SWITCH
-		toggleButton = (ImageView) view.findViewById(2131362023);
+		toggleButton = (ImageView) view.findViewById(R.id.action_1);
 
 
-		ImageView buttonFonts = (ImageView) view.findViewById(2131362024);
-		ImageView buttonCategory = (ImageView) view.findViewById(2131362025); ;
-		ImageView buttonCopy = (ImageView) view.findViewById(2131362026); ;
-		ImageView buttonShare = (ImageView) view.findViewById(2131362027); ;
+		ImageView buttonFonts = (ImageView) view.findViewById(R.id.action_2);
+		ImageView buttonCategory = (ImageView) view.findViewById(R.id.action_3); ;
+		ImageView buttonCopy = (ImageView) view.findViewById(R.id.action_4); ;
+		ImageView buttonShare = (ImageView) view.findViewById(R.id.action_5); ;
 
 		//SET LISTENERS
 		toggleButton.setOnClickListener(this);
@@ -115,10 +116,10 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle 
 
 		fonts = MainActivity.loadStringList(requireActivity(), "Fonts");
 
-		tabLayout.setTabTextColors(getResources().getColor(2131100916),getResources().getColor(2131100834));
+		tabLayout.setTabTextColors(getResources().getColor(R.color.color_tab_normal),getResources().getColor(R.color.color_option));
 		tabLayout.addOnTabSelectedListener(new TabSelectListener(0));
 
-		categoryNames = Arrays.asList(getResources().getStringArray(2130903043));
+		categoryNames = Arrays.asList(getResources().getStringArray(R.array.settingsOptions2));
 		displayedItems = categoryNames;
 
 		// The adapter gets its own copy, since updateList clears and refills its items.
@@ -245,23 +246,23 @@ public final void  onClick(View view) {
 
 	// keyboardOpen must match the real keyboard state, because every other button hides the
 	// keyboard only when it is true.
-	if(id==2131362023){
+	if(id==R.id.action_1){
 
 		if(keyboardOpen){
-			toggleButton.setImageResource(2131231100);
+			toggleButton.setImageResource(R.drawable.ic_keyboard_closed);
 			SettingsFragment.hideKeyboard((AppCompatActivity) requireActivity(), inputField);
 			keyboardOpen = false;
 		}else{
-			toggleButton.setImageResource(2131231309);
+			toggleButton.setImageResource(R.drawable.ic_keyboard_open);
 			// Showing the keyboard is posted to the field's queue rather than done immediately.
 			inputField.post(new ViewRunnable( inputField,8));
 			keyboardOpen = true;
 		}
 
 
-	}else if(id==2131362024){
+	}else if(id==R.id.action_2){
 		if(keyboardOpen){
-			toggleButton.setImageResource(2131231100);
+			toggleButton.setImageResource(R.drawable.ic_keyboard_closed);
 			SettingsFragment.hideKeyboard((AppCompatActivity) requireActivity(), inputField);
 			keyboardOpen = false;
 
@@ -272,9 +273,9 @@ public final void  onClick(View view) {
 		updateList(categoryNames, new     LinearLayoutManager(requireContext()),true);
 
 
-	}else if(id==2131362025){
+	}else if(id==R.id.action_3){
 		if(keyboardOpen){
-			toggleButton.setImageResource(2131231100);
+			toggleButton.setImageResource(R.drawable.ic_keyboard_closed);
 			SettingsFragment.hideKeyboard((AppCompatActivity) requireActivity(), inputField);
 			keyboardOpen = false;
 		}
@@ -287,9 +288,9 @@ public final void  onClick(View view) {
 		updateList(selectedFonts, new   GridLayoutManager(requireContext(),3),true);
 
 
-	}else if(id==2131362026){
+	}else if(id==R.id.action_4){
 		if(keyboardOpen){
-			toggleButton.setImageResource(2131231100);
+			toggleButton.setImageResource(R.drawable.ic_keyboard_closed);
 			SettingsFragment.hideKeyboard((AppCompatActivity) requireActivity(), inputField);
 			keyboardOpen = false;
 		}
@@ -302,12 +303,12 @@ public final void  onClick(View view) {
 
 
 
-	}else if(id==2131362027){
+	}else if(id==R.id.action_5){
 
 		String   msgtext = inputField.getText().toString();
 
 		if(keyboardOpen){
-			toggleButton.setImageResource(2131231100);
+			toggleButton.setImageResource(R.drawable.ic_keyboard_closed);
 			SettingsFragment.hideKeyboard((AppCompatActivity) requireActivity(), inputField);
 			keyboardOpen = false;
 		}

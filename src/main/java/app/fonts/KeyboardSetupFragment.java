@@ -1,5 +1,6 @@
 package app.fonts;
 
+import com.bratero.stylishfontsapp.R;
 import app.editor.listeners.DrawableImageCallback;
 
 import android.content.SharedPreferences;
@@ -49,25 +50,25 @@ public class  KeyboardSetupFragment extends  SettingsFragment {
 
 	public KeyboardSetupFragment() {
 		keyButtonIds = new int[]{
-			2131362286, 2131362297, 2131362308, 2131362313, 2131362314, 2131362315, 2131362316, 2131362317,
-			2131362318, 2131362287, 2131362288, 2131362289, 2131362290, 2131362291, 2131362292, 2131362293,
-			2131362294, 2131362295, 2131362296, 2131362298, 2131362299, 2131362300, 2131362301, 2131362302,
-			2131362303, 2131362304, 2131362305, 2131362306, 2131362307, 2131362309, 2131362310, 2131362311,
-			2131362312
+			R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8,
+			R.id.key9, R.id.key10, R.id.key11, R.id.key12, R.id.key13, R.id.key14, R.id.key15, R.id.key16,
+			R.id.key17, R.id.key18, R.id.key19, R.id.key20, R.id.key21, R.id.key22, R.id.key23, R.id.key24,
+			R.id.key25, R.id.key26, R.id.key27, R.id.key28, R.id.key29, R.id.key30, R.id.key31, R.id.key32,
+			R.id.key33
         };
 	}
 			
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
 
-		View view=inflater.inflate(2131558491, group, false);
+		View view=inflater.inflate(R.layout.fragment_keyboard_setup, group, false);
 
 		prefs = ActiveDialogHolder.getPreferences(requireContext());
 
 		if (getActivity() != null) {
-			tabLayout = (TabLayout) view.findViewById(2131362681);
-			viewPager = (ViewPager2) view.findViewById(2131362791);
-			backgroundLayout = view.findViewById(2131362284);
+			tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+			viewPager = (ViewPager2) view.findViewById(R.id.view_pager);
+			backgroundLayout = view.findViewById(R.id.keyboard_preview);
 		
 
 			String imageUriString =  null;

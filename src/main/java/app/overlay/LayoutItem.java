@@ -48,8 +48,8 @@ public abstract class LayoutItem {
         final ImageView scaleView = root.findViewById(R.id.imgPhotoEditorScale);
         final ImageView rotateView = root.findViewById(R.id.imgPhotoEditorRotate);
         final ImageView viewClick = root.findViewById(R.id.imgPhotoEditorImage);
-        final View rootView = root.findViewById(2131362754);
-        final ImageView editView = root.findViewById(2131362259);
+        final View rootView = root.findViewById(R.id.rootView);
+        final ImageView editView = root.findViewById(R.id.imgEditPhoto);
         final View viewTouch = root.findViewById(R.id.viewTouch);
 
         // The parent must be a PhotoEditorView, or this cast throws.

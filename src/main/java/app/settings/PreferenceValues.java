@@ -43,7 +43,7 @@ public final class PreferenceValues implements PreferenceAccess {
         switch (kind) {
             case 0:
                 // A negative value gets a separate label instead of the formatted one.
-                return value < 0 ? resources.getString(2131886365) : resources.getString(2131886083, value);
+                return value < 0 ? resources.getString(R.string.label_system_default) : resources.getString(R.string.percent_format, value);
             default:
                 return resources.getString(R.string.label_float_controller, value);
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.bratero.stylishfontsapp.R;
 import adload.LoadRunnable;
 
 import adsapi.AdLoadRequest;
@@ -74,7 +75,7 @@ public final class ConsentCallback
                     AdLoadRequest adRequest = new AdLoadRequest(builder);
                     SplashActivity activity1 = activity.activity;
                     // The ad unit id is read from a string resource.
-                    String string = activity.getString(2131886115);
+                    String string = activity.getString(R.string.app_open_ad_unit_id);
                     EditorListener listener = new EditorListener(activity, callback);
                     // These checks run before any loading starts.
                     Checks.checkNotNull(activity1, "Context cannot be null.");

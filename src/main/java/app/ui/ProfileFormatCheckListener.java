@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.bratero.stylishfontsapp.R;
 import android.graphics.Bitmap;
 import android.widget.RadioGroup;
 
@@ -22,10 +23,10 @@ public final class ProfileFormatCheckListener implements RadioGroup.OnCheckedCha
         // Only these two checked ids change the format. Any other id, including -1 when the group
         // is cleared, returns early and keeps the current saveFormat.
         switch (i) {
-            case 2131362510:
+            case R.id.radio_jpeg:
                 compressFormat = Bitmap.CompressFormat.JPEG;
                 break;
-            case 2131362509:
+            case R.id.radio_png:
                 compressFormat = Bitmap.CompressFormat.PNG;
                 break;
             default:

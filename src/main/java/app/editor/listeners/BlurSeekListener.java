@@ -96,7 +96,7 @@ public final class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
                 background.setStrokeWidth(4.0f);
                 ColorStateList strokeColors = ColorStateList.valueOf(black);
                 background.setStrokeColor(strokeColors);
-                background.setFillColor(ContextCompat.getColorStateList(activity2, 2131100834));
+                background.setFillColor(ContextCompat.getColorStateList(activity2, R.color.color_option));
                 styleText.setBackground(background);
                 TextView valueLabel = this.valueLabel;
                 if (valueLabel != null) {

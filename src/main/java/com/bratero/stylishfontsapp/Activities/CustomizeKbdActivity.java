@@ -1,5 +1,6 @@
 package com.bratero.stylishfontsapp.Activities;
 
+import com.bratero.stylishfontsapp.R;
 import app.editor.listeners.DrawableImageCallback;
 
 import app.fonts.KeyboardPagerAdapter;
@@ -134,16 +135,16 @@ public class CustomizeKbdActivity extends MainActivity {
         // screen.
         int i = sharedPreferences2.getInt("pr2", 0);
         preferences = ActiveDialogHolder.getPreferences(context);
-        this.setContentView(2131558429);
+        this.setContentView(R.layout.activity_customize_kbd);
         handler = new Handler();
         cameFromKeyboard = getIntent().getBooleanExtra("isFromKbd", false);
         loadingDialog = new Dialog(self);
-        loadingDialog.setContentView(2131558518);
+        loadingDialog.setContentView(R.layout.dialog_loading);
         // The back key and outside taps cannot close it, so only code can dismiss it.
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        FrameLayout frameLayout = (FrameLayout) findViewById(2131361915);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
         if (!AppControllerZ.interstitialBlocked) {
             // Stays true unless the interstitial below is shown during this creation.
             adPending = true;
@@ -166,11 +167,11 @@ public class CustomizeKbdActivity extends MainActivity {
             adPending = false;
             frameLayout.removeView(adView);
         }
-        Toolbar toolbar = (Toolbar) findViewById(2131362723);
-        TabLayout tabLayout = (TabLayout) findViewById(2131362681);
-        viewPager = (ViewPager2) findViewById(2131362791);
-        save = (ExtendedFloatingActionButton) findViewById(2131362172);
-        lottieView = (LottieAnimationView) findViewById(2131361908);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        viewPager = (ViewPager2) findViewById(R.id.view_pager);
+        save = (ExtendedFloatingActionButton) findViewById(R.id.fab_save);
+        lottieView = (LottieAnimationView) findViewById(R.id.lottie_apply);
         save.hide();
         setSupportActionBar(toolbar);
 
@@ -212,11 +213,11 @@ public class CustomizeKbdActivity extends MainActivity {
         boolean cameFromKeyboard = this.cameFromKeyboard;
         KeyboardSetupFragment customizeKeys = new KeyboardSetupFragment(0);
         // view ids of the keys that can be customized
-        customizeKeys.keyButtonIds = new int[]{2131362286, 2131362297, 2131362308, 2131362313, 2131362314, 2131362315,
-                2131362316, 2131362317, 2131362318, 2131362287, 2131362288, 2131362289, 2131362290, 2131362291,
-                2131362292, 2131362293, 2131362294, 2131362295, 2131362296, 2131362298, 2131362299, 2131362300,
-                2131362301, 2131362302, 2131362303, 2131362304, 2131362305, 2131362306, 2131362307, 2131362309,
-                2131362310, 2131362311, 2131362312};
+        customizeKeys.keyButtonIds = new int[]{R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6,
+                R.id.key7, R.id.key8, R.id.key9, R.id.key10, R.id.key11, R.id.key12, R.id.key13, R.id.key14,
+                R.id.key15, R.id.key16, R.id.key17, R.id.key18, R.id.key19, R.id.key20, R.id.key21, R.id.key22,
+                R.id.key23, R.id.key24, R.id.key25, R.id.key26, R.id.key27, R.id.key28, R.id.key29, R.id.key30,
+                R.id.key31, R.id.key32, R.id.key33};
         customizeKeys.startOnSecondPage = cameFromKeyboard;
         customizeFragment = customizeKeys;
         arrayList.add(new ThemeListFragment());

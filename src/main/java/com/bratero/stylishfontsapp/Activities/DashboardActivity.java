@@ -1,5 +1,6 @@
 package com.bratero.stylishfontsapp.Activities;
 
+import com.bratero.stylishfontsapp.R;
 import app.inappmessaging.BillingService;
 
 import results.BillingResult;
@@ -93,7 +94,7 @@ public class DashboardActivity extends MainActivity {
         switch (view.getId()) {
             // Same id as the buy button looked up in primeDialog. With interstitialBlocked set,
             // the message below treats the purchase as already owned.
-            case 2131362526:
+            case R.id.btn_remove_ads:
 
                 if (!AppControllerZ.interstitialBlocked) {
                     // The prime dialog is closed first so that the purchase dialog is not stacked
@@ -104,13 +105,13 @@ public class DashboardActivity extends MainActivity {
                     final ArrayList purchaseItems = list;
                     // A new dialog is built on every tap.
                     mainDialog = new Dialog(activity);
-                    mainDialog.setContentView(2131558520);
+                    mainDialog.setContentView(R.layout.dialog_promo);
                     mainDialog.setCancelable(true);
                     mainDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT);
                     mainDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    ImageView closePromo = (ImageView) mainDialog.findViewById(2131362065);
-                    Button btnBuy = (Button) mainDialog.findViewById(2131362506);
+                    ImageView closePromo = (ImageView) mainDialog.findViewById(R.id.btn_close_promo);
+                    Button btnBuy = (Button) mainDialog.findViewById(R.id.btn_buy);
                     closePromo.setOnClickListener(new ActionClickListener(this, 0));
                     btnBuy.startAnimation(AnimationUtils.loadAnimation(activity, com.bratero.stylishfontsapp.R.anim.btn_pulse));
                     // purchaseItems is the same list object that onCreate handed to
@@ -122,13 +123,13 @@ public class DashboardActivity extends MainActivity {
                     showMessage("You already have purchased");
                 }
                 return;
-            case 2131362513:
+            case R.id.btn_rate_us:
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(getResources()
-                        .getString(2131886121)));
+                        .getString(R.string.link_rate_app)));
                 startActivity(intent);
                 return;
-            case 2131362620:
+            case R.id.btn_share_app:
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT, "Stylish Fonts Keyboard");
@@ -138,16 +139,16 @@ public class DashboardActivity extends MainActivity {
                 share = Intent.createChooser(share, "Choose one");
                 startActivity(share);
                 return;
-            case 2131362402:
+            case R.id.btn_more_apps_link:
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(getResources().
-                        getString(2131886118)));
+                        getString(R.string.link_more_apps)));
                 startActivity(intent);
                 return;
-            case 2131362501:
+            case R.id.btn_privacy_policy:
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(getResources()
-                        .getString(2131886111)));
+                        .getString(R.string.link_privacy_policy)));
                 startActivity(intent);
                 return;
             default:
@@ -174,7 +175,7 @@ public class DashboardActivity extends MainActivity {
         Intent intent;
         final DashboardActivity activity = this.self;
         switch (view.getId()) {
-            case 2131362026:
+            case R.id.action_4:
                 // The customization screen opens only when the input method is both enabled and
                 // the default. Otherwise the user goes to the setup screen instead.
                 if (checkInputMethodEnabled(activity)
@@ -184,32 +185,32 @@ public class DashboardActivity extends MainActivity {
                     intent = new Intent(activity, DiyKeyboardActivity.class);
                 }
                 break;
-            case 2131362027:
+            case R.id.action_5:
                 intent = new Intent(activity, ProfileMakerActivity.class);
                 intent.putExtra("framePath", framePath);
                 break;
-            case 2131362028:
+            case R.id.action_6:
 
                 // Opens the URL itself and returns, skipping the shared startActivity below.
-                String url = getResources().getString(2131886121);
+                String url = getResources().getString(R.string.link_rate_app);
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
                 return;
-            case 2131362025:
+            case R.id.action_3:
                 intent = new Intent(activity, StylishBioActivity.class);
                 break;
-            case 2131362023:
+            case R.id.action_1:
                 intent = new Intent(activity, StylishFontsActivity.class);
                 break;
-            case 2131362024:
+            case R.id.action_2:
                 intent = new Intent(activity, StylishTextActivity.class);
                 break;
-            case 2131362383:
+            case R.id.btn_prime:
                 if (primeDialog != null)
                     primeDialog.show();
                 return;
-            case 2131362403:
+            case R.id.btn_more_apps:
                 if (moreApps != null) {
                     moreApps.show();
                 }
@@ -234,7 +235,7 @@ public class DashboardActivity extends MainActivity {
         // the interstitial.
         counter = ((SharedPreferences) sharedPreferenceHelper.x).getInt("pr2", -1);
 
-        setContentView(2131558430);
+        setContentView(R.layout.activity_dashboard);
         ArrayList list = new ArrayList<>();
         this.adManager = new BillingService(this, 4);
         Context applicationContext = getApplicationContext();
@@ -334,24 +335,24 @@ public class DashboardActivity extends MainActivity {
         }
         // The field and the setup listener hold the same list object.
         this.list = list;
-        this.constraintLayout = (ConstraintLayout) findViewById(2131362059);
-        this.button = (Button) findViewById(2131362155);
-        ImageView moreApps = (ImageView) findViewById(2131362403);
-        TemplateView templateView = (TemplateView) findViewById(2131361914);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(2131361915);
+        this.constraintLayout = (ConstraintLayout) findViewById(R.id.setup_prompt);
+        this.button = (Button) findViewById(R.id.btn_setup_keyboard);
+        ImageView moreApps = (ImageView) findViewById(R.id.btn_more_apps);
+        TemplateView templateView = (TemplateView) findViewById(R.id.native_ad_template);
+        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.ad_container);
 
         /*--exit dialog shown on back press--*/
         DashboardActivity activity = this.self;
         this.previewDialog = new Dialog(activity);
-        this.previewDialog.setContentView(2131558507);
+        this.previewDialog.setContentView(R.layout.dialog_exit);
         this.previewDialog.setCancelable(true);
         this.previewDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.previewDialog.getWindow().setGravity(80);
         if (this.previewDialog != null) {
             TextView textExit;
-            textExit = this.previewDialog.findViewById(2131362013);
-            TemplateView adto = this.previewDialog.findViewById(2131361915);
+            textExit = this.previewDialog.findViewById(R.id.btn_exit);
+            TemplateView adto = this.previewDialog.findViewById(R.id.ad_container);
             // The exit dialog carries its own native ad, loaded up front so it is ready at the
             // first back press.
             MainActivity.loadNativeAd(activity, adto);
@@ -366,17 +367,17 @@ public class DashboardActivity extends MainActivity {
             bannerContainer.removeView(adView);
         }
         MainActivity.loadNativeAd(this.selfContext, templateView);
-        this.primeDialog = new Dialog(this.self, 2131951911);
-        this.primeDialog.setContentView(2131558509);
+        this.primeDialog = new Dialog(this.self, R.style.PrimeDialogTheme);
+        this.primeDialog.setContentView(R.layout.dialog_prime);
         this.primeDialog.setCancelable(true);
         this.primeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.primeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         if (this.primeDialog.getWindow() != null) {
-            this.primeDialog.getWindow().getAttributes().windowAnimations = 2131952047;
+            this.primeDialog.getWindow().getAttributes().windowAnimations = R.style.PrimeDialogAnimation;
         }
-        ImageView textCancel = (ImageView) this.primeDialog.findViewById(2131362064);
-        ConstraintLayout bc = (ConstraintLayout) this.primeDialog.findViewById(2131362782);
-        Button btnBuy = (Button) this.primeDialog.findViewById(2131362526);
+        ImageView textCancel = (ImageView) this.primeDialog.findViewById(R.id.btn_close_dialog);
+        ConstraintLayout bc = (ConstraintLayout) this.primeDialog.findViewById(R.id.prime_panel);
+        Button btnBuy = (Button) this.primeDialog.findViewById(R.id.btn_remove_ads);
         // Matches drawerButtonsOnClick: after purchase, the buy button and its panel are not
         // offered.
         if (AppControllerZ.interstitialBlocked) {
@@ -385,28 +386,28 @@ public class DashboardActivity extends MainActivity {
         }
         textCancel.setOnClickListener(new DashboardClickListener(this, 1));
         activity = this.self;
-        this.moreApps = new Dialog(activity, 2131951912);
-        this.moreApps.setContentView(2131558510);
+        this.moreApps = new Dialog(activity, R.style.MoreAppsDialogTheme);
+        this.moreApps.setContentView(R.layout.dialog_more_apps);
         this.moreApps.setCancelable(true);
         this.moreApps.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.moreApps.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         if (this.moreApps.getWindow() != null) {
-            this.moreApps.getWindow().getAttributes().windowAnimations = 2131952048;
+            this.moreApps.getWindow().getAttributes().windowAnimations = R.style.MoreAppsDialogAnimation;
         }
-        ImageView imageCancel = (ImageView) this.moreApps.findViewById(2131362064);
-        RecyclerView listApps = (RecyclerView) this.moreApps.findViewById(2131362564);
+        ImageView imageCancel = (ImageView) this.moreApps.findViewById(R.id.btn_close_dialog);
+        RecyclerView listApps = (RecyclerView) this.moreApps.findViewById(R.id.list_more_apps);
         listApps.setAdapter(new ImageAdapter(activity, MainActivity.loadAppPromos(activity, "moreApps")));
         imageCancel.setOnClickListener(new DashboardClickListener(this, 2));
         DashboardActivity activity2 = this.self;
         // Static, so each new DashboardActivity replaces the dialog left by the previous one.
         ActiveDialogHolder.activeDialog = new Dialog(activity2);
         ActiveDialogHolder.activeDialog.requestWindowFeature(1);
-        View dia = View.inflate(activity2, 2131558511, null);
-        TextView buttonStyleKeyboard = dia.findViewById(2131362166);
-        TextView buttonLockScreen = dia.findViewById(2131362168);
-        TextView buttonCancel = dia.findViewById(2131362167);
-        TextView bannerTitle = dia.findViewById(2131362169);
-        AdView bannerAdView = dia.findViewById(2131362165);
+        View dia = View.inflate(activity2, R.layout.dialog_rate, null);
+        TextView buttonStyleKeyboard = dia.findViewById(R.id.btn_rate_exit);
+        TextView buttonLockScreen = dia.findViewById(R.id.btn_rate_app);
+        TextView buttonCancel = dia.findViewById(R.id.btn_rate_cancel);
+        TextView bannerTitle = dia.findViewById(R.id.rate_banner_title);
+        AdView bannerAdView = dia.findViewById(R.id.rate_banner_ad);
         // The banner is only requested when ads are allowed. Otherwise the banner and its title
         // are hidden together.
         if (AppControllerZ.interstitialBlocked) {
@@ -422,12 +423,12 @@ public class DashboardActivity extends MainActivity {
         activity2 = this.self;
         ActiveDialogHolder.activeDialog.setContentView(dia);
         ActiveDialogHolder.activeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ViewGroup mainContainer = (CardView) findViewById(2131362102);
+        ViewGroup mainContainer = (CardView) findViewById(R.id.card_other_apps);
         // When ads are blocked, the container keeps its visibility from the layout and no adapter
         // is set.
         if (!AppControllerZ.interstitialBlocked) {
             mainContainer.setVisibility(View.VISIBLE);
-            RecyclerView otherApps = (RecyclerView) findViewById(2131362565);
+            RecyclerView otherApps = (RecyclerView) findViewById(R.id.list_other_apps);
             otherApps.setAdapter(new CountAdapter(activity2, MainActivity.loadAppPromos(activity2, "otherapps")));
         }
         this.button.setOnClickListener(new DashboardClickListener(this, 0));

@@ -174,16 +174,16 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         toolbar.setNavigationOnClickListener(new ActionClickListener(ProfileMakerActivity.this, 3));
 
         addButton = findViewById(R.id.addImageId);
-        sourceImage = findViewById(2131362271);
+        sourceImage = findViewById(R.id.img_frame);
         backgroundImage = sourceImage;
-        photoEditorView = findViewById(2131362542);
-        editorContainer = findViewById(2131362539);
-        loadingLayout = findViewById(2131362525);
-        findViewById(2131362104);
+        photoEditorView = findViewById(R.id.photo_editor_view);
+        editorContainer = findViewById(R.id.editor_container);
+        loadingLayout = findViewById(R.id.loading_layout);
+        findViewById(R.id.editor_frame);
 
         optionList = findViewById(R.id.textOptionsId);
 
-        redoButton = findViewById(2131362523);
+        redoButton = findViewById(R.id.redoButton);
         undoButton = findViewById(R.id.undoButton);
 
         transparentColor = getResources().getColor(android.R.color.transparent);
@@ -366,9 +366,9 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // 2131362523 is the same id redoButton is looked up with in onCreate, so the outer else
+        // R.id.redoButton is the id redoButton is looked up with in onCreate, so the outer else
         // branch handles redo.
-        if (id != 2131362523) {
+        if (id != R.id.redoButton) {
             if (id != R.id.addImageId) {
                 if (id == R.id.undoButton) {
                     StyleEditor styleEditor2 = this.styleEditor;
@@ -426,21 +426,21 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
             } else {
                 ProfileMakerActivity activity = this.activity;
                 Dialog dialog = new Dialog(activity);
-                dialog.setContentView(2131558474);
+                dialog.setContentView(R.layout.dialog_save);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setCancelable(true);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                TextView optionOne = dialog.findViewById(2131361984);
-                TextView optionTwo = dialog.findViewById(2131361990);
-                TextView optionThree = dialog.findViewById(2131361996);
-                TextView optionFour = dialog.findViewById(2131361999);
-                TextView infoText = dialog.findViewById(2131362759);
-                LinearLayout optionsLayout = dialog.findViewById(2131362005);
-                RadioGroup formatGroup = dialog.findViewById(2131362512);
-                Button cancelButton = dialog.findViewById(2131362038);
-                Button saveButton = dialog.findViewById(2131362569);
+                TextView optionOne = dialog.findViewById(R.id.quality_option_1);
+                TextView optionTwo = dialog.findViewById(R.id.quality_option_2);
+                TextView optionThree = dialog.findViewById(R.id.quality_option_3);
+                TextView optionFour = dialog.findViewById(R.id.quality_option_4);
+                TextView infoText = dialog.findViewById(R.id.txt_save_info);
+                LinearLayout optionsLayout = dialog.findViewById(R.id.quality_options_layout);
+                RadioGroup formatGroup = dialog.findViewById(R.id.radio_group_format);
+                Button cancelButton = dialog.findViewById(R.id.btn_save_cancel);
+                Button saveButton = dialog.findViewById(R.id.btn_save);
                 // Each label gets the same four views plus its own index, 0 to 3, so any label can
                 // restyle all of them.
                 optionOne.setOnClickListener(new ProfileOptionClickListener(this, optionOne, optionTwo, optionThree,
@@ -453,7 +453,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                         optionFour, infoText, optionsLayout, 3));
                 cancelButton.setOnClickListener(new app.ui.DialogDismissListener(dialog, 0));
                 // The dialog is new each time: it shows the format that the next save will use.
-                formatGroup.check(activity.saveFormat == Bitmap.CompressFormat.JPEG ? 2131362510 : 2131362509);
+                formatGroup.check(activity.saveFormat == Bitmap.CompressFormat.JPEG ? R.id.radio_jpeg : R.id.radio_png);
                 formatGroup.setOnCheckedChangeListener(new ProfileFormatCheckListener(this));
                 // Saving is left to EditorMenuClickListener branch 2, which also receives the dialog.
                 saveButton.setOnClickListener(new EditorMenuClickListener(this, 2, dialog));

@@ -140,7 +140,7 @@ public class AppControllerZ extends Application {
         return adView;
     }
     public static void loadNativeAd(Context context, int adCount, NativeAdListener nativeAdCallback) {
-        String str = context.getString(2131886116);
+        String str = context.getString(R.string.native_ad_unit_id);
         n_2 manager = p_2.f.b;
         Ga adapterFactory = new Ga();
         j_2 nativeAdBuilder = new j_2(manager, context, str, adapterFactory);
