@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 12 job 4: banners, native templates and the interstitial, and none of them once ad-free. */
+/** Banners, native templates and the interstitial, and none of them once ad-free. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobsTest {
 

@@ -32,7 +32,7 @@ import java.time.Duration;
 import app.adapters.ItemAdapter;
 import models.CropModeItem;
 
-/** The crop screen (issue 15, job 8): shapes, rotate, flip, Done, and the keyboard's fixed 3:2. */
+/** The crop screen: shapes, rotate, flip, Done, and the keyboard's fixed 3:2. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropJobsTest {

@@ -77,7 +77,7 @@ import keyboard.ThemeSettingsStore;
 import models.ColorState;
 import top.defaults.colorpicker.ColorPickerView;
 
-/** Issue 13: keyboard setup, themes, customisation, its settings pages, the keyboard and its settings screen. */
+/** Keyboard setup, themes, customisation, its settings pages, the keyboard and its settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -226,7 +226,7 @@ public class KeyboardJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 1: Enable, Default and Customize on the setup screen, before and after each step.
+    // Enable, Default and Customize on the setup screen, before and after each step.
     @Test
     public void setupScreenEnablesSelectsAndOpensCustomisation() throws Exception {
         ActivityController<DiyKeyboardActivity> controller = Robolectric.buildActivity(DiyKeyboardActivity.class).setup();
@@ -263,7 +263,7 @@ public class KeyboardJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 2: the themes of kbd_themes, the stored one highlighted, a tap stores another.
+    // The themes of kbd_themes, the stored one highlighted, a tap stores another.
     @Test
     public void themesTabListsHighlightsAndStoresTheme() throws Exception {
         prefs().edit().putString(ThemeSettingsStore.KEY, "1").putString("pref_kbd_bg_uri", "file:///bg.png").putInt("pref_keyboard_color", 1).apply();
@@ -285,7 +285,7 @@ public class KeyboardJobsTest {
         assertEquals(View.GONE, themes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_selected_tick).getVisibility());
     }
 
-    // Job 3: background swatch and picker, key and text colours, an image picked and cropped 3:2, Save.
+    // Background swatch and picker, key and text colours, an image picked and cropped 3:2, Save.
     @Test
     public void customiseTabPreviewsAndSavesChoices() throws Exception {
         CustomizeKbdActivity a = customize(true);
@@ -349,7 +349,7 @@ public class KeyboardJobsTest {
         assertEquals(textColour, prefs().getInt("pref_key_text_color", 0));
     }
 
-    // Job 4: the feedback page's switches and its three slider dialogs (Confirm, Reset, Discard).
+    // The feedback page's switches and its three slider dialogs (Confirm, Reset, Discard).
     @Test
     public void feedbackPageSwitchesAndSliders() throws Exception {
         CustomizeKbdActivity a = customize(true);
@@ -403,7 +403,7 @@ public class KeyboardJobsTest {
         assertSame(last, ShadowDialog.getLatestDialog());
     }
 
-    // Job 4: the keyboard page's switches and its height dialog.
+    // The keyboard page's switches and its height dialog.
     @Test
     public void keyboardPageSwitchesAndHeight() throws Exception {
         CustomizeKbdActivity a = customize(true);
@@ -429,7 +429,7 @@ public class KeyboardJobsTest {
         assertEquals("100 %", text(a, R.id.height_pref_value));
     }
 
-    // Job 5: keys typed into the EditText; the customise key opens the customisation screen.
+    // Keys typed into the EditText; the customise key opens the customisation screen.
     @Test
     public void keyboardTypesIntoEditor() throws Exception {
         startKeyboard();
@@ -445,7 +445,7 @@ public class KeyboardJobsTest {
         assertTrue(opened.getBooleanExtra("isFromKbd", false));
     }
 
-    // Job 5: what the customisation saves reaches the running keyboard.
+    // What the customisation saves reaches the running keyboard.
     @Test
     public void savedCustomisationReachesRunningKeyboard() throws Exception {
         startKeyboard();
@@ -471,7 +471,7 @@ public class KeyboardJobsTest {
         assertEquals("10", edit.getText().toString());
     }
 
-    // Job 6: the keyboard's settings screen: languages, a language's fonts, the last font kept on.
+    // The keyboard's settings screen: languages, a language's fonts, the last font kept on.
     @Test
     public void settingsScreenListsLanguagesAndFonts() throws Exception {
         DashboardJobsTest.setUpKeyboard(false);

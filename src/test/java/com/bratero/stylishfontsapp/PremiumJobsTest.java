@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12 job 3: the prime and promo dialogs, the unpaid purchase flow and a reported purchase. */
+/** The prime and promo dialogs, the unpaid purchase flow and a reported purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumJobsTest {
 

@@ -57,7 +57,7 @@ import java.util.List;
 import app.overlay.ItemKind;
 import models.OptionItem;
 
-/** The profile maker's jobs and its save with preview (issue 15, jobs 1-7), through the real views. */
+/** The profile maker's jobs and its save with preview, through the real views. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileMakerJobsTest {
