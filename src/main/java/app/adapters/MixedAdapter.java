@@ -79,7 +79,6 @@ public final class MixedAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ArrayList arrayList = this.items;
-        List list = this.data;
         int c = getItemViewType(i);
         com.google.android.gms.internal.measurement.D_2 counterPrefs = new com.google.android.gms.internal.measurement.D_2(this.activity, "count3");
         SharedPreferences sharedPreferences = (SharedPreferences) counterPrefs.x;

@@ -36,7 +36,6 @@ public final class SnapScroller extends LinearSmoothScroller {
 
     @Override
     public final void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
-        int index = CropImageActivity.DEFAULT_INDEX;
         CropImageActivity cropImageActivity = this.activity;
         cropImageActivity.getClass();
         int[] distances = new int[2];

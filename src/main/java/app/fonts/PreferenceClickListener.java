@@ -45,12 +45,10 @@ public final class PreferenceClickListener implements View.OnClickListener {
                             if (option != 4) {
                                 return;
                             }
-                            KeyboardPrefs keyboardPrefs = KeyboardPrefs.INSTANCE;
                             prefs.edit().putFloat("pref_keyboard_height", 1.0F).apply();
                             summary = "100 %";
                         } else {
                             Resources resources = context.getResources();
-                            KeyboardPrefs keyboardPrefs = KeyboardPrefs.INSTANCE;
                             int longPressTimeout = resources.getInteger(R.integer.default_longpress_timeout);
                             prefs.edit().putInt("pref_key_longpress_timeout", longPressTimeout).apply();
                             summary = longPressTimeout + " ms";
@@ -81,7 +79,6 @@ public final class PreferenceClickListener implements View.OnClickListener {
                     if (option == 2) {
                         float volume = fragment.touchStartX;
                         if (volume > 0.0F) {
-                            KeyboardPrefs keyboardPrefs = KeyboardPrefs.INSTANCE;
                             prefs.edit().putFloat("pref_keypress_sound_volume", volume).apply();
                         }
                         // Volume is shown as a 0–100 integer, e.g. 0.35 -> "35".
@@ -93,7 +90,6 @@ public final class PreferenceClickListener implements View.OnClickListener {
                         } else {
                             // Height is stored without a range check, e.g. 0.8 -> "80 %".
                             float tempHeight = fragment.touchStartY;
-                            KeyboardPrefs keyboardPrefs = KeyboardPrefs.INSTANCE;
                             prefs.edit().putFloat("pref_keyboard_height", tempHeight).apply();
                             summary = (int) (fragment.touchStartY * 100.0F) + " %";
                             callback.onValueChanged(option, summary);
@@ -101,7 +97,6 @@ public final class PreferenceClickListener implements View.OnClickListener {
                     } else {
                         int longPressTimeout = fragment.itemCount;
                         if (longPressTimeout >= 100) {
-                            KeyboardPrefs keyboardPrefs = KeyboardPrefs.INSTANCE;
                             prefs.edit().putInt("pref_key_longpress_timeout", longPressTimeout).apply();
                         }
                         callback.onValueChanged(option, fragment.itemCount + " ms");
@@ -109,7 +104,6 @@ public final class PreferenceClickListener implements View.OnClickListener {
                 } else {
                     int vibrationDuration = fragment.selectedIndex;
                     if (vibrationDuration > 0) {
-                        KeyboardPrefs keyboardPrefs = KeyboardPrefs.INSTANCE;
                         prefs.edit().putInt("pref_vibration_duration_settings", vibrationDuration).apply();
                     }
                     callback.onValueChanged(option, fragment.selectedIndex + " ms");

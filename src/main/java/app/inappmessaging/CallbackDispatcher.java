@@ -2,10 +2,6 @@ package app.inappmessaging;
 
 import android.util.Log;
 
-import com.bratero.stylishfontsapp.Activities.CustomizeKbdActivity;
-import com.bratero.stylishfontsapp.Activities.SplashActivity;
-import com.bratero.stylishfontsapp.Activities.StylishBioActivity;
-import com.bratero.stylishfontsapp.Activities.StylishTextActivity;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
 
@@ -47,7 +43,6 @@ public final class CallbackDispatcher implements ProvidedListener, ComponentFact
     }
 
     public static void logConsentError(ConsentError consentError) {
-        int i = SplashActivity.noFlags;
         Log.e("TAGSplashConsentDi_2", consentError.code + ": " + consentError.debugMessage);
     }
 
@@ -55,7 +50,6 @@ public final class CallbackDispatcher implements ProvidedListener, ComponentFact
     public void onConfigureTab(TabLayout.Tab tabList, int i) {
         switch (this.kind) {
             case 14:
-                Integer i2 = CustomizeKbdActivity.noFlags;
                 if (i == 0) {
                     tabList.setText("Themes");
                 }
@@ -65,7 +59,6 @@ public final class CallbackDispatcher implements ProvidedListener, ComponentFact
                 }
                 return;
             case 17:
-                int i3 = StylishBioActivity.noFlags;
                 if (i == 0) {
                     tabList.setText("Bios");
                 }
@@ -75,7 +68,6 @@ public final class CallbackDispatcher implements ProvidedListener, ComponentFact
                 }
                 return;
             default:
-                int i4 = StylishTextActivity.noFlags;
                 if (i == 0) {
                     tabList.setText("All Fonts");
                 }
@@ -160,7 +152,6 @@ public final class CallbackDispatcher implements ProvidedListener, ComponentFact
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             case 4:
                 // Kind 4 returns the direct executor, not a scheduled pool.
-                ExecutorHolder executorHolder = ExecutorsRegistrar.a;
                 return DirectExecutor.INSTANCE;
             case 10:
                 return TransportRegistrar.c(componentContainer);
@@ -195,7 +186,6 @@ public final class CallbackDispatcher implements ProvidedListener, ComponentFact
 
     @Override
     public void onConsentFailure(ConsentError consentError) {
-        int i = SplashActivity.noFlags;
         Log.e("TAGSplashConsentDi_3", consentError.code + ": " + consentError.debugMessage);
     }
 }

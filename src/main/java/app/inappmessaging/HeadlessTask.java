@@ -167,7 +167,6 @@ public final class HeadlessTask implements Runnable {
                 // propagate to the caller.
                 try {
                     AppLog.info("Updating active experiment: " + experimentPayload.toString());
-                    Object sharedState = ActiveExperiment.SHARED_STATE;
                     experimentTracker.analytics.setActive(new ActiveExperiment(experimentPayload.getExperimentId(), experimentPayload.getVariantId(), experimentPayload.getExperimentName(), new Date(experimentPayload.getStartTimeMillis()), experimentPayload.getTriggerTimeMillis(), experimentPayload.getTimeToLiveMillis()));
                     return;
                 } catch (AnalyticsUnavailableException e2) {
@@ -316,7 +315,6 @@ public final class HeadlessTask implements Runnable {
                 handler.postDelayed(new ContextTask(context, 1), nextInt + 5000);
                 return;
             default:
-                int i2 = JobInfoSchedulerService.v;
                 ((JobInfoSchedulerService) this.payload).jobFinished((JobParameters) this.argument, false);
                 return;
         }

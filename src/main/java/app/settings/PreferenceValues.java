@@ -22,7 +22,6 @@ public final class PreferenceValues implements PreferenceAccess {
             case 0:
                 return Math.round(100.0F);
             default: {
-                KeyboardPrefs prefs = KeyboardPrefs.INSTANCE;
                 return resources.getInteger(R.integer.config_default_keyboard_height);
             }
         }
@@ -53,7 +52,6 @@ public final class PreferenceValues implements PreferenceAccess {
     public int getHeight() {
         switch (kind) {
             case 0: {
-                KeyboardPrefs prefs = KeyboardPrefs.INSTANCE;
                 // A stored scale of 1.25 reads back as 125. A missing key counts as 1.0.
                 return Math.round(preferences.getFloat("pref_keyboard_height", 1.0F) * 100.0F);
             }

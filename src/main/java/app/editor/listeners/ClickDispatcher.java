@@ -171,7 +171,6 @@ public final class ClickDispatcher implements View.OnClickListener {
      * The color dialog is dismissed even when there is no editor or sample.
      */
     private void onClick0(View v) {
-        int count = MainActivity.zero;
         StyleEditor editor = (StyleEditor) this.owner;
         if (editor != null) {
         View view11 = (View) ((EditorItem) editor.item).view;

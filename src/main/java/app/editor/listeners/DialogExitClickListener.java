@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.MyKeyboard.settings.SettingsActivity;
 
 /**
@@ -27,7 +26,6 @@ public final class DialogExitClickListener implements DialogInterface.OnClickLis
         Context context = this.context;
         switch (this.kind) {
             case 1:
-                String str = SettingsActivity.TAG;
                 Intent intent = new Intent(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS);
                 // Required when the context is not an Activity; starting an activity from such a
                 // context without it throws.
@@ -36,12 +34,10 @@ public final class DialogExitClickListener implements DialogInterface.OnClickLis
                 dialog.dismiss();
                 return;
             case 0:
-                int zero = MainActivity.zero;
                 Activity activity = (Activity) context;
                 activity.finish();
                 return;
             default:
-                String str2 = SettingsActivity.TAG;
                 // For the default kind the context must be a SettingsActivity, or the cast throws
                 // ClassCastException.
                 SettingsActivity settingsActivity = (SettingsActivity) context;

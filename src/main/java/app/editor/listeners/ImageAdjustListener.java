@@ -298,11 +298,9 @@ public final class ImageAdjustListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        final int i = this.mode;
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        final int i = this.mode;
     }
 }

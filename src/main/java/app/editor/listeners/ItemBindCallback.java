@@ -81,7 +81,6 @@ public final class ItemBindCallback implements SelectionListener {
 
         switch (this.kind) {
             case 0:
-                int i = MainActivity.zero;
                 activity.getClass();
                 // items must be a List of BackgroundItem and position must be in range, or get
                 // throws. A null entry changes nothing.
@@ -196,7 +195,6 @@ public final class ItemBindCallback implements SelectionListener {
             default:
                 // In kind 1, view must be an Activity.
                 Activity activity1 = (Activity) view;
-                int i3 = MainActivity.zero;
                 activity.getClass();
                 // The application context ties the request to the application's lifecycle rather
                 // than the activity's.

@@ -46,7 +46,6 @@ public final class PageLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = MainActivity.zero;
         // Throws NullPointerException early if mainActivity is null; it is not otherwise used
         // here.
         mainActivity.getClass();

@@ -35,7 +35,6 @@ public final class PermissionResultListener implements MultiplePermissionsListen
 
     @Override
     public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
-        final int i = this.mode;
         // No rationale is shown; the request continues straight to the system prompt.
         permissionToken.continuePermissionRequest();
     }

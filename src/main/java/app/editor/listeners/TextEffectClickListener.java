@@ -10,7 +10,6 @@ import editor.EditorItem;
 import app.overlay.StyleEditor;
 
 import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
-import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.R;
 
 /**
@@ -36,7 +35,6 @@ public final class TextEffectClickListener implements View.OnClickListener {
         switch (this.kind) {
             // A shadow radius of 0 removes the shadow layer.
             case 1: {
-                int i3 = MainActivity.zero;
                 dialog.dismiss();
                 if (holder != null) {
                     View view = (View) ((EditorItem) holder.item).view;
@@ -52,7 +50,6 @@ public final class TextEffectClickListener implements View.OnClickListener {
             // Re-applies the current colour list. Here the dialog is dismissed after the view is
             // updated.
             case 0: {
-                int i4 = MainActivity.zero;
                 if (holder != null) {
                     View view2 = (View) ((EditorItem) holder.item).view;
                     if (view2 != null) {
@@ -66,7 +63,6 @@ public final class TextEffectClickListener implements View.OnClickListener {
             // Clears the stroke by setting width 0 in the current default text colour, and removes
             // the shadow.
             case 2: {
-                int i5 = MainActivity.zero;
                 dialog.dismiss();
                 if (holder != null) {
                     View view2 = (View) ((EditorItem) holder.item).view;
@@ -79,7 +75,6 @@ public final class TextEffectClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i6 = MainActivity.zero;
                 View view = holder == null ? null : (View) ((EditorItem) holder.item).view;
                 if (view != null) {
                     ((MagicZTextView) view.findViewById(R.id.txt_main)).setTypeface(Typeface.DEFAULT);
@@ -90,7 +85,6 @@ public final class TextEffectClickListener implements View.OnClickListener {
             }
             // Clears only the stroke; any shadow stays.
             case 4: {
-                int i7 = MainActivity.zero;
                 dialog.dismiss();
                 if (holder != null) {
                     View view2 = (View) ((EditorItem) holder.item).view;
@@ -103,7 +97,6 @@ public final class TextEffectClickListener implements View.OnClickListener {
             }
             // Same effect as kind 2 for every unlisted kind.
             default: {
-                int i8 = MainActivity.zero;
                 dialog.dismiss();
                 if (holder != null) {
                     View view2 = (View) ((EditorItem) holder.item).view;
