@@ -15,7 +15,6 @@ import app.emoji.EmojiConfig;
 import app.emoji.EmojiLoader;
 import app.emoji.FontMetadataLoader;
 import app.emoji.LoadCallback;
-import app.emoji.MetadataLoader;
 
 import android.content.Context;
 import android.content.Intent;
@@ -135,7 +134,7 @@ public final class BackgroundTask implements Runnable {
                     pair.getClass();
                 }
                 // Runs whether or not a bitmap arrived, so a pending redraw is never skipped.
-                CropImageView cropImageView2 = (CropImageView) resultHandler.cropView;
+                CropImageView cropImageView2 = resultHandler.cropView;
                 if (cropImageView2.redrawPending) {
                     cropImageView2.invalidate();
                     return;
@@ -185,13 +184,13 @@ public final class BackgroundTask implements Runnable {
                 try {
                     EmojiConfig config = EmojiConfigFactory.create(emojiLoader.context);
                     if (config != null) {
-                        FontMetadataLoader fontLoader = (FontMetadataLoader) ((MetadataLoader) config.metadataLoader);
+                        FontMetadataLoader fontLoader = (FontMetadataLoader) config.metadataLoader;
                         // The executor is set under the loader's lock before load starts, so the
                         // load sees it.
                         synchronized (fontLoader.lock) {
                             fontLoader.executor = threadPoolExecutor;
                         }
-                        ((MetadataLoader) config.metadataLoader).load(new LoadCallback(loaderCallback, threadPoolExecutor));
+                        config.metadataLoader.load(new LoadCallback(loaderCallback, threadPoolExecutor));
                         return;
                     }
                     // Thrown inside the try, so a missing config is reported through onFailed like

@@ -40,7 +40,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import host.ContextTask;
 import host.ReleaseGuard;
 
-import executors.Completer;
 import executors.ThreadSettings;
 import providers.ProvidedListener;
 import providers.ValueProvider;
@@ -150,10 +149,10 @@ public final class HeadlessTask implements Runnable {
                 // Any Exception from the callable fails the completer instead of escaping run().
                 // Errors still propagate.
                 try {
-                    ((Completer) completionPair.completer).complete(callable.call());
+                    completionPair.completer.complete(callable.call());
                     return;
                 } catch (Exception e) {
-                    ((Completer) completionPair.completer).fail(e);
+                    completionPair.completer.fail(e);
                     return;
                 }
             case 4:

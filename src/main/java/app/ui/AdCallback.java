@@ -18,7 +18,6 @@ import checks.Checks;
 import com.bratero.stylishfontsapp.Activities.SplashActivity;
 import com.bratero.stylishfontsapp.Ads.AppControllerZ;
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Na;
 import com.google.android.gms.internal.ads.qt;
 
 import mediation.MediationListener;
@@ -87,7 +86,7 @@ public final class AdCallback extends FullScreenCallback {
                 AdsLog.debug("Adapter called onAdClosed.");
                 // A RemoteException is logged and not rethrown.
                 try {
-                    ((Na) qtVar.w).c();
+                    qtVar.w.c();
                 } catch (RemoteException e) {
                     AdsLog.error("#007 Could not call remote method.", e);
                 }
@@ -131,7 +130,7 @@ public final class AdCallback extends FullScreenCallback {
                 Checks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.debug("Adapter called onAdOpened.");
                 try {
-                    ((Na) qtVar.w).q();
+                    qtVar.w.q();
                 } catch (RemoteException e) {
                     AdsLog.error("#007 Could not call remote method.", e);
                 }

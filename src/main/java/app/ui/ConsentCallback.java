@@ -6,7 +6,6 @@ import adload.LoadRunnable;
 import adsapi.AdLoadRequest;
 
 import adsclient.FlagConfig;
-import adsclient.RequestParams;
 
 import adsutil.BackgroundTasks;
 
@@ -69,7 +68,7 @@ public final class ConsentCallback
                     // show failure calls openNextScreen through AdCallback mode 0.
                     AdCallback callback = new AdCallback(activity, 0);
                     RequestBuilder builder = new RequestBuilder(1);
-                    ((RequestParams) builder.params).timeout = 5000;
+                    builder.params.timeout = 5000;
                     // The 5000 timeout is set on the builder's params before the request is built
                     // from them.
                     AdLoadRequest adRequest = new AdLoadRequest(builder);

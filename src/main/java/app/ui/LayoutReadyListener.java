@@ -60,7 +60,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 CascadingPopup cascadingPopup = (CascadingPopup) this.target;
                 // Only a showing, non-modal popup with at least one open menu follows layout
                 // changes; modal ones are left alone.
-                if (cascadingPopup.isShowing() && cascadingPopup.showingMenus.size() > 0 && !((CascadingPopupEntry) cascadingPopup.showingMenus.get(0)).window.modal) {
+                if (cascadingPopup.isShowing() && cascadingPopup.showingMenus.size() > 0 && !cascadingPopup.showingMenus.get(0).window.modal) {
                     View view = cascadingPopup.shownAnchor;
                     // A missing or hidden anchor closes the whole cascade. Otherwise every open
                     // menu is shown again.

@@ -5,7 +5,6 @@ import app.overlay.ItemKind;
 import app.overlay.PreviewTask;
 import app.overlay.StyleEditor;
 
-import editor.EditorItem;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -16,7 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bratero.stylishfontsapp.Activities.ProfileMakerActivity;
-import com.bratero.stylishfontsapp.EditorPlugin.PhotoEditorView;
 import com.bratero.stylishfontsapp.EditorPlugin.SquareImageView;
 import com.bratero.stylishfontsapp.R;
 
@@ -41,7 +39,7 @@ public final class ProfileImageTarget extends CustomTarget<Bitmap>
     @Override
     public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // The loaded resource must be a Bitmap.
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = obj;
         ProfileMakerActivity profileMakerActivity = activity;
         // Action 0 adds the bitmap as a new image item; any other action replaces the image inside
         // the current item's view.
@@ -52,7 +50,7 @@ public final class ProfileImageTarget extends CustomTarget<Bitmap>
                     EditorState state = editor.getState();
                     // Built with the editor's state as it is now, before itemType and listener are
                     // set.
-                    PreviewTask previewTask = new PreviewTask((PhotoEditorView) editor.photoEditorView, state, (EditorItem) editor.item, (EditorItem) editor.layer, profileMakerActivity, 0);
+                    PreviewTask previewTask = new PreviewTask(editor.photoEditorView, state, editor.item, editor.layer, profileMakerActivity, 0);
                     // setup
                     editor.itemType = ItemKind.IMAGE;
                     editor.listener = profileMakerActivity;
@@ -64,22 +62,22 @@ public final class ProfileImageTarget extends CustomTarget<Bitmap>
                 }
                 return;
             case 1:
-                View view = (View) ((EditorItem) profileMakerActivity.styleEditor.item).view;
+                View view = (View) profileMakerActivity.styleEditor.item.view;
                 // The assignment stores the found ImageView in styleEditor.selectedImage. A view without
                 // imgEditPhoto leaves it null and skips the update. Action 1 expects editor
                 // to be non-null.
                 if (view != null && (profileMakerActivity.styleEditor.selectedImage = (ImageView) view.findViewById(R.id.imgEditPhoto)) != null) {
                     StyleEditor styleEditor = profileMakerActivity.styleEditor;
-                    StyleEditor.findEditImage((View) ((EditorItem) styleEditor.item).view).setImageBitmap(bitmap);
+                    StyleEditor.findEditImage((View) styleEditor.item.view).setImageBitmap(bitmap);
                     return;
                 }
                 return;
             default:
                 // Same as action 1, but a null editor is skipped.
                 if (profileMakerActivity.styleEditor != null) {
-                    View itemView = (View) ((EditorItem) profileMakerActivity.styleEditor.item).view;
+                    View itemView = (View) profileMakerActivity.styleEditor.item.view;
                     if (!(itemView == null || (profileMakerActivity.styleEditor.selectedImage = (ImageView) itemView.findViewById(R.id.imgEditPhoto)) == null)) {
-                        StyleEditor.findEditImage((View) ((EditorItem) profileMakerActivity.styleEditor.item).view).setImageBitmap(bitmap);
+                        StyleEditor.findEditImage((View) profileMakerActivity.styleEditor.item.view).setImageBitmap(bitmap);
                     }
                 }
         }

@@ -1,10 +1,8 @@
 package app.ui;
 
 import app.overlay.ActivityHost;
-import app.overlay.ItemKind;
 import app.overlay.StyleEditor;
 
-import editor.EditorItem;
 
 import gesture.TapHandler;
 
@@ -35,13 +33,13 @@ public final class TouchListener implements View.OnTouchListener
                 ProfileMakerActivity profileMakerActivity = (ProfileMakerActivity) pCtx;
                 StyleEditor editor = profileMakerActivity.styleEditor;
                 // A touch clears the selection only when the current item has a view.
-                if (editor != null && ((EditorItem) editor.item).view != null) {
+                if (editor != null && editor.item.view != null) {
                     // clear edit mode and any selected layer
                     editor.clearSelection();
                     StyleEditor current = profileMakerActivity.styleEditor;
-                    ActivityHost listener = (ActivityHost) current.listener;
+                    ActivityHost listener = current.listener;
                     if (listener != null) {
-                        ((ProfileMakerActivity) listener).refreshList(false, (ItemKind) current.itemType);
+                        ((ProfileMakerActivity) listener).refreshList(false, current.itemType);
                     }
                 }
                 // Returns false so the touch is not consumed and still reaches the view's other

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import editor.EditorItem;
 import app.overlay.StyleEditor;
 import androidx.core.content.ContextCompat;
 
@@ -74,7 +73,7 @@ public final class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
         int color = this.activity.selectedColor;
         StyleEditor editor = this.editorHolder;
         if (editor != null) {
-            View v = (View) ((EditorItem) editor.item).view;
+            View v = (View) editor.item.view;
             if (v != null) {
                 View styleText = (MagicZTextView) v.findViewById(R.id.txt_main);
                 // Only the first change moves filterIndex from 0 to 1 and tints the eleven

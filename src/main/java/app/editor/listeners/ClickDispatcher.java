@@ -173,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     private void onClick0(View v) {
         StyleEditor editor = (StyleEditor) this.owner;
         if (editor != null) {
-        View view11 = (View) ((EditorItem) editor.item).view;
+        View view11 = (View) editor.item.view;
         if (view11 != null) {
             TextView txt = (MagicZTextView) view11.findViewById(R.id.txt_main);
             TextView source = (MagicZTextView) this.payload;
@@ -781,7 +781,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             extra.onItemSelected(holder.getPosition());
         StyleEditor header = (StyleEditor) adapter7.header;
         if(header !=null){
-            EditorItem editorItem = (EditorItem) header.item;
+            EditorItem editorItem = header.item;
             View editor_view = (View) editorItem.view;
             if(editor_view!=null){
                 TextView text = (MagicZTextView) editor_view.findViewById(R.id.txt_main);
@@ -822,7 +822,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       if(presenter8.listener !=null)
           presenter8.listener.onItemSelected(holder.getPosition());
       if(presenter8.style !=null){
-          View editor_view = (View) ((EditorItem) presenter8.style.item).view;
+          View editor_view = (View) presenter8.style.item.view;
           if(editor_view!=null){
               TextView text = (MagicZTextView) editor_view.findViewById(R.id.txt_main);
               if(text!=null){

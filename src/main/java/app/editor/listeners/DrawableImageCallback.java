@@ -14,7 +14,6 @@ import app.adapters.CardHolder;
 import app.adapters.OptionHolder;
 import app.adapters.PreviewViewHolder;
 import backgrounds.BackgroundHolder;
-import editor.EditorItem;
 import app.fonts.KeyboardSetupFragment;
 import app.overlay.StyleEditor;
 
@@ -127,7 +126,7 @@ public final class DrawableImageCallback extends CustomTarget<Object> {
                 StyleEditor holder = (StyleEditor) this.target;
                 // A missing holder or content view leaves the mask unchanged.
                 if (holder != null) {
-                    View contentView = (View) ((EditorItem) holder.item).view;
+                    View contentView = (View) holder.item.view;
                     if (contentView != null) {
                         View maskContainer = contentView.findViewById(R.id.maskFrame);
                         CusShapeFrameLayout frameLayout = (CusShapeFrameLayout) maskContainer;

@@ -486,7 +486,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                     styleEditor.activity = maker.activity;
 
-                    EditorSettings editorState = (EditorSettings) styleEditor.settings;
+                    EditorSettings editorState = styleEditor.settings;
                     // Text mode is switched on and image mode off before the editor state is
                     // fetched and the overlay built.
                     editorState.imageMode = false;

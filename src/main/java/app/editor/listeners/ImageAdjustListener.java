@@ -106,7 +106,7 @@ public final class ImageAdjustListener implements SeekBar.OnSeekBarChangeListene
                 float hueClamped = Math.min(180f, Math.max(-180f, hueDegrees));
                 float hueRadians = (hueClamped / 180f) * (float) Math.PI;
 
-                int temperatureNormalized = (int) Math.min(100, Math.max(-100, 0));
+                int temperatureNormalized = Math.min(100, Math.max(-100, 0));
                 float brightnessNormalized = 0;
 
                 // Apply the color matrices

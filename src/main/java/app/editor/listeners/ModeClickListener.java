@@ -3,7 +3,6 @@ package app.editor.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import editor.EditorItem;
 import app.overlay.StyleEditor;
 import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
 import com.bratero.stylishfontsapp.MainActivity;
@@ -75,7 +74,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 if (styleEditor != null) {
                     // item is cast to EditorItem, so a holder whose item is another type throws
                     // ClassCastException here.
-                    View view2 = (View) ((EditorItem) styleEditor.item).view;
+                    View view2 = (View) styleEditor.item.view;
                     if (view2 != null) {
                         MagicZTextView textView = (MagicZTextView) view2.findViewById(R.id.txt_main);
                     }
@@ -88,7 +87,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 mainActivity2.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 11);
                 StyleEditor styleEditor2 = this.owner;
                 if (styleEditor2 != null) {
-                    View view3 = (View) ((EditorItem) styleEditor2.item).view;
+                    View view3 = (View) styleEditor2.item.view;
                     if (view3 != null) {
                         MagicZTextView textView = (MagicZTextView) view3.findViewById(R.id.txt_main);
                     }
@@ -100,7 +99,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 mainActivity3.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 2);
                 StyleEditor styleEditor3 = this.owner;
                 if (styleEditor3 != null) {
-                    View view4 = (View) ((EditorItem) styleEditor3.item).view;
+                    View view4 = (View) styleEditor3.item.view;
                     if (view4 != null) {
                         MagicZTextView textView = (MagicZTextView) view4.findViewById(R.id.txt_main);
                     }
@@ -112,7 +111,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 mainActivity4.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 3);
                 StyleEditor styleEditor4 = this.owner;
                 if (styleEditor4 != null) {
-                    View view5 = (View) ((EditorItem) styleEditor4.item).view;
+                    View view5 = (View) styleEditor4.item.view;
                     if (view5 != null) {
                         MagicZTextView textView = (MagicZTextView) view5.findViewById(R.id.txt_main);
                     }
@@ -124,7 +123,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 mainActivity5.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 4);
                 StyleEditor styleEditor5 = this.owner;
                 if (styleEditor5 != null) {
-                    View view6 = (View) ((EditorItem) styleEditor5.item).view;
+                    View view6 = (View) styleEditor5.item.view;
                     if (view6 != null) {
                         MagicZTextView textView = (MagicZTextView) view6.findViewById(R.id.txt_main);
                     }
@@ -136,7 +135,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 mainActivity6.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 5);
                 StyleEditor styleEditor6 = this.owner;
                 if (styleEditor6 != null) {
-                    View view7 = (View) ((EditorItem) styleEditor6.item).view;
+                    View view7 = (View) styleEditor6.item.view;
                     if (view7 != null) {
                         MagicZTextView textView = (MagicZTextView) view7.findViewById(R.id.txt_main);
                     }
@@ -148,7 +147,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 mainActivity7.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 6);
                 StyleEditor styleEditor7 = this.owner;
                 if (styleEditor7 != null) {
-                    View view8 = (View) ((EditorItem) styleEditor7.item).view;
+                    View view8 = (View) styleEditor7.item.view;
                     if (view8 != null) {
                         MagicZTextView textView = (MagicZTextView) view8.findViewById(R.id.txt_main);
                     }
@@ -160,7 +159,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 mainActivity8.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 7);
                 StyleEditor styleEditor8 = this.owner;
                 if (styleEditor8 != null) {
-                    View view9 = (View) ((EditorItem) styleEditor8.item).view;
+                    View view9 = (View) styleEditor8.item.view;
                     if (view9 != null) {
                         MagicZTextView textView = (MagicZTextView) view9.findViewById(R.id.txt_main);
                     }
@@ -172,7 +171,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 mainActivity9.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 8);
                 StyleEditor styleEditor9 = this.owner;
                 if (styleEditor9 != null) {
-                    View view10 = (View) ((EditorItem) styleEditor9.item).view;
+                    View view10 = (View) styleEditor9.item.view;
                     if (view10 != null) {
                         MagicZTextView textView = (MagicZTextView) view10.findViewById(R.id.txt_main);
                     }
@@ -184,7 +183,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 mainActivity10.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 9);
                 StyleEditor styleEditor10 = this.owner;
                 if (styleEditor10 != null) {
-                    View view11 = (View) ((EditorItem) styleEditor10.item).view;
+                    View view11 = (View) styleEditor10.item.view;
                     if (view11 != null) {
                         MagicZTextView textView = (MagicZTextView) view11.findViewById(R.id.txt_main);
                     }
@@ -197,7 +196,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 mainActivity11.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 10);
                 StyleEditor styleEditor11 = this.owner;
                 if (styleEditor11 != null) {
-                    View view12 = (View) ((EditorItem) styleEditor11.item).view;
+                    View view12 = (View) styleEditor11.item.view;
                     if (view12 != null) {
                         MagicZTextView textView = (MagicZTextView) view12.findViewById(R.id.txt_main);
                     }

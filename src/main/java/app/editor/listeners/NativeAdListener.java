@@ -21,7 +21,7 @@ public final class NativeAdListener extends AdEventListener {
 
     @Override
     public final void onAdFailedToLoad(AdLoadError loadAdError) {
-        Log.e("NativeAds_Dashboard", "Failed to load Native Ads " + (String) loadAdError.message);
+        Log.e("NativeAds_Dashboard", "Failed to load Native Ads " + loadAdError.message);
     }
     @Override
     public final void onNativeAdLoaded(Cb nativeAd) {

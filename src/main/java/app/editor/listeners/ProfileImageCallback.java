@@ -65,7 +65,7 @@ public final class ProfileImageCallback extends CustomTarget<Bitmap> {
         // below.
         switch (this.kind) {
             default: {
-                Bitmap bitmap = (Bitmap)bitmapObject;
+                Bitmap bitmap = bitmapObject;
                 ImageView cropper = (ImageView)this.target;
                 cropper.setImageBitmap(bitmap);
                 ViewGroup.LayoutParams params = cropper.getLayoutParams();
@@ -79,15 +79,15 @@ public final class ProfileImageCallback extends CustomTarget<Bitmap> {
             }
             case 0: 
         }
-        Bitmap loadedBitmap = (Bitmap)bitmapObject;
+        Bitmap loadedBitmap = bitmapObject;
         ActivityHost host = (ActivityHost)this.target;
         ItemKind itemKind = ItemKind.STICKER;
         ((ProfileMakerActivity)host).refreshList(true, itemKind);
         StyleEditor editor = (StyleEditor)this.editorHolder;
         EditorState bg = editor.getState();
-        PhotoEditorView root = (PhotoEditorView)editor.photoEditorView;
-        EditorItem previewOne = (EditorItem)editor.item;
-        EditorItem previewTwo = (EditorItem)editor.layer;
+        PhotoEditorView root = editor.photoEditorView;
+        EditorItem previewOne = editor.item;
+        EditorItem previewTwo = editor.layer;
         PreviewTask task = new PreviewTask(root, bg, previewOne, previewTwo, host, 1);
         editor.itemType = itemKind;
         editor.listener = host;

@@ -74,7 +74,7 @@ public final class ResetStyleClickListener implements View.OnClickListener {
         act.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 8);
         // Without a holder or its txt_main, only the icons are reset.
         if (h != null) {
-            EditorItem item = (EditorItem) h.item;
+            EditorItem item = h.item;
             View root = (View) item.view;
             if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                 MagicZTextView tv = StyleEditor.findTextView((View) item.view);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import editor.EditorItem;
 import app.overlay.StyleEditor;
 import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
 import com.bratero.stylishfontsapp.MainActivity;
@@ -35,7 +34,7 @@ public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListe
         int shadowcolor = mainActivity.selectedColor;
         StyleEditor holder = this.holder;
         if (holder == null) return;
-        View view = (View) ((EditorItem) holder.item).view;
+        View view = (View) holder.item.view;
         if (view == null) return;
         MagicZTextView item = (MagicZTextView) view.findViewById(R.id.txt_main);
         float rdot1 = 2.0f;
@@ -60,7 +59,7 @@ public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListe
         }
         // The label shows 2.5 % per step, truncated: progress 40 shows "100 %", and progress 3
         // shows "7 %".
-        float percentage = (float) (progress * 2.5f);
+        float percentage = progress * 2.5f;
         TextView textView = this.shadowLabel;
         if (textView != null) {
             textView.setText(((int) percentage) + " %");

@@ -84,7 +84,7 @@ public final class StyleToggleClickListener implements View.OnClickListener {
                 if (h != null) {
                     // item.view is taken as the root view holding the text. Both it and its
                     // txt_main child must exist before findTextView's result is used.
-                    EditorItem item = (EditorItem) h.item;
+                    EditorItem item = h.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                         MagicZTextView tv = StyleEditor.findTextView((View) item.view);
@@ -98,7 +98,7 @@ public final class StyleToggleClickListener implements View.OnClickListener {
             case 1: {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 2);
                 if (h != null) {
-                    EditorItem item = (EditorItem) h.item;
+                    EditorItem item = h.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                         MagicZTextView tv = StyleEditor.findTextView((View) item.view);
@@ -112,7 +112,7 @@ public final class StyleToggleClickListener implements View.OnClickListener {
             case 2: {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 3);
                 if (h != null) {
-                    EditorItem item = (EditorItem) h.item;
+                    EditorItem item = h.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                         MagicZTextView tv = StyleEditor.findTextView((View) item.view);
@@ -126,7 +126,7 @@ public final class StyleToggleClickListener implements View.OnClickListener {
             case 3: {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 4);
                 if (h != null) {
-                    EditorItem item = (EditorItem) h.item;
+                    EditorItem item = h.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                         MagicZTextView tv = StyleEditor.findTextView((View) item.view);
@@ -140,7 +140,7 @@ public final class StyleToggleClickListener implements View.OnClickListener {
             case 4: {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 5);
                 if (h != null) {
-                    EditorItem item = (EditorItem) h.item;
+                    EditorItem item = h.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                         // setGravity replaces the whole previous value. LEFT and RIGHT carry no
@@ -153,7 +153,7 @@ public final class StyleToggleClickListener implements View.OnClickListener {
             case 5: {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 6);
                 if (h != null) {
-                    EditorItem item = (EditorItem) h.item;
+                    EditorItem item = h.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                         StyleEditor.findTextView((View) item.view).setGravity(Gravity.CENTER);
@@ -164,7 +164,7 @@ public final class StyleToggleClickListener implements View.OnClickListener {
             default: {
                 activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 7);
                 if (h != null) {
-                    EditorItem item = (EditorItem) h.item;
+                    EditorItem item = h.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                         StyleEditor.findTextView((View) item.view).setGravity(Gravity.RIGHT);

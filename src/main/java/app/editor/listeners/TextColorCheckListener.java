@@ -8,7 +8,6 @@ import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
 import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.R;
 
-import editor.EditorItem;
 
 /**
  * Sets the editor's text colour to 0 (transparent) when checked,
@@ -34,7 +33,7 @@ public final class TextColorCheckListener implements CompoundButton.OnCheckedCha
 
         // With no holder, or no root view for its item, the colour is not changed.
         if (h != null) {
-            View v = (View) ((EditorItem) h.item).view;
+            View v = (View) h.item.view;
             if (v != null) {
                 MagicZTextView tv = v.findViewById(R.id.txt_main);
                 tv.setTextColor(color);

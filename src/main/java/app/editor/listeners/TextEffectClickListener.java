@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import app.dialogs.ColorDialog;
-import editor.EditorItem;
 import app.overlay.StyleEditor;
 
 import com.bratero.stylishfontsapp.EditorPlugin.MagicZTextView;
@@ -37,7 +36,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
             case 1: {
                 dialog.dismiss();
                 if (holder != null) {
-                    View view = (View) ((EditorItem) holder.item).view;
+                    View view = (View) holder.item.view;
                     if (view != null) {
                         MagicZTextView viewById = (MagicZTextView) view.findViewById(R.id.txt_main);
                         viewById.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
@@ -51,7 +50,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
             // updated.
             case 0: {
                 if (holder != null) {
-                    View view2 = (View) ((EditorItem) holder.item).view;
+                    View view2 = (View) holder.item.view;
                     if (view2 != null) {
                         MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
                         viewById.setTextColor(viewById.getTextColors());
@@ -65,7 +64,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
             case 2: {
                 dialog.dismiss();
                 if (holder != null) {
-                    View view2 = (View) ((EditorItem) holder.item).view;
+                    View view2 = (View) holder.item.view;
                     if (view2 != null) {
                         MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
                         viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);
@@ -75,7 +74,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                View view = holder == null ? null : (View) ((EditorItem) holder.item).view;
+                View view = holder == null ? null : (View) holder.item.view;
                 if (view != null) {
                     ((MagicZTextView) view.findViewById(R.id.txt_main)).setTypeface(Typeface.DEFAULT);
                     dialog.dismiss();
@@ -87,7 +86,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
             case 4: {
                 dialog.dismiss();
                 if (holder != null) {
-                    View view2 = (View) ((EditorItem) holder.item).view;
+                    View view2 = (View) holder.item.view;
                     if (view2 != null) {
                         MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
                         viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);
@@ -99,7 +98,7 @@ public final class TextEffectClickListener implements View.OnClickListener {
             default: {
                 dialog.dismiss();
                 if (holder != null) {
-                    View view2 = (View) ((EditorItem) holder.item).view;
+                    View view2 = (View) holder.item.view;
                     if (view2 != null) {
                         MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
                         viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);

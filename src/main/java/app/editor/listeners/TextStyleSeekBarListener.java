@@ -61,7 +61,7 @@ public final class TextStyleSeekBarListener implements SeekBar.OnSeekBarChangeLi
         float v = (float) progress / 100.0f;
         StyleEditor toneEditText = this.holder;
         if (toneEditText != null) {
-            View view = (View) ((EditorItem) toneEditText.item).view;
+            View view = (View) toneEditText.item.view;
             if (view != null) {
                 ((MagicZTextView) view.findViewById(R.id.txt_main)).setAlpha(v);
             }
@@ -71,7 +71,7 @@ public final class TextStyleSeekBarListener implements SeekBar.OnSeekBarChangeLi
     private void handleBarB(SeekBar seekBar, int progress) {
         StyleEditor toneEditText = this.holder;
         if (toneEditText != null) {
-            EditorItem item = (EditorItem) toneEditText.item;
+            EditorItem item = toneEditText.item;
             View view = (View) item.view;
             // Checks that a view exists under txt_main before StyleEditor.findTextView is used on the
             // same item view.
@@ -91,7 +91,7 @@ public final class TextStyleSeekBarListener implements SeekBar.OnSeekBarChangeLi
         if (toneEditText == null) {
             return;
         }
-        EditorItem item = (EditorItem) toneEditText.item;
+        EditorItem item = toneEditText.item;
         View view = (View) item.view;
         if (view == null || (MagicZTextView) view.findViewById(R.id.txt_main) == null) {
             return;

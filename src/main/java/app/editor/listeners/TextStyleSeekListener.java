@@ -52,7 +52,7 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
             case 0:
                 StyleEditor editor = this.editorHolder;
                 if (editor != null) {
-                    View v = (View) ((EditorItem) editor.item).view;
+                    View v = (View) editor.item.view;
                     if (v != null) {
                         TextView textView = (MagicZTextView) v.findViewById(R.id.txt_main);
                         if (textView != null) {
@@ -86,7 +86,7 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
             case 1:
                 StyleEditor editor1 = this.editorHolder;
                 if (editor1 != null) {
-                    View v1 = (View) ((EditorItem) editor1.item).view;
+                    View v1 = (View) editor1.item.view;
                     if (v1 != null) {
                         TextView textView1 = (MagicZTextView) v1.findViewById(R.id.txt_main);
                         if (textView1 != null) {
@@ -109,7 +109,7 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
             case 2:
                 StyleEditor editor2 = this.editorHolder;
                 if (editor2 != null) {
-                    View v2 = (View) ((EditorItem) editor2.item).view;
+                    View v2 = (View) editor2.item.view;
                     if (v2 != null) {
                         TextView textView2 = (MagicZTextView) v2.findViewById(R.id.txt_main);
                         if (textView2 != null) {
@@ -131,7 +131,7 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
             case 3:
                 StyleEditor editor3 = this.editorHolder;
                 if (editor3 != null) {
-                    EditorItem item3 = (EditorItem) editor3.item;
+                    EditorItem item3 = editor3.item;
                     View v3 = (View) item3.view;
                     if (v3 != null && (MagicZTextView) v3.findViewById(R.id.txt_main) != null) {
                         // Progress goes in as the extra spacing and activity.scale as the
@@ -147,7 +147,7 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
                 int color3 = activity.selectedColor;
                 StyleEditor editor4 = this.editorHolder;
                 if (editor4 != null) {
-                    View v4 = (View) ((EditorItem) editor4.item).view;
+                    View v4 = (View) editor4.item.view;
                     if (v4 != null) {
                         MagicZTextView textView3 = (MagicZTextView) v4.findViewById(R.id.txt_main);
                         int strokeColor = color3;

@@ -99,7 +99,6 @@ import java.util.Set;
 
 import app.dialogs.ColorDialog;
 
-import editor.EditorItem;
 
 import billing.BillingConnection;
 
@@ -639,7 +638,7 @@ public static final int zero=0;
 
     public static void showPatternDialog(Activity activity, int backType, ImageView background, ViewGroup extra) {
         ColorDialog colorDialog = new ColorDialog(activity);
-        colorDialog.setContentView((int) R.layout.pattern_dialog);
+        colorDialog.setContentView(R.layout.pattern_dialog);
         colorDialog.setCanceledOnTouchOutside(true);
         colorDialog.setCancelable(true);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Together with BOTTOM gravity, they make a
@@ -1163,7 +1162,7 @@ public static final int zero=0;
     //================================= show blur dialog ===============================================================================
     public final void showBlurDialog(Activity activity, StyleEditor styleEditor, int styleType) {
         ColorDialog colorDialog = new ColorDialog(activity);
-        colorDialog.setContentView((int) R.layout.blur_dialog);
+        colorDialog.setContentView(R.layout.blur_dialog);
         colorDialog.setCanceledOnTouchOutside(true);
         colorDialog.setCancelable(true);
         colorDialog.getWindow().setLayout(-1, -2);
@@ -1188,7 +1187,7 @@ public static final int zero=0;
         // styleType 4 blurs the profile maker's background image. Every other type blurs the image view
         // inside the style editor's current item.
         if (styleType != 4) {
-            targetImageView = StyleEditor.findEditImage((View) ((EditorItem) styleEditor.item).view);
+            targetImageView = StyleEditor.findEditImage((View) styleEditor.item.view);
         } else {
             targetImageView = ((ProfileMakerActivity) activity).backgroundImage;
         }
@@ -1404,7 +1403,7 @@ public static final int zero=0;
 
     public final void showStickersDialog(Activity activity, int styleType, String extraData, StyleEditor styleEditor, ActivityHost activityHost, OptionAdapter optionAdapter) {
         ColorDialog dialog = new ColorDialog(activity);
-        dialog.setContentView((int) R.layout.stickers_dialog);
+        dialog.setContentView(R.layout.stickers_dialog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.getWindow().setLayout(-1, -2);

@@ -226,8 +226,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         // Linking both items to this activity enables their change notifications, which reach
         // refreshList.
         instance.listener = this;
-        ((EditorItem) instance.layer).link = this;
-        ((EditorItem) instance.drawItem).link = this;
+        instance.layer.link = this;
+        instance.drawItem.link = this;
 
 
         new ArrayList<>();
@@ -313,12 +313,12 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 String stringExtra = intent.getStringExtra("text");
                 int intExtra = intent.getIntExtra("textColor", -16777216);
                 new HashMap<>().put(TextStyle.COLOR, intExtra);
-                View target = (View) ((EditorItem) this.styleEditor.item).view;
+                View target = (View) this.styleEditor.item.view;
                 // The text and its colour are applied only when the selected item's view contains a
                 // txt_main child.
                 if (target != null && target.findViewById(R.id.txt_main) != null) {
-                    StyleEditor.findTextView((View) ((EditorItem) this.styleEditor.item).view).setText(stringExtra);
-                    StyleEditor.findTextView((View) ((EditorItem) this.styleEditor.item).view).setTextColor(intExtra);
+                    StyleEditor.findTextView((View) this.styleEditor.item.view).setText(stringExtra);
+                    StyleEditor.findTextView((View) this.styleEditor.item.view).setTextColor(intExtra);
                     currentFont = stringExtra;
                 }
             } else if (resultCode != -1) {
@@ -373,7 +373,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 if (id == R.id.undoButton) {
                     StyleEditor styleEditor2 = this.styleEditor;
                     if (styleEditor2 != null) {
-                        EditorItem layer = (EditorItem) styleEditor2.layer;
+                        EditorItem layer = styleEditor2.layer;
                         // Undo takes the last view in the layer list. A DrawingView gives back one
                         // stroke; any other view is removed from its parent and pushed onto the
                         // redo stack held in link.
@@ -464,7 +464,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         } else {
             StyleEditor styleEditor3 = this.styleEditor;
             if (styleEditor3 != null) {
-                EditorItem layer2 = (EditorItem) styleEditor3.layer;
+                EditorItem layer2 = styleEditor3.layer;
                 Stack redoViews = (Stack) ((EditorItem) layer2.items).link;
                 // Redo only peeks at the top view here. For a DrawingView it moves one stroke back
                 // and re-adds the view to the list; any other view is popped, re-attached to the

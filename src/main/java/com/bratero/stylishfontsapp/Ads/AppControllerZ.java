@@ -15,7 +15,6 @@ import I2.F_2;
 import I2.M0_2;
 import I2.N0_2;
 import I2.X0_2;
-import I2.a0_2;
 import I2.b1_2;
 import I2.j_2;
 import I2.n_2;
@@ -54,7 +53,6 @@ import com.google.android.gms.internal.ads.yv;
 
 import requests.RequestBuilder;
 
-import java.util.ArrayList;
 
 import core.FeedbackManager;
 
@@ -205,12 +203,12 @@ public class AppControllerZ extends Application {
         // startInitialization. Later callers are queued while b is set, or call d() once c is set.
         synchronized (settingManager.a) {
             if (settingManager.b) {
-                ((ArrayList) settingManager.e).add(initCallback);
+                settingManager.e.add(initCallback);
             } else if (settingManager.c) {
                 settingManager.d();
             } else {
                 settingManager.b = true;
-                ((ArrayList) settingManager.e).add(initCallback);
+                settingManager.e.add(initCallback);
                 startInitialization = true;
             }
         }
@@ -218,8 +216,8 @@ public class AppControllerZ extends Application {
             synchronized (settingManager.d) {
                 try {
                     settingManager.a(context);
-                    ((a0_2) settingManager.f).M3(new E0_2(settingManager, 0));
-                    ((a0_2) settingManager.f).O2(new Ga());
+                    settingManager.f.M3(new E0_2(settingManager, 0));
+                    settingManager.f.O2(new Ga());
                 } catch (RemoteException e) {
                     // A RemoteException here is only logged, and initialization still goes on to
                     // choose a thread below.
