@@ -137,26 +137,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 int id = view.getId();
                 CropImageActivity act = (CropImageActivity) target;
                 if (id == R.id.btnDone) {
-                    DialogFragment bdf = new ProgressDialogFragment();
-                    bdf.setArguments(new Bundle());
-                    FragmentManager fm = act.getSupportFragmentManager();
+                    DialogFragment progressDialog = new ProgressDialogFragment();
+                    progressDialog.setArguments(new Bundle());
+                    FragmentManager fragmentManager = act.getSupportFragmentManager();
 
-                    FragmentTransaction backStackRecord = fm.beginTransaction();
-                    backStackRecord.add(bdf, "ProgressDialog");
-                    backStackRecord.commitAllowingStateLoss();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(progressDialog, "ProgressDialog");
+                    transaction.commitAllowingStateLoss();
 
                     // Cropping starts only when both an image path and the crop view exist.
                     // Otherwise the click ends after the fragment steps above.
                     if (act.imagePath != null) {
-                        CropImageView crop_image_view = act.cropImageView;
-                        if (crop_image_view != null) {
-                            ObjectPair res = new ObjectPair(view, act);
+                        CropImageView cropImageView = act.cropImageView;
+                        if (cropImageView != null) {
+                            ObjectPair callback = new ObjectPair(view, act);
                             // Both requested dimensions are reset to 0 before the task is
                             // submitted to the crop view's executor.
-                            crop_image_view.requestedWidth = 0;
-                            crop_image_view.requestedHeight = 0;
-                            CropTask cropTask = new CropTask(crop_image_view, res);
-                            crop_image_view.executor.submit(cropTask);
+                            cropImageView.requestedWidth = 0;
+                            cropImageView.requestedHeight = 0;
+                            CropTask cropTask = new CropTask(cropImageView, callback);
+                            cropImageView.executor.submit(cropTask);
                         }
 
                     }
@@ -173,14 +173,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 LayoutItem layoutItem = (LayoutItem) target;
                 EditorItem item = layoutItem.item;
                 EditorItem history = (EditorItem) item.items;
-                ArrayList<View> uLayoutList = (ArrayList<View>) history.items;
-                View view1 = layoutItem.root;
+                ArrayList<View> addedViews = (ArrayList<View>) history.items;
+                View rootView = layoutItem.root;
                 // Only a view still in the list is removed and pushed onto the history stack, so a
                 // second click cannot push it twice.
-                if (uLayoutList.contains(view1)) {
-                    ((ViewGroup) item.view).removeView(view1);
-                    ((ArrayList<View>) history.items).remove(view1);
-                    ((Stack<View>) history.link).push(view1);
+                if (addedViews.contains(rootView)) {
+                    ((ViewGroup) item.view).removeView(rootView);
+                    ((ArrayList<View>) history.items).remove(rootView);
+                    ((Stack<View>) history.link).push(rootView);
                     // history.notifyChanged runs only when item.link is set.
                     if ((ActivityHost) item.link != null) {
                         history.notifyChanged();
@@ -193,8 +193,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // The listener is cast to ProfileMakerActivity, so any other ActivityHost
                     // throws here.
-                    ItemKind layout_type = layoutItem.getViewType();
-                    ((ProfileMakerActivity) listener).refreshList(false, layout_type);
+                    ItemKind viewType = layoutItem.getViewType();
+                    ((ProfileMakerActivity) listener).refreshList(false, viewType);
                 }
                 break;
             }
@@ -202,8 +202,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((FontKeyboardFragment) target).recyclerView.smoothScrollToPosition(0);
                 break;
             case 11: {
-                MaterialDatePicker d = (MaterialDatePicker) target;
-                d.dismiss();
+                MaterialDatePicker datePicker = (MaterialDatePicker) target;
+                datePicker.dismiss();
                 throw null;
             }
             case 12: {
@@ -218,9 +218,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 d_2 dlg = (d_2) target;
                 // When dlg.i is null nothing happens, and dlg.q() is not called either.
                 if (dlg.i != null) {
-                    Editable edt = dlg.i.getText();
-                    if (edt != null) {
-                        edt.clear();
+                    Editable text = dlg.i.getText();
+                    if (text != null) {
+                        text.clear();
                     }
                     dlg.q();
                 }
@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (dlg.f != null) {
                     // The cursor end is read before the transformation method changes and restored
                     // afterwards, so the cursor stays where it was once the text is redisplayed.
-                    int ePos = dlg.f.getSelectionEnd();
+                    int selectionEnd = dlg.f.getSelectionEnd();
                     if (dlg.f != null && dlg.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         dlg.f.setTransformationMethod(null);
                     } else {
@@ -244,8 +244,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // getSelectionEnd returns -1 when there is no selection, and then the restore
                     // is skipped.
-                    if (ePos >= 0) {
-                        dlg.f.setSelection(ePos);
+                    if (selectionEnd >= 0) {
+                        dlg.f.setSelection(selectionEnd);
                     }
                     dlg.q();
                 }

@@ -30,9 +30,8 @@ public final class BitmapSeekListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        TextView textView = this.label;
-        if (textView != null) {
-            textView.setText(String.valueOf(progress));
+        if (label != null) {
+            label.setText(String.valueOf(progress));
         }
     }
 

@@ -71,11 +71,10 @@ public final class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int color = this.activity.selectedColor;
-        StyleEditor editor = this.editorHolder;
-        if (editor != null) {
-            View v = (View) editor.item.view;
-            if (v != null) {
-                View styleText = (MagicZTextView) v.findViewById(R.id.txt_main);
+        if (editorHolder != null) {
+            View itemView = (View) editorHolder.item.view;
+            if (itemView != null) {
+                View styleText = (MagicZTextView) itemView.findViewById(R.id.txt_main);
                 // Only the first change moves filterIndex from 0 to 1 and tints the eleven
                 // previews. Later changes skip this.
                 if (this.activity.filterIndex == 0) {
@@ -90,14 +89,12 @@ public final class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
                         .setBottomLeftCorner(CornerFamily.ROUNDED, 0.0f)
                         .build();
                 MaterialShapeDrawable background = new MaterialShapeDrawable(roundedRect);
-                Activity activity2 = this.hostActivity;
-                int black = ContextCompat.getColor(activity2, R.color.selected_fill_bg);
+                int strokeColor = ContextCompat.getColor(hostActivity, R.color.selected_fill_bg);
                 background.setStrokeWidth(4.0f);
-                ColorStateList strokeColors = ColorStateList.valueOf(black);
+                ColorStateList strokeColors = ColorStateList.valueOf(strokeColor);
                 background.setStrokeColor(strokeColors);
-                background.setFillColor(ContextCompat.getColorStateList(activity2, R.color.color_option));
+                background.setFillColor(ContextCompat.getColorStateList(hostActivity, R.color.color_option));
                 styleText.setBackground(background);
-                TextView valueLabel = this.valueLabel;
                 if (valueLabel != null) {
                     // Two spaces after "Blur": progress 40 reads "Blur  40 %".
                     valueLabel.setText("Blur  " + progress + " %");

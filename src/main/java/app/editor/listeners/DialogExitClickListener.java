@@ -23,7 +23,6 @@ public final class DialogExitClickListener implements DialogInterface.OnClickLis
     
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Context context = this.context;
         switch (this.kind) {
             case 1:
                 Intent intent = new Intent(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS);

@@ -2,8 +2,6 @@ package app.editor.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import app.dialogs.ColorDialog;
 
 
@@ -22,8 +20,7 @@ public final class DismissClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
-        AppCompatDialog dialog = this.dialog;
+    public final void onClick(View view) {
         switch (this.kind) {
             case 1:
                 dialog.dismiss();

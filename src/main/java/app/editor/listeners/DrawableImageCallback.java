@@ -38,12 +38,12 @@ public final class DrawableImageCallback extends CustomTarget<Object> {
     }
 
     @Override
-    public final void onLoadCleared(Drawable previewImage) {
+    public final void onLoadCleared(Drawable placeholder) {
         // Only kinds outside 0..7 store the placeholder. The listed kinds fall off the end and
         // ignore it.
         switch (this.kind) {
             default: {
-                ((BackgroundHolder) this.target).background = previewImage;
+                ((BackgroundHolder) this.target).background = placeholder;
                 return;
             }
             case 0: 

@@ -84,8 +84,6 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        java.lang.Object owner = this.owner;
-        java.lang.Object state = this.state;
         switch (branch) {
             case 0: { // closes the dialog and restores the image opacity
                 ((ColorDialog) owner).dismiss();
@@ -106,17 +104,17 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                 try {
                     Bitmap.CompressFormat compressFormat = activity.saveFormat;
-                    int compressedVariant = activity.fontSize;
+                    int quality = activity.fontSize;
                     // From Android 10 (API 29) the save runs directly, without
                     // WRITE_EXTERNAL_STORAGE. Below that, Dexter asks for the permission, and the
                     // format and quality read at click time go to PermissionResultListener mode 2 for use
                     // with the result.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        activity.saveImage(compressFormat, compressedVariant);
+                        activity.saveImage(compressFormat, quality);
                     } else {
                         Dexter.withContext(activity.context)
                                 .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .withListener(new PermissionResultListener(activity, compressFormat, compressedVariant, 2))
+                                .withListener(new PermissionResultListener(activity, compressFormat, quality, 2))
                                 .check();
                     }
                     // The dialog closes as soon as the save or the permission request starts, not
@@ -163,13 +161,13 @@ public final class EditorMenuClickListener implements View.OnClickListener {
             case 7: { // applies the chosen font from the assets
                 FontAdapter adapter = (FontAdapter) owner;
 
-                FontFile holder = (FontFile) state;
-                String type = holder.fileName;
+                FontFile fontFile = (FontFile) state;
+                String fileName = fontFile.fileName;
                 try {
                     // Fonts are read from the assets folder "fonts/": fileName "a.ttf" opens
                     // "fonts/a.ttf". A missing file throws, the error is printed, and the text
                     // keeps its current typeface. extra must be a MagicZTextView.
-                    Typeface typeface = Typeface.createFromAsset(adapter.context.getAssets(), "fonts/" + type);
+                    Typeface typeface = Typeface.createFromAsset(adapter.context.getAssets(), "fonts/" + fileName);
                     ((MagicZTextView) adapter.extra).setTypeface(typeface);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -190,8 +188,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 // As in branch 3, this can forward NO_POSITION (-1). adapter.extra must hold a
                 // SelectionListener.
                 int position = ((GlideTargetCallback)state).getAdapterPosition();
-                SelectionListener sizeAdapter = (SelectionListener) adapter.extra;
-                sizeAdapter.onItemSelected(position);
+                SelectionListener selectionListener = (SelectionListener) adapter.extra;
+                selectionListener.onItemSelected(position);
 
                 break;
             }
@@ -203,54 +201,54 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 // default and do nothing. Rows 1 to 5 share only after checking that their fixed
                 // package is installed, and show a toast otherwise.
                 int selectedValue = holder.getAdapterPosition();
-                String pack = null;
+                String packageName = null;
                 String msg = "";
                 switch (selectedValue)
                 {
                     case 0:
-                        // Row 0 passes pack while it is still null.
-                        adapter.shareToPackage(pack);
+                        // Row 0 passes packageName while it is still null.
+                        adapter.shareToPackage(packageName);
                         break;
                     case 1:
-                        pack = "com.instagram.android";
-                        if (adapter.isAppInstalled(pack)) {
-                            adapter.shareToPackage(pack);
+                        packageName = "com.instagram.android";
+                        if (adapter.isAppInstalled(packageName)) {
+                            adapter.shareToPackage(packageName);
                         } else {
                             msg = "Failed! Instagram app not installed";
                             adapter.showToast(msg);
                         }
                         break;
                     case 2:
-                        pack = "com.whatsapp";
-                        if (adapter.isAppInstalled(pack)) {
-                            adapter.shareToPackage(pack);
+                        packageName = "com.whatsapp";
+                        if (adapter.isAppInstalled(packageName)) {
+                            adapter.shareToPackage(packageName);
                         } else {
                             msg = "Failed! Whatsapp app not installed";
                             adapter.showToast(msg);
                         }
                         break;
                     case 3:
-                        pack = "com.facebook.android";
-                        if (adapter.isAppInstalled(pack)) {
-                            adapter.shareToPackage(pack);
+                        packageName = "com.facebook.android";
+                        if (adapter.isAppInstalled(packageName)) {
+                            adapter.shareToPackage(packageName);
                         } else {
                             msg = "Failed! Facebook app not installed";
                             adapter.showToast(msg);
                         }
                         break;
                     case 4:
-                        pack = "com.facebook.orca";
-                        if (adapter.isAppInstalled(pack)) {
-                            adapter.shareToPackage(pack);
+                        packageName = "com.facebook.orca";
+                        if (adapter.isAppInstalled(packageName)) {
+                            adapter.shareToPackage(packageName);
                         } else {
                             msg = "Failed! Messenger app not installed";
                             adapter.showToast(msg);
                         }
                         break;
                     case 5:
-                        pack = "com.twitter.android";
-                        if (adapter.isAppInstalled(pack)) {
-                            adapter.shareToPackage(pack);
+                        packageName = "com.twitter.android";
+                        if (adapter.isAppInstalled(packageName)) {
+                            adapter.shareToPackage(packageName);
                         } else {
                             msg = "Failed! Twitter app not installed";
                             adapter.showToast(msg);
@@ -258,11 +256,11 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                         break;
                     case 6:
                     {
-                        pack = "com.google.android.gm";
+                        packageName = "com.google.android.gm";
                         // This row builds its own ACTION_SEND instead of calling shareToPackage.
                         // The intent has no package set, so the chooser lists every app that
                         // accepts it; the install check only decides whether the chooser opens.
-                        if (adapter.isAppInstalled(pack)) {
+                        if (adapter.isAppInstalled(packageName)) {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setType("image/jpeg");
                             shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"" });
@@ -311,7 +309,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
         // Clicks are ignored while the adapter is disabled.
         if(adapter.enabled) {
             ItemBindCallback listener = adapter.listener;
-            String type = ((OptionItem)state).name;
+            String optionName = ((OptionItem)state).name;
 
             ProfileMakerActivity maker = ((ProfileMakerActivity)listener.activity);
             StyleEditor styleEditor = (StyleEditor) listener.items;
@@ -331,7 +329,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
             // The option's display name is matched case-sensitively against the literals above,
             // and "back" is the only lowercase one. A name with no matching case does nothing.
             // Renaming an option label without changing its constant turns its click into a no-op.
-            switch (type) {
+            switch (optionName) {
                 case ACTION_REMOVE: {
                     // Only image items are removed: the selected view must contain imgEditPhoto
                     // and findEditImage must find the image. A selected text item stays on the
@@ -351,21 +349,21 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 }
                 break;
                 case ACTION_SHADOW:
-                    final ColorDialog shadowDialog2 = new ColorDialog(activity);
-                    shadowDialog2.setContentView(R.layout.fragment_shadow);
-                    shadowDialog2.setCanceledOnTouchOutside(true);
-                    shadowDialog2.setCancelable(true);
+                    final ColorDialog shadowDialog = new ColorDialog(activity);
+                    shadowDialog.setContentView(R.layout.fragment_shadow);
+                    shadowDialog.setCanceledOnTouchOutside(true);
+                    shadowDialog.setCancelable(true);
                     // The dialog spans the full width at the bottom with a transparent background.
                     // The dim flag is cleared so the canvas behind stays fully visible while
                     // values change. Every dialog in this method uses the same setup.
-                    shadowDialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    shadowDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    shadowDialog2.getWindow().setGravity(Gravity.BOTTOM);
-                    shadowDialog2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    shadowDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    shadowDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    shadowDialog.getWindow().setGravity(Gravity.BOTTOM);
+                    shadowDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-                    SeekBar shadowProgressUp = shadowDialog2.findViewById(R.id.shadowProgressUp),
-                            shadowProgressOpacity = shadowDialog2.findViewById(R.id.shadowProgressOpacity),
-                            shadowProgressColor = shadowDialog2.findViewById(R.id.shadowProgressColor);
+                    SeekBar shadowProgressUp = shadowDialog.findViewById(R.id.shadowProgressUp),
+                            shadowProgressOpacity = shadowDialog.findViewById(R.id.shadowProgressOpacity),
+                            shadowProgressColor = shadowDialog.findViewById(R.id.shadowProgressColor);
 
                     if (shadowProgressUp != null && shadowProgressOpacity != null && shadowProgressColor != null) {
                         // SeekBar clamps progress to the maximum in force at each call. Progress 2
@@ -391,17 +389,17 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     // The ids decide the roles, not the variable names. txtBtnLL gets
                     // TextEffectClickListener with mode 1, and txtBtnCancel gets a plain
                     // DismissClickListener.
-                    View BtnCancel = shadowDialog2.findViewById(R.id.txtBtnLL);
+                    View BtnCancel = shadowDialog.findViewById(R.id.txtBtnLL);
                     if (BtnCancel != null) {
-                        BtnCancel.setOnClickListener(new TextEffectClickListener(shadowDialog2, styleEditor, 1));
+                        BtnCancel.setOnClickListener(new TextEffectClickListener(shadowDialog, styleEditor, 1));
                     }
 
-                    View btnDone = shadowDialog2.findViewById(R.id.txtBtnCancel);
+                    View btnDone = shadowDialog.findViewById(R.id.txtBtnCancel);
                     if (btnDone != null) {
-                        btnDone.setOnClickListener(new DismissClickListener(shadowDialog2, 2));
+                        btnDone.setOnClickListener(new DismissClickListener(shadowDialog, 2));
                     }
 
-                    RecyclerView shadowList = shadowDialog2.findViewById(R.id.photoEditColorList);
+                    RecyclerView shadowList = shadowDialog.findViewById(R.id.photoEditColorList);
                     // The list loads on a new background thread. The Handler is bound to the main
                     // looper so results can be posted back to the thread that owns the views. This
                     // case makes no show() call; the dialog goes to ListLoadTask with the list.
@@ -409,23 +407,23 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     // for Text Bg.
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
-                    executor.execute(new ListLoadTask(maker, activity, handler, styleEditor, shadowList, shadowDialog2, 0));
+                    executor.execute(new ListLoadTask(maker, activity, handler, styleEditor, shadowList, shadowDialog, 0));
                     executor.shutdown();
                     break;
                 case ACTION_STROKE:
-                    final ColorDialog strokeDialog2;
-                    strokeDialog2 = new ColorDialog(activity);
-                    strokeDialog2.setContentView(R.layout.fragment_stroke);
-                    strokeDialog2.setCanceledOnTouchOutside(true);
-                    strokeDialog2.setCancelable(true);
-                    strokeDialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    strokeDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    strokeDialog2.getWindow().setGravity(Gravity.BOTTOM);
-                    strokeDialog2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    final ColorDialog strokeDialog;
+                    strokeDialog = new ColorDialog(activity);
+                    strokeDialog.setContentView(R.layout.fragment_stroke);
+                    strokeDialog.setCanceledOnTouchOutside(true);
+                    strokeDialog.setCancelable(true);
+                    strokeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    strokeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    strokeDialog.getWindow().setGravity(Gravity.BOTTOM);
+                    strokeDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-                    SeekBar outlineProgressSize = strokeDialog2.findViewById(R.id.outlineProgressSize),
-                            outlineProgressOpacity = strokeDialog2.findViewById(R.id.outlineProgressOpacity);
-                    SwitchCompat switchTxtOutline = strokeDialog2.findViewById(R.id.switchTxtOutline);
+                    SeekBar outlineProgressSize = strokeDialog.findViewById(R.id.outlineProgressSize),
+                            outlineProgressOpacity = strokeDialog.findViewById(R.id.outlineProgressOpacity);
+                    SwitchCompat switchTxtOutline = strokeDialog.findViewById(R.id.switchTxtOutline);
 
                     if (outlineProgressSize != null && outlineProgressOpacity != null) {
                         outlineProgressSize.setMax(16);
@@ -444,20 +442,20 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                         switchTxtOutline.setOnCheckedChangeListener(new TextColorCheckListener(maker, styleEditor));
                     }
 
-                    View strokeButtonX = strokeDialog2.findViewById(R.id.txtBtnLL);
-                    if (strokeButtonX != null) {
-                        strokeButtonX.setOnClickListener(new TextEffectClickListener(strokeDialog2, styleEditor, 4));
+                    View strokeDoneBtn = strokeDialog.findViewById(R.id.txtBtnLL);
+                    if (strokeDoneBtn != null) {
+                        strokeDoneBtn.setOnClickListener(new TextEffectClickListener(strokeDialog, styleEditor, 4));
                     }
 
-                    View strokeButtonY = strokeDialog2.findViewById(R.id.txtBtnCancel);
-                    if (strokeButtonY != null) {
-                        strokeButtonY.setOnClickListener(new DismissClickListener(strokeDialog2, 14));
+                    View strokeCancelBtn = strokeDialog.findViewById(R.id.txtBtnCancel);
+                    if (strokeCancelBtn != null) {
+                        strokeCancelBtn.setOnClickListener(new DismissClickListener(strokeDialog, 14));
                     }
 
-                    RecyclerView strokeList = strokeDialog2.findViewById(R.id.photoEditColorList);
+                    RecyclerView strokeList = strokeDialog.findViewById(R.id.photoEditColorList);
                     ExecutorService strokeExecutor = Executors.newSingleThreadExecutor();
                     Handler strokeHandler = new Handler(Looper.getMainLooper());
-                    strokeExecutor.execute(new ListLoadTask(maker, activity, strokeHandler, styleEditor, strokeList, strokeDialog2, 2));
+                    strokeExecutor.execute(new ListLoadTask(maker, activity, strokeHandler, styleEditor, strokeList, strokeDialog, 2));
                     strokeExecutor.shutdown();
                     break;
                 case ACTION_REPLACE:
@@ -478,8 +476,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                     Map<TextStyle, Object> desc = new HashMap<>();
 
-                    int colorCodeTextView = activity.getResources().getColor(R.color.purple);
-                    desc.put(TextStyle.COLOR, colorCodeTextView);
+                    int textColor = activity.getResources().getColor(R.color.purple);
+                    desc.put(TextStyle.COLOR, textColor);
                     // The placeholder is stored on styleEditor and read back below as the
                     // overlay's text.
                     styleEditor.text = "click & hold to edit text";
@@ -493,9 +491,9 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     editorState.textMode = true;
 
 
-                    EditorState edit_state = styleEditor.getState();
+                    EditorState editState = styleEditor.getState();
                     TextOverlay photoEditor = new TextOverlay(styleEditor.photoEditorView,
-                            edit_state,
+                            editState,
                             styleEditor.item,
                             styleEditor.layer,
                             maker.activity
@@ -601,16 +599,16 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                             // collection under the title "Title" and returns its content URI as a
                             // string, so every crop adds a copy there. When the insert fails it
                             // returns null, and Uri.parse then throws a NullPointerException.
-                            Uri uriep = (Uri.parse(
+                            Uri imageUri = (Uri.parse(
                                     MediaStore.Images.Media.insertImage(activity.getContentResolver(),
                                             originalImg, "Title", null)));
 
-                            String croppedPath = PathUtils.getPath(activity, uriep);
-                            System.out.println("uuuuuuuuuuri01--=" + uriep + ":" + uriep.getPath() + "::" + croppedPath);
+                            String croppedPath = PathUtils.getPath(activity, imageUri);
+                            System.out.println("uuuuuuuuuuri01--=" + imageUri + ":" + imageUri.getPath() + "::" + croppedPath);
 
                             // Cropping starts with request code 998 (REQUEST_REPLACE_CROP), kept
                             // apart from 999 for Replace and 100 for Add Image.
-                            MainActivity.startCrop(activity, uriep, REQUEST_REPLACE_CROP, false);
+                            MainActivity.startCrop(activity, imageUri, REQUEST_REPLACE_CROP, false);
 
                         }
                     }
@@ -633,20 +631,20 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     MainActivity.showToast(activity, "View Locked");
                     break;
                 case ACTION_NEON:
-                    final ColorDialog neonDialog2;
-                    neonDialog2 = new ColorDialog(activity);
-                    neonDialog2.setContentView(R.layout.neon_view);
-                    neonDialog2.setCanceledOnTouchOutside(true);
-                    neonDialog2.setCancelable(true);
-                    neonDialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    neonDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    neonDialog2.getWindow().setGravity(Gravity.BOTTOM);
-                    neonDialog2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    final ColorDialog neonDialog;
+                    neonDialog = new ColorDialog(activity);
+                    neonDialog.setContentView(R.layout.neon_view);
+                    neonDialog.setCanceledOnTouchOutside(true);
+                    neonDialog.setCancelable(true);
+                    neonDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    neonDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    neonDialog.getWindow().setGravity(Gravity.BOTTOM);
+                    neonDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
                     SeekBar neonSeekBar;
                     // The neon layout reuses the id shadowProgressUp for its single bar.
-                    neonSeekBar = neonDialog2.findViewById(R.id.shadowProgressUp);
-                    TextView tvSeekbarValue = neonDialog2.findViewById(R.id.seekbar_value);
+                    neonSeekBar = neonDialog.findViewById(R.id.shadowProgressUp);
+                    TextView tvSeekbarValue = neonDialog.findViewById(R.id.seekbar_value);
 
                     if (neonSeekBar != null) {
 
@@ -658,20 +656,20 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                     }
 
-                    View btnCancel = neonDialog2.findViewById(R.id.txtBtnLL);
+                    View btnCancel = neonDialog.findViewById(R.id.txtBtnLL);
                     if (btnCancel != null) {
-                        btnCancel.setOnClickListener(new TextEffectClickListener(neonDialog2, styleEditor, 2));
+                        btnCancel.setOnClickListener(new TextEffectClickListener(neonDialog, styleEditor, 2));
                     }
 
-                    View btnDoneNeon = neonDialog2.findViewById(R.id.txtBtnCancel);
+                    View btnDoneNeon = neonDialog.findViewById(R.id.txtBtnCancel);
                     if (btnDoneNeon != null) {
-                        btnDoneNeon.setOnClickListener(new DismissClickListener(neonDialog2, 5));
+                        btnDoneNeon.setOnClickListener(new DismissClickListener(neonDialog, 5));
                     }
 
-                    RecyclerView neonList = neonDialog2.findViewById(R.id.photoEditColorList);
+                    RecyclerView neonList = neonDialog.findViewById(R.id.photoEditColorList);
                     ExecutorService neonExecutor = Executors.newSingleThreadExecutor();
                     Handler neonHandler = new Handler(Looper.getMainLooper());
-                    neonExecutor.execute(new ListLoadTask(maker, activity, neonHandler, styleEditor, neonList, neonDialog2, 1));
+                    neonExecutor.execute(new ListLoadTask(maker, activity, neonHandler, styleEditor, neonList, neonDialog, 1));
                     neonExecutor.shutdown();
                     break;
                 case ACTION_FRAME:
@@ -762,10 +760,10 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 case ACTION_BLEND:
                     if (styleEditor.item.view != null && ((View) styleEditor.item.view)
                             .findViewById(R.id.imgEditPhoto) != null) {
-                        ImageView imageView17 = StyleEditor.findEditImage((View) styleEditor.item.view);
+                        ImageView blendImage = StyleEditor.findEditImage((View) styleEditor.item.view);
 
-                        if (imageView17 != null) {
-                            final MainActivity mainActivity9 = (MainActivity) activity;
+                        if (blendImage != null) {
+                            final MainActivity blendActivity = (MainActivity) activity;
                             final ColorDialog alphaDialog = new ColorDialog(activity);
                             alphaDialog.setContentView(R.layout.fragment_photoalpha);
                             alphaDialog.setCanceledOnTouchOutside(true);
@@ -780,7 +778,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                                 // This button goes through branch 0 of this class, with the edited
                                 // image as state. A click dismisses the dialog and sets the
                                 // image's alpha to 1.0.
-                                alphaDoneBtn.setOnClickListener(new EditorMenuClickListener(alphaDialog, 0, imageView17));
+                                alphaDoneBtn.setOnClickListener(new EditorMenuClickListener(alphaDialog, 0, blendImage));
                             }
 
                             View alphaCancelBtn = alphaDialog.findViewById(R.id.txtBtnCancel);
@@ -794,14 +792,14 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                                 // View alpha runs from 0.0 to 1.0 and the bar from 0 to 100. Alpha
                                 // 0.75 gives progress 75 and the label "75 %". The int cast
                                 // truncates, so 0.999 shows as 99.
-                                float currentAlpha32 = (imageView17.getAlpha() * 100);
-                                alphaIntensitySeekBar.setProgress((int) currentAlpha32);
+                                float alphaPercent = (blendImage.getAlpha() * 100);
+                                alphaIntensitySeekBar.setProgress((int) alphaPercent);
 
                                 if (tvSeekbarAlphaValue != null) {
-                                    tvSeekbarAlphaValue.setText((int) currentAlpha32 + " %");
+                                    tvSeekbarAlphaValue.setText((int) alphaPercent + " %");
                                 }
-                                System.out.println("xxxxxxxxxxxxcr01-=" + imageView17.getAlpha() + " : " + currentAlpha32);
-                                alphaIntensitySeekBar.setOnSeekBarChangeListener(new ImageAdjustListener(imageView17, tvSeekbarAlphaValue));
+                                System.out.println("xxxxxxxxxxxxcr01-=" + blendImage.getAlpha() + " : " + alphaPercent);
+                                alphaIntensitySeekBar.setOnSeekBarChangeListener(new ImageAdjustListener(blendImage, tvSeekbarAlphaValue));
                             }
 
                             alphaDialog.show();
@@ -848,19 +846,19 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 case ACTION_FONTS: {
                     String previousfont = maker.currentFont;
                     ArrayList<FontFile> fonts = maker.fontsList;
-                    final ColorDialog fontsDialog2 = new ColorDialog(activity);
-                    fontsDialog2.setContentView(R.layout.fragment_fonts);
-                    fontsDialog2.setCanceledOnTouchOutside(true);
-                    fontsDialog2.setCancelable(true);
-                    fontsDialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    fontsDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    fontsDialog2.getWindow().setGravity(Gravity.BOTTOM);
-                    fontsDialog2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    final ColorDialog fontListDialog = new ColorDialog(activity);
+                    fontListDialog.setContentView(R.layout.fragment_fonts);
+                    fontListDialog.setCanceledOnTouchOutside(true);
+                    fontListDialog.setCancelable(true);
+                    fontListDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    fontListDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    fontListDialog.getWindow().setGravity(Gravity.BOTTOM);
+                    fontListDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-                    View fontDoneBtn = fontsDialog2.findViewById(R.id.txtBtnLL);
-                    View fontCancelBtn = fontsDialog2.findViewById(R.id.txtBtnCancel);
+                    View fontDoneBtn = fontListDialog.findViewById(R.id.txtBtnLL);
+                    View fontCancelBtn = fontListDialog.findViewById(R.id.txtBtnCancel);
 
-                    RecyclerView fontsList = fontsDialog2.findViewById(R.id.fontsList);
+                    RecyclerView fontsList = fontListDialog.findViewById(R.id.fontsList);
                     // The list adapter and the done button are set up only when the selected item
                     // contains txt_main. Otherwise the dialog still opens, with an empty
                     // list and only the cancel button wired.
@@ -874,17 +872,17 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                                 fontsList.setAdapter(fontsAdapter);
                             }
                             if (fontDoneBtn != null) {
-                                fontDoneBtn.setOnClickListener(new TextEffectClickListener(styleEditor, fontsDialog2, 3));
+                                fontDoneBtn.setOnClickListener(new TextEffectClickListener(styleEditor, fontListDialog, 3));
                             }
                         }
                     }
 
                     if (fontCancelBtn != null) {
-                        fontCancelBtn.setOnClickListener(new DismissClickListener(fontsDialog2, 13));
+                        fontCancelBtn.setOnClickListener(new DismissClickListener(fontListDialog, 13));
                     }
 
-                    if (!fontsDialog2.isShowing()) {
-                        fontsDialog2.show();
+                    if (!fontListDialog.isShowing()) {
+                        fontListDialog.show();
                     }
                     break;
                 }
@@ -1084,13 +1082,13 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                                 if (brightnessIV.getDrawable() != null) {
                                     // The drawable must be a BitmapDrawable; any other Drawable
                                     // type makes this cast throw.
-                                    Bitmap bitmap3 = ((BitmapDrawable) brightnessIV.getDrawable()).getBitmap();
+                                    Bitmap shownBitmap = ((BitmapDrawable) brightnessIV.getDrawable()).getBitmap();
                                     // Bitmap.copy with mutable set to true gives a separate
                                     // bitmap. Later edits to the displayed image leave
                                     // maker.cachedBitmap as it was when the dialog opened. The
                                     // copy is taken only when the image has a drawable; otherwise
                                     // the earlier value stays.
-                                    maker.cachedBitmap = bitmap3 == null ? null : bitmap3.copy(bitmap3.getConfig(), true);
+                                    maker.cachedBitmap = shownBitmap == null ? null : shownBitmap.copy(shownBitmap.getConfig(), true);
                                 }
 
 
@@ -1169,10 +1167,10 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                             ImageView imgEditV = StyleEditor.findEditImage((View) styleEditor.item.view);
                             if (imgEditV != null) {
                                 Bitmap bitmap = ((BitmapDrawable) imgEditV.getDrawable()).getBitmap();
-                                final MainActivity mainActivity2;
+                                final MainActivity mainActivity;
 
-                                mainActivity2 = (MainActivity) activity;
-                                imgEditV.setImageBitmap(mainActivity2.flipBitmap(bitmap, false, true));
+                                mainActivity = (MainActivity) activity;
+                                imgEditV.setImageBitmap(mainActivity.flipBitmap(bitmap, false, true));
 
                             }
                         }

@@ -23,7 +23,6 @@ public final class ExitOrRateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity activity = this.activity;
         switch (mode) {
             case 0:
                 // finishAffinity closes this activity and those below it in the task that share

@@ -49,51 +49,43 @@ public final class FontStyleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        final ImageView f = firstImage;
-        final ImageView s = secondImage;
-        final ImageView t = thirdImage;
-        final ImageView l = fourthImage;
-        final ImageView l2 = fifthImage;
-        final ImageView l3 = sixthImage;
-        final ImageView img = seventhImage;
-
+    public void onClick(View view) {
         // Tile index and filter number do not match one-to-one. Modes 2, 4 and 5+ use filters 6, 8
         // and 9, so the filter cannot be computed from the mode.
         switch (mode) {
             case 0: {
                 // The icons are tinted before the bitmap is filtered, so the highlight has already
                 // changed if filtering throws.
-                activity.tintSixIcons(1, f, s, t, l, l2, l3);
+                activity.tintSixIcons(1, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage);
                 // Every click filters activity.cachedBitmap, not the image currently shown in the
                 // seventh view.
-                img.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 1));
+                seventhImage.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 1));
                 break;
             }
             case 1: {
-                activity.tintSixIcons(2, f, s, t, l, l2, l3);
-                img.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 2));
+                activity.tintSixIcons(2, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage);
+                seventhImage.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 2));
                 break;
             }
             case 2: {
-                activity.tintSixIcons(3, f, s, t, l, l2, l3);
-                img.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 6));
+                activity.tintSixIcons(3, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage);
+                seventhImage.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 6));
                 break;
             }
             case 3: {
-                activity.tintSixIcons(4, f, s, t, l, l2, l3);
-                img.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 4));
+                activity.tintSixIcons(4, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage);
+                seventhImage.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 4));
                 break;
             }
             case 4: {
-                activity.tintSixIcons(5, f, s, t, l, l2, l3);
-                img.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 8));
+                activity.tintSixIcons(5, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage);
+                seventhImage.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 8));
                 break;
             }
             // Every mode above 4, and any negative mode, lands here with tint 6 and filter 9.
             default: {
-                activity.tintSixIcons(6, f, s, t, l, l2, l3);
-                img.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 9));
+                activity.tintSixIcons(6, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage);
+                seventhImage.setImageBitmap(activity.applySplitFilter(activity.cachedBitmap, 9));
                 break;
             }
         }

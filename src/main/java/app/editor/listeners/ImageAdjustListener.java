@@ -59,12 +59,12 @@ public final class ImageAdjustListener implements SeekBar.OnSeekBarChangeListene
                         0, 0, 1, 0, offset,
                         0, 0, 0, 1, 0
                 });
-                ColorMatrix colorMatrix2 = new ColorMatrix();
-                colorMatrix2.set(colorMatrix);
+                ColorMatrix matrixCopy = new ColorMatrix();
+                matrixCopy.set(colorMatrix);
                 Paint paint = new Paint();
                 // Each change replaces the activity's tintFilter with a new instance, and the view
                 // gets that same instance.
-                mainActivity.tintFilter  = new ColorMatrixColorFilter(colorMatrix2);
+                mainActivity.tintFilter  = new ColorMatrixColorFilter(matrixCopy);
                 paint.setColorFilter(mainActivity.tintFilter);
                 ((ImageView)imageView).setColorFilter(mainActivity.tintFilter);
                 break;
@@ -72,22 +72,22 @@ public final class ImageAdjustListener implements SeekBar.OnSeekBarChangeListene
 
                 // The offset flips sign at progress 10. Below it, colours are lifted by 20; from
                 // 10 up, they are lowered by 20.
-                float f = progress < 10 ? 20.0F : -20.0F;
+                float channelOffset = progress < 10 ? 20.0F : -20.0F;
                 // Progress 10 gives scale 1.0. Progress 5 gives 0.5 (plus 20), and progress 20
                 // gives 2.0 (minus 20).
-                float saturation2 = (float)progress / 10.0F;
+                float colorScale = (float)progress / 10.0F;
                 MainActivity mainActivity2 = (MainActivity) target;
                 float[] colorTransform = {
-                        saturation2, 0, 0, 0, f,
-                        0, saturation2, 0, 0, f,
-                        0, 0, saturation2, 0, f,
+                        colorScale, 0, 0, 0, channelOffset,
+                        0, colorScale, 0, 0, channelOffset,
+                        0, 0, colorScale, 0, channelOffset,
                         0, 0, 0, 1, 0
                 };
                 ColorMatrix grayMatrix = new ColorMatrix(colorTransform);
                 mainActivity2.grayFilter = new ColorMatrixColorFilter(grayMatrix);
                 // At progress 0 the scale is 0, so the view keeps its previous filter, though
                 // grayFilter on the activity is still replaced.
-                if(saturation2 != 0.0){
+                if(colorScale != 0.0){
                     ((ImageView)imageView).setColorFilter(mainActivity2.grayFilter);
                 }
                 break;
@@ -203,24 +203,24 @@ public final class ImageAdjustListener implements SeekBar.OnSeekBarChangeListene
                 float contrastFactor = Math.min(100f, Math.max(-100f, saturationNormalized));
 
                 if (contrastFactor != 0f){
-                    // The positive side is tripled. Progress 200 gives s = 4, while progress 0
-                    // gives s = 0, which is full grayscale.
+                    // The positive side is tripled. Progress 200 gives scale = 4, while progress 0
+                    // gives scale = 0, which is full grayscale.
                     float contrast = (contrastFactor > 0f) ? contrastFactor * 3f : contrastFactor;
 
-                    float s = (1.0f + (contrast / 100.0f));
+                    float scale = (1.0f + (contrast / 100.0f));
 
-                    float sLum = 1.0f - s;
+                    float lumScale = 1.0f - scale;
 
-                    // These weights sum to 1, so every row totals s + (1 - s) = 1 and greys are
+                    // These weights sum to 1, so every row totals scale + (1 - scale) = 1 and greys are
                     // unchanged.
-                    float redLum = 0.3086f * sLum;
-                    float greenLum = 0.6094f * sLum;
-                    float blueLum = 0.0820f * sLum;
+                    float redLum = 0.3086f * lumScale;
+                    float greenLum = 0.6094f * lumScale;
+                    float blueLum = 0.0820f * lumScale;
 
                     float[] saturationMatrix = new float[] {
-                            redLum + s, greenLum, blueLum, 0.0f, 0.0f,
-                            redLum, greenLum + s, blueLum, 0.0f, 0.0f,
-                            redLum, greenLum, blueLum + s, 0.0f, 0.0f,
+                            redLum + scale, greenLum, blueLum, 0.0f, 0.0f,
+                            redLum, greenLum + scale, blueLum, 0.0f, 0.0f,
+                            redLum, greenLum, blueLum + scale, 0.0f, 0.0f,
                             0.0f, 0.0f, 0.0f, 1.0f, 0.0f,
                             0.0f, 0.0f, 0.0f, 0.0f, 1.0f
                     };

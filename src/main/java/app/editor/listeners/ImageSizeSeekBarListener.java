@@ -33,7 +33,6 @@ public final class ImageSizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean isUser) {
-        MainActivity mainActivity = this.mainActivity;
         // At blurLevel 2 the image switches to FIT_CENTER with view-bound adjustment, which keeps
         // its aspect ratio. blurLevel then becomes 1, so the switch happens once per change to 2.
         if (mainActivity.blurLevel == 2) {
@@ -43,25 +42,23 @@ public final class ImageSizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
         mainActivity.blurLevel = 1;
 
         // Layout params are read from the view again on each move.
-        ViewGroup.LayoutParams p = view.getLayoutParams();
-        int originalheight = baseHeight;
-        int originalwidth = baseWidth;
-        int newHeight = originalheight + progress - bar.getMax() / 2;
-        int newWidth = originalwidth + progress - bar.getMax() / 2;
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        int newHeight = baseHeight + progress - bar.getMax() / 2;
+        int newWidth = baseWidth + progress - bar.getMax() / 2;
         // Both dimensions get the same offset, so they change by equal pixels, not in proportion.
         // Either side of the midpoint the offset from it is added. With max 200 and base 300 by
         // 200, progress 50 gives 250 by 150 and progress 150 gives 350 by 250.
         if (progress < 0 || progress > bar.getMax() / 2) {
-            p.height = newHeight;
-            p.width = newWidth;
-            System.out.println("bbbbbbbbbb008=" + p.height);
+            params.height = newHeight;
+            params.width = newWidth;
+            System.out.println("bbbbbbbbbb008=" + params.height);
         } else {
             int diff = progress - bar.getMax() / 2;
-            p.height = originalheight + diff;
-            p.width = originalwidth + diff;
-            System.out.println("bbbbbbbbbb009=" + p.height + " : " + diff);
+            params.height = baseHeight + diff;
+            params.width = baseWidth + diff;
+            System.out.println("bbbbbbbbbb009=" + params.height + " : " + diff);
         }
-        view.setLayoutParams(p);
+        view.setLayoutParams(params);
 
     }
 

@@ -74,11 +74,6 @@ public final class ItemBindCallback implements SelectionListener {
 
     @Override
     public void onItemSelected(int position) {
-        MainActivity activity = this.activity;
-        Object target = this.target;
-        Object items = this.items;
-        KeyEvent.Callback view = this.view;
-
         switch (this.kind) {
             case 0:
                 activity.getClass();
@@ -86,13 +81,13 @@ public final class ItemBindCallback implements SelectionListener {
                 // throws. A null entry changes nothing.
                 BackgroundItem item = (BackgroundItem) ((List) items).get(position);
                 if (item != null) {
-                    int b = item.sizeType;
+                    int sizeType = item.sizeType;
                     // Width is always viewWidth; sizeType sets the height relative to viewHeight.
                     // With viewHeight 800: 1 gives 800, 3 gives 1000, 4 and 12 give 600, 5 gives
                     // 960, 6 and 13 give 534, 7 gives 900, 8 gives 712, 9 gives 1066, 10 gives
                     // 400, 11 gives 1200. Type 2 makes a viewWidth square. An unlisted type keeps
                     // the previous offsets.
-                    switch (b) {
+                    switch (sizeType) {
                         case 1: {
                             activity.leftOffset = activity.viewWidth;
                             activity.topOffset = activity.viewHeight;
@@ -161,7 +156,7 @@ public final class ItemBindCallback implements SelectionListener {
                             break;
                         }
                     }
-                    ProfileMakerActivity activity2 = new ProfileMakerActivity();
+                    ProfileMakerActivity profileMaker = new ProfileMakerActivity();
                     int width = activity.leftOffset;
                     int height = activity.topOffset;
                     ImageView backimage = (ImageView) target;
@@ -175,13 +170,13 @@ public final class ItemBindCallback implements SelectionListener {
                     // size is nonzero.
                     if (width != 0 | height != 0) {
                         backimage.setLayoutParams(params);
-                        View backngview = (ViewGroup) view;
+                        View backgroundView = (ViewGroup) view;
                         // Both views now share one LayoutParams instance, so a later change to one
                         // affects the other.
-                        backngview.setLayoutParams(params);
+                        backgroundView.setLayoutParams(params);
                         backimage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         backimage.requestLayout();
-                        backngview.requestLayout();
+                        backgroundView.requestLayout();
                     }
                     System.out.println("sssssssssssssssszzzz001-=" + width + ":" + height);
                 }
@@ -194,11 +189,11 @@ public final class ItemBindCallback implements SelectionListener {
 
             default:
                 // In kind 1, view must be an Activity.
-                Activity activity1 = (Activity) view;
+                Activity hostActivity = (Activity) view;
                 activity.getClass();
                 // The application context ties the request to the application's lifecycle rather
                 // than the activity's.
-                RequestBuilder requestBuilder = Glide.with(activity1.getApplicationContext()).as(Drawable.class).load((String) ((List) items).get(position));
+                RequestBuilder requestBuilder = Glide.with(hostActivity.getApplicationContext()).as(Drawable.class).load((String) ((List) items).get(position));
                 requestBuilder.into(new DrawableImageCallback((StyleEditor) target, 0));
                 System.out.println("bbbbbbbbbbbbbbbbbbvc-=" + position);
                 break;

@@ -41,34 +41,31 @@ public final class ListLoadTask implements Runnable {
 
     @Override
     public void run() {
-        android.os.Handler             mainHandler = handler;
-        android.app.Activity           ctx         = context;
-
         // All branches load the same colour list; only the mode handed to ShowListDialogRunnable
         // differs. Mode 0 maps to 4, not 0, so reordering cases changes which dialog opens.
         switch (mode) {
             case 0: {
-                ArrayList savedColors = MainActivity.loadColorList(ctx);
+                ArrayList savedColors = MainActivity.loadColorList(context);
                 // Posting hands the dialog work to the handler's thread instead of running it on
                 // the thread that runs this task.
-                mainHandler.post(new ShowListDialogRunnable(ctx, savedColors, holder, recyclerView, adapter, 4));
+                handler.post(new ShowListDialogRunnable(context, savedColors, holder, recyclerView, adapter, 4));
                 break;
             }
             case 1: {
-                ArrayList gradientColors = MainActivity.loadColorList(ctx);
-                mainHandler.post(new ShowListDialogRunnable(ctx, gradientColors, holder, recyclerView, adapter, 1));
+                ArrayList gradientColors = MainActivity.loadColorList(context);
+                handler.post(new ShowListDialogRunnable(context, gradientColors, holder, recyclerView, adapter, 1));
                 break;
             }
             case 2: {
-                ArrayList shadowColors = MainActivity.loadColorList(ctx);
-                mainHandler.post(new ShowListDialogRunnable(ctx, shadowColors, holder, recyclerView, adapter, 2));
+                ArrayList shadowColors = MainActivity.loadColorList(context);
+                handler.post(new ShowListDialogRunnable(context, shadowColors, holder, recyclerView, adapter, 2));
                 break;
             }
             // Any mode other than 0, 1 or 2, including negative values, ends here and opens mode
             // 3.
             default: {
-                ArrayList glowColors = MainActivity.loadColorList(ctx);
-                mainHandler.post(new ShowListDialogRunnable(ctx, glowColors, holder, recyclerView, adapter, 3));
+                ArrayList glowColors = MainActivity.loadColorList(context);
+                handler.post(new ShowListDialogRunnable(context, glowColors, holder, recyclerView, adapter, 3));
                 break;
             }
         }

@@ -50,11 +50,6 @@ public final class PageLoadRunnable implements Runnable {
         // here.
         mainActivity.getClass();
         ArrayList loadColorList = MainActivity.loadColorList(activity);
-        Handler handler = this.handler;
-        RecyclerView recyclerView = this.recyclerView;
-        ColorDialog dialog = this.dialog;
-        FloatingActionButton fab = this.fab;
-        StyleEditor pageAdapter = this.pageAdapter;
         ShowListDialogRunnable runnable = new ShowListDialogRunnable(activity, loadColorList, fab, pageAdapter, recyclerView, dialog);
         // Only ShowListDialogRunnable runs on the handler's looper. Views must be touched there,
         // not in run().

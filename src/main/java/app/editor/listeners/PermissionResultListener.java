@@ -22,13 +22,13 @@ public final class PermissionResultListener implements MultiplePermissionsListen
     public final int requestCode;
 
     /**
-     * What obj holds depends on mode. Modes 0 and 1 need an Activity for the picker; other modes
+     * What data holds depends on mode. Modes 0 and 1 need an Activity for the picker; other modes
      * need a Bitmap.CompressFormat and an activity that is a ProfileMakerActivity.
      */
-    public PermissionResultListener(MainActivity activity, Object obj, int requestCode, int mode) {
+    public PermissionResultListener(MainActivity activity, Object data, int requestCode, int mode) {
         this.mode = mode;
         this.activity = activity;
-        this.data = obj;
+        this.data = data;
         this.requestCode = requestCode;
     }
 

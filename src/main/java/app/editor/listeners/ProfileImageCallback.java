@@ -60,12 +60,11 @@ public final class ProfileImageCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap bitmapObject, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Default handles kind 1 and returns. Case 0 falls out of the switch to the sticker code
         // below.
         switch (this.kind) {
             default: {
-                Bitmap bitmap = bitmapObject;
                 ImageView cropper = (ImageView)this.target;
                 cropper.setImageBitmap(bitmap);
                 ViewGroup.LayoutParams params = cropper.getLayoutParams();
@@ -79,20 +78,18 @@ public final class ProfileImageCallback extends CustomTarget<Bitmap> {
             }
             case 0: 
         }
-        Bitmap loadedBitmap = bitmapObject;
         ActivityHost host = (ActivityHost)this.target;
         ItemKind itemKind = ItemKind.STICKER;
         ((ProfileMakerActivity)host).refreshList(true, itemKind);
         StyleEditor editor = (StyleEditor)this.editorHolder;
-        EditorState bg = editor.getState();
+        EditorState state = editor.getState();
         PhotoEditorView root = editor.photoEditorView;
         EditorItem previewOne = editor.item;
         EditorItem previewTwo = editor.layer;
-        PreviewTask task = new PreviewTask(root, bg, previewOne, previewTwo, host, 1);
+        PreviewTask task = new PreviewTask(root, state, previewOne, previewTwo, host, 1);
         editor.itemType = itemKind;
         editor.listener = host;
         ImageView imageView = task.imageView;
-        Bitmap bitmap = loadedBitmap;
         // The loaded bitmap is in the task's image view before start, so the preview begins with
         // it shown.
         imageView.setImageBitmap(bitmap);

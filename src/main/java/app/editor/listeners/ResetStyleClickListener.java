@@ -56,39 +56,27 @@ public final class ResetStyleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        final MainActivity act = activity;
-        final ImageView f = firstImage;
-        final ImageView s = secondImage;
-        final ImageView t = thirdImage;
-        final ImageView l = fourthImage;
-        final ImageView l2 = fifthImage;
-        final ImageView l3 = sixthImage;
-        final ImageView l4 = seventhImage;
-        final ImageView l5 = eighthImage;
-        final StyleEditor h = holder;
-        final String defaultText = text;
-
+    public void onClick(View view) {
         // Tint index 8 marks the reset state, one past the indices 1 to 7 used by
         // StyleToggleClickListener.
-        act.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 8);
+        activity.tintEightIcons(firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, eighthImage, 8);
         // Without a holder or its txt_main, only the icons are reset.
-        if (h != null) {
-            EditorItem item = h.item;
+        if (holder != null) {
+            EditorItem item = holder.item;
             View root = (View) item.view;
             if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
-                MagicZTextView tv = StyleEditor.findTextView((View) item.view);
+                MagicZTextView textView = StyleEditor.findTextView((View) item.view);
                 // Each flag is cleared with AND-NOT so other paint flags survive. Only the two
                 // flags StyleToggleClickListener adds are removed.
-                tv.setPaintFlags(tv.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
-                tv.setPaintFlags(tv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                textView.setPaintFlags(textView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+                textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 // A null typeface with NORMAL falls back to the default typeface. Unlike the
                 // toggles, this drops the current font family as well as bold and italic.
-                tv.setTypeface(null, Typeface.NORMAL);
+                textView.setTypeface(null, Typeface.NORMAL);
                 // CENTER matches mode 5 of StyleToggleClickListener.
-                tv.setGravity(Gravity.CENTER);
+                textView.setGravity(Gravity.CENTER);
                 // The text is replaced last, after all styling. A null text leaves the view empty.
-                tv.setText(defaultText);
+                textView.setText(text);
             }
         }
     }

@@ -32,37 +32,35 @@ public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean isUser) {
         int shadowcolor = mainActivity.selectedColor;
-        StyleEditor holder = this.holder;
         if (holder == null) return;
         View view = (View) holder.item.view;
         if (view == null) return;
         MagicZTextView item = (MagicZTextView) view.findViewById(R.id.txt_main);
-        float rdot1 = 2.0f;
-        int f;
+        float shadowRadius = 2.0f;
+        int effectColor;
         // A text that already has a stroke color keeps its own shadow color for both shadow and
         // stroke. Otherwise the activity's selected color is used.
         if (item.getStrokeColor() != null) {
-            rdot1 = item.getShadowRadius();
-            f = item.getShadowColor();
+            shadowRadius = item.getShadowRadius();
+            effectColor = item.getShadowColor();
         } else {
-            f = shadowcolor;
+            effectColor = shadowcolor;
         }
-        System.out.println("rrrrrrrrrrrrrrrrrrrrrrds01-=" + rdot1 + "=" + f);
+        System.out.println("rrrrrrrrrrrrrrrrrrrrrrds01-=" + shadowRadius + "=" + effectColor);
         // At progress 0 neither shadow nor stroke is touched, so the previous ones stay in place.
         if (progress > 0) {
             // Shadow radius equals progress, with no offset.
-            item.setShadowLayer((float) progress, 0.0f, 0.0f, f);
+            item.setShadowLayer((float) progress, 0.0f, 0.0f, effectColor);
         }
         if (progress > 0) {
             // Stroke width is 2 whatever the progress.
-            item.setStroke(f, 2.0f);
+            item.setStroke(effectColor, 2.0f);
         }
         // The label shows 2.5 % per step, truncated: progress 40 shows "100 %", and progress 3
         // shows "7 %".
         float percentage = progress * 2.5f;
-        TextView textView = this.shadowLabel;
-        if (textView != null) {
-            textView.setText(((int) percentage) + " %");
+        if (shadowLabel != null) {
+            shadowLabel.setText(((int) percentage) + " %");
         }
 
     }

@@ -33,23 +33,17 @@ public final class ShowListDialogRunnable implements Runnable {
      * Parameter order differs from the second constructor: here the mode comes last and there is
      * no button argument.
      */
-    public ShowListDialogRunnable(Activity activity, ArrayList argTwol, StyleEditor toneEditText, RecyclerView rv, ColorDialog dialog, int mode) {
+    public ShowListDialogRunnable(Activity activity, ArrayList items, StyleEditor holder, RecyclerView recyclerView, ColorDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
-        this.items = argTwol;
-        this.holder = toneEditText;
-        this.recyclerView = rv;
+        this.items = items;
+        this.holder = holder;
+        this.recyclerView = recyclerView;
         this.dialog = dialog;
     }
 
     @Override
     public void run() {
-        final Activity activity = this.activity;
-        final List items = this.items;
-        final StyleEditor holder = this.holder;
-        final RecyclerView recyclerView = this.recyclerView;
-        final ColorDialog dialog = this.dialog;
-
         // In every branch a null recycler view only skips setting the adapter. The dialog is still
         // shown, so dialog must not be null.
         switch (mode) {

@@ -40,8 +40,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onStartTrackingTouch(SeekBar seekbar) {
-        int m = mode;
-        switch (m) {
+        switch (mode) {
             case 0: handleBarA(seekbar); return;
             case 1: handleBarB(seekbar); return;
             case 2: handleBarC(seekbar); return;
@@ -53,7 +52,6 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public void onProgressChanged(SeekBar seekbar, int progress, boolean isUser) {
         switch (mode) {
             case 0: {
-                MainActivity mainActivity = this.mainActivity;
                 // At blurLevel 2 the image switches to FIT_XY without view-bound adjustment, so it
                 // stretches to the new size. Resetting blurLevel to 1 limits the switch to the
                 // first move after it becomes 2.
@@ -62,39 +60,34 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                     ((ImageView)view).setScaleType(ImageView.ScaleType.FIT_XY);
                 }
                 mainActivity.blurLevel = 1;
-                int base = baseSize;
                 int newSize;
-                ViewGroup.LayoutParams p = layoutParams;
                 // Either side of half the bar, the offset from the midpoint is added to the base.
                 // With max 200 and base 300: progress 50 gives 250, progress 100 gives 300, and
                 // progress 150 gives 350.
                 if (progress < 0 || progress > bar.getMax() / 2) {
-                    newSize = base + progress - bar.getMax() / 2;
+                    newSize = baseSize + progress - bar.getMax() / 2;
                 } else {
-                    newSize = base + (progress - bar.getMax() / 2);
+                    newSize = baseSize + (progress - bar.getMax() / 2);
                 }
-                p.width = newSize;
-                view.setLayoutParams(p);
+                layoutParams.width = newSize;
+                view.setLayoutParams(layoutParams);
                 return;
             }
             // Modes 1, 2 and any other value all resize the height the same way.
             default: {
-                MainActivity mainActivity = this.mainActivity;
                 if (mainActivity.blurLevel == 2) {
                     ((ImageView)view).setAdjustViewBounds(false);
                     ((ImageView)view).setScaleType(ImageView.ScaleType.FIT_XY);
                 }
                 mainActivity.blurLevel = 1;
-                int base = baseSize;
                 int newSize;
-                ViewGroup.LayoutParams p = layoutParams;
                 if (progress < 0 || progress > bar.getMax() / 2) {
-                    newSize = base + progress - bar.getMax() / 2;
+                    newSize = baseSize + progress - bar.getMax() / 2;
                 } else {
-                    newSize = base + (progress - bar.getMax() / 2);
+                    newSize = baseSize + (progress - bar.getMax() / 2);
                 }
-                p.height = newSize;
-                view.setLayoutParams(p);
+                layoutParams.height = newSize;
+                view.setLayoutParams(layoutParams);
                 return;
             }
         }

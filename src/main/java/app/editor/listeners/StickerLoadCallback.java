@@ -43,7 +43,6 @@ public final class StickerLoadCallback implements SelectionListener {
     @Override
     public void onItemSelected(int position) {
         String filename = (String) this.stickerNames.get(position);
-        Activity activity = this.activity;
         // Built from the application context rather than the activity.
         RequestBuilder request = Glide.with(activity.getApplicationContext()).asBitmap().load(filename);
         request.into(new ProfileImageCallback(this.pageHolder, this.holder, this.dialog));

@@ -63,84 +63,74 @@ public final class StyleToggleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        final ImageView f = firstImage;
-        final ImageView s = secondImage;
-        final ImageView t = thirdImage;
-        final ImageView l = fourthImage;
-        final ImageView l2 = fifthImage;
-        final ImageView l3 = sixthImage;
-        final ImageView l4 = seventhImage;
-        final ImageView l5 = eighthImage;
-        final StyleEditor h = holder;
-
+    public void onClick(View view) {
         // For modes 0 to 5 the tint index is mode + 1, e.g. mode 3 tints with 4. Every other mode,
         // negatives included, gets 7 and right alignment.
         switch (mode) {
             case 0: {
                 // Icons are tinted before the holder check, so the highlight changes even when no
                 // text is affected.
-                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 1);
-                if (h != null) {
+                activity.tintEightIcons(firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, eighthImage, 1);
+                if (holder != null) {
                     // item.view is taken as the root view holding the text. Both it and its
                     // txt_main child must exist before findTextView's result is used.
-                    EditorItem item = h.item;
+                    EditorItem item = holder.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
-                        MagicZTextView tv = StyleEditor.findTextView((View) item.view);
+                        MagicZTextView textView = StyleEditor.findTextView((View) item.view);
                         // Passing the current typeface keeps its family, but the style becomes
                         // exactly BOLD. An earlier italic is therefore replaced, not combined.
-                        tv.setTypeface(tv.getTypeface(), Typeface.BOLD);
+                        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                     }
                 }
                 break;
             }
             case 1: {
-                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 2);
-                if (h != null) {
-                    EditorItem item = h.item;
+                activity.tintEightIcons(firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, eighthImage, 2);
+                if (holder != null) {
+                    EditorItem item = holder.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
-                        MagicZTextView tv = StyleEditor.findTextView((View) item.view);
+                        MagicZTextView textView = StyleEditor.findTextView((View) item.view);
                         // Same as bold: the style becomes exactly ITALIC, replacing an earlier
                         // bold.
-                        tv.setTypeface(tv.getTypeface(), Typeface.ITALIC);
+                        textView.setTypeface(textView.getTypeface(), Typeface.ITALIC);
                     }
                 }
                 break;
             }
             case 2: {
-                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 3);
-                if (h != null) {
-                    EditorItem item = h.item;
+                activity.tintEightIcons(firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, eighthImage, 3);
+                if (holder != null) {
+                    EditorItem item = holder.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
-                        MagicZTextView tv = StyleEditor.findTextView((View) item.view);
+                        MagicZTextView textView = StyleEditor.findTextView((View) item.view);
                         // OR-ing keeps the other paint flags. The flag is only ever added here, so
                         // repeated clicks leave it set; ResetStyleClickListener clears it.
-                        tv.setPaintFlags(tv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     }
                 }
                 break;
             }
             case 3: {
-                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 4);
-                if (h != null) {
-                    EditorItem item = h.item;
+                activity.tintEightIcons(firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, eighthImage, 4);
+                if (holder != null) {
+                    EditorItem item = holder.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
-                        MagicZTextView tv = StyleEditor.findTextView((View) item.view);
+                        MagicZTextView textView = StyleEditor.findTextView((View) item.view);
                         // As with underline, the strike flag is only added. Clearing it is left to
                         // ResetStyleClickListener.
-                        tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                        textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
                 break;
             }
             case 4: {
-                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 5);
-                if (h != null) {
-                    EditorItem item = h.item;
+                activity.tintEightIcons(firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, eighthImage, 5);
+                if (holder != null) {
+                    EditorItem item = holder.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                         // setGravity replaces the whole previous value. LEFT and RIGHT carry no
@@ -151,9 +141,9 @@ public final class StyleToggleClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 6);
-                if (h != null) {
-                    EditorItem item = h.item;
+                activity.tintEightIcons(firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, eighthImage, 6);
+                if (holder != null) {
+                    EditorItem item = holder.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                         StyleEditor.findTextView((View) item.view).setGravity(Gravity.CENTER);
@@ -162,9 +152,9 @@ public final class StyleToggleClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                activity.tintEightIcons(f, s, t, l, l2, l3, l4, l5, 7);
-                if (h != null) {
-                    EditorItem item = h.item;
+                activity.tintEightIcons(firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, eighthImage, 7);
+                if (holder != null) {
+                    EditorItem item = holder.item;
                     View root = (View) item.view;
                     if (root != null && (MagicZTextView) root.findViewById(R.id.txt_main) != null) {
                         StyleEditor.findTextView((View) item.view).setGravity(Gravity.RIGHT);

@@ -24,19 +24,17 @@ public final class TextColorCheckListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean b) {
-        final MainActivity act = activity;
-        final StyleEditor      h   = holder;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // 0x00000000 is fully transparent, so checking hides the text but keeps its space.
-        // Unchecking uses act.normalColor as it is at that moment.
-        int color = b ? 0x00000000 : act.normalColor;
+        // Unchecking uses activity.normalColor as it is at that moment.
+        int color = isChecked ? 0x00000000 : activity.normalColor;
 
         // With no holder, or no root view for its item, the colour is not changed.
-        if (h != null) {
-            View v = (View) h.item.view;
-            if (v != null) {
-                MagicZTextView tv = v.findViewById(R.id.txt_main);
-                tv.setTextColor(color);
+        if (holder != null) {
+            View itemView = (View) holder.item.view;
+            if (itemView != null) {
+                MagicZTextView textView = itemView.findViewById(R.id.txt_main);
+                textView.setTextColor(color);
             }
         }
     }

@@ -3,8 +3,6 @@ package app.editor.listeners;
 import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import app.dialogs.ColorDialog;
 import app.overlay.StyleEditor;
 
@@ -28,18 +26,16 @@ public final class TextEffectClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
-        StyleEditor holder = this.holder;
-        AppCompatDialog dialog = this.dialog;
+    public final void onClick(View view) {
         switch (this.kind) {
             // A shadow radius of 0 removes the shadow layer.
             case 1: {
                 dialog.dismiss();
                 if (holder != null) {
-                    View view = (View) holder.item.view;
-                    if (view != null) {
-                        MagicZTextView viewById = (MagicZTextView) view.findViewById(R.id.txt_main);
-                        viewById.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+                    View itemView = (View) holder.item.view;
+                    if (itemView != null) {
+                        MagicZTextView textView = (MagicZTextView) itemView.findViewById(R.id.txt_main);
+                        textView.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
                         return;
                     }
                     return;
@@ -50,10 +46,10 @@ public final class TextEffectClickListener implements View.OnClickListener {
             // updated.
             case 0: {
                 if (holder != null) {
-                    View view2 = (View) holder.item.view;
-                    if (view2 != null) {
-                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
-                        viewById.setTextColor(viewById.getTextColors());
+                    View itemView = (View) holder.item.view;
+                    if (itemView != null) {
+                        MagicZTextView textView = (MagicZTextView) itemView.findViewById(R.id.txt_main);
+                        textView.setTextColor(textView.getTextColors());
                     }
                 }
                 dialog.dismiss();
@@ -64,19 +60,19 @@ public final class TextEffectClickListener implements View.OnClickListener {
             case 2: {
                 dialog.dismiss();
                 if (holder != null) {
-                    View view2 = (View) holder.item.view;
-                    if (view2 != null) {
-                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
-                        viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);
-                        viewById.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+                    View itemView = (View) holder.item.view;
+                    if (itemView != null) {
+                        MagicZTextView textView = (MagicZTextView) itemView.findViewById(R.id.txt_main);
+                        textView.setStroke(textView.getTextColors().getDefaultColor(), 0.0f);
+                        textView.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
                     }
                 }
                 return;
             }
             case 3: {
-                View view = holder == null ? null : (View) holder.item.view;
-                if (view != null) {
-                    ((MagicZTextView) view.findViewById(R.id.txt_main)).setTypeface(Typeface.DEFAULT);
+                View itemView = holder == null ? null : (View) holder.item.view;
+                if (itemView != null) {
+                    ((MagicZTextView) itemView.findViewById(R.id.txt_main)).setTypeface(Typeface.DEFAULT);
                     dialog.dismiss();
                     return;
                 }
@@ -86,10 +82,10 @@ public final class TextEffectClickListener implements View.OnClickListener {
             case 4: {
                 dialog.dismiss();
                 if (holder != null) {
-                    View view2 = (View) holder.item.view;
-                    if (view2 != null) {
-                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
-                        viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);
+                    View itemView = (View) holder.item.view;
+                    if (itemView != null) {
+                        MagicZTextView textView = (MagicZTextView) itemView.findViewById(R.id.txt_main);
+                        textView.setStroke(textView.getTextColors().getDefaultColor(), 0.0f);
                     }
                 }
                 return;
@@ -98,11 +94,11 @@ public final class TextEffectClickListener implements View.OnClickListener {
             default: {
                 dialog.dismiss();
                 if (holder != null) {
-                    View view2 = (View) holder.item.view;
-                    if (view2 != null) {
-                        MagicZTextView viewById = (MagicZTextView) view2.findViewById(R.id.txt_main);
-                        viewById.setStroke(viewById.getTextColors().getDefaultColor(), 0.0f);
-                        viewById.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+                    View itemView = (View) holder.item.view;
+                    if (itemView != null) {
+                        MagicZTextView textView = (MagicZTextView) itemView.findViewById(R.id.txt_main);
+                        textView.setStroke(textView.getTextColors().getDefaultColor(), 0.0f);
+                        textView.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
                     }
                 }
                 return;

@@ -58,20 +58,18 @@ public final class TextStyleSeekBarListener implements SeekBar.OnSeekBarChangeLi
 
     private void handleBarA(SeekBar seekBar, int progress) {
         // One step is 1/100 of alpha: progress 50 gives 0.5, and progress 100 gives fully opaque.
-        float v = (float) progress / 100.0f;
-        StyleEditor toneEditText = this.holder;
-        if (toneEditText != null) {
-            View view = (View) toneEditText.item.view;
+        float alpha = (float) progress / 100.0f;
+        if (holder != null) {
+            View view = (View) holder.item.view;
             if (view != null) {
-                ((MagicZTextView) view.findViewById(R.id.txt_main)).setAlpha(v);
+                ((MagicZTextView) view.findViewById(R.id.txt_main)).setAlpha(alpha);
             }
         }
     }
 
     private void handleBarB(SeekBar seekBar, int progress) {
-        StyleEditor toneEditText = this.holder;
-        if (toneEditText != null) {
-            EditorItem item = toneEditText.item;
+        if (holder != null) {
+            EditorItem item = holder.item;
             View view = (View) item.view;
             // Checks that a view exists under txt_main before StyleEditor.findTextView is used on the
             // same item view.
@@ -87,11 +85,10 @@ public final class TextStyleSeekBarListener implements SeekBar.OnSeekBarChangeLi
         if (progress <= 8) {
             return;
         }
-        StyleEditor toneEditText = this.holder;
-        if (toneEditText == null) {
+        if (holder == null) {
             return;
         }
-        EditorItem item = toneEditText.item;
+        EditorItem item = holder.item;
         View view = (View) item.view;
         if (view == null || (MagicZTextView) view.findViewById(R.id.txt_main) == null) {
             return;

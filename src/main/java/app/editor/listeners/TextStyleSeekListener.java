@@ -50,11 +50,10 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.mode) {
             case 0:
-                StyleEditor editor = this.editorHolder;
-                if (editor != null) {
-                    View v = (View) editor.item.view;
-                    if (v != null) {
-                        TextView textView = (MagicZTextView) v.findViewById(R.id.txt_main);
+                if (editorHolder != null) {
+                    View itemView = (View) editorHolder.item.view;
+                    if (itemView != null) {
+                        TextView textView = (MagicZTextView) itemView.findViewById(R.id.txt_main);
                         if (textView != null) {
                             // The current shadow is read into activity fields so that
                             // setShadowLayer gets back the three values this mode does not change.
@@ -84,21 +83,20 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
                 }
                 return;
             case 1:
-                StyleEditor editor1 = this.editorHolder;
-                if (editor1 != null) {
-                    View v1 = (View) editor1.item.view;
-                    if (v1 != null) {
-                        TextView textView1 = (MagicZTextView) v1.findViewById(R.id.txt_main);
-                        if (textView1 != null) {
-                            activity.startX = textView1.getShadowRadius();
-                            activity.startY = textView1.getShadowDx();
-                            activity.lastDistance = textView1.getShadowDy();
+                if (editorHolder != null) {
+                    View itemView = (View) editorHolder.item.view;
+                    if (itemView != null) {
+                        TextView textView = (MagicZTextView) itemView.findViewById(R.id.txt_main);
+                        if (textView != null) {
+                            activity.startX = textView.getShadowRadius();
+                            activity.startY = textView.getShadowDx();
+                            activity.lastDistance = textView.getShadowDy();
                             // Unlike mode 0, the colour is kept as read, so a transparent shadow
                             // stays invisible while its offset moves.
-                            int color = textView1.getShadowColor();
+                            int color = textView.getShadowColor();
                             activity.selectedStyle = color;
                             // Progress is centred on 50, giving offsets of -50..+50
-                            textView1.setShadowLayer(activity.startX, progress - 50, activity.lastDistance, color);
+                            textView.setShadowLayer(activity.startX, progress - 50, activity.lastDistance, color);
                             return;
                         }
                         return;
@@ -107,20 +105,19 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
                 }
                 return;
             case 2:
-                StyleEditor editor2 = this.editorHolder;
-                if (editor2 != null) {
-                    View v2 = (View) editor2.item.view;
-                    if (v2 != null) {
-                        TextView textView2 = (MagicZTextView) v2.findViewById(R.id.txt_main);
-                        if (textView2 != null) {
-                            activity.startX = textView2.getShadowRadius();
-                            activity.startY = textView2.getShadowDx();
-                            activity.lastDistance = textView2.getShadowDy();
-                            int color2 = textView2.getShadowColor();
-                            activity.selectedStyle = color2;
+                if (editorHolder != null) {
+                    View itemView = (View) editorHolder.item.view;
+                    if (itemView != null) {
+                        TextView textView = (MagicZTextView) itemView.findViewById(R.id.txt_main);
+                        if (textView != null) {
+                            activity.startX = textView.getShadowRadius();
+                            activity.startY = textView.getShadowDx();
+                            activity.lastDistance = textView.getShadowDy();
+                            int color = textView.getShadowColor();
+                            activity.selectedStyle = color;
                             // Same centring as mode 1, applied to dy: progress 20 gives an offset
                             // of -30.
-                            textView2.setShadowLayer(activity.startX, activity.startY, progress - 50, color2);
+                            textView.setShadowLayer(activity.startX, activity.startY, progress - 50, color);
                             return;
                         }
                         return;
@@ -129,14 +126,13 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
                 }
                 return;
             case 3:
-                StyleEditor editor3 = this.editorHolder;
-                if (editor3 != null) {
-                    EditorItem item3 = editor3.item;
-                    View v3 = (View) item3.view;
-                    if (v3 != null && (MagicZTextView) v3.findViewById(R.id.txt_main) != null) {
+                if (editorHolder != null) {
+                    EditorItem item = editorHolder.item;
+                    View itemView = (View) item.view;
+                    if (itemView != null && (MagicZTextView) itemView.findViewById(R.id.txt_main) != null) {
                         // Progress goes in as the extra spacing and activity.scale as the
                         // multiplier.
-                        StyleEditor.findTextView((View) item3.view).setLineSpacing(progress, activity.scale);
+                        StyleEditor.findTextView((View) item.view).setLineSpacing(progress, activity.scale);
                         return;
                     }
                     return;
@@ -144,19 +140,18 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
                 return;
             default:
                 // Any mode not listed above lands here and sets the stroke width.
-                int color3 = activity.selectedColor;
-                StyleEditor editor4 = this.editorHolder;
-                if (editor4 != null) {
-                    View v4 = (View) editor4.item.view;
-                    if (v4 != null) {
-                        MagicZTextView textView3 = (MagicZTextView) v4.findViewById(R.id.txt_main);
-                        int strokeColor = color3;
+                int selectedColor = activity.selectedColor;
+                if (editorHolder != null) {
+                    View itemView = (View) editorHolder.item.view;
+                    if (itemView != null) {
+                        MagicZTextView textView = (MagicZTextView) itemView.findViewById(R.id.txt_main);
+                        int strokeColor = selectedColor;
                         // A view with no stroke colour yet takes activity.selectedColor. Otherwise
                         // its existing stroke colour is kept, so only the width changes.
-                        if (textView3.getStrokeColor() != null) {
-                            strokeColor = textView3.getStrokeColor().intValue();
+                        if (textView.getStrokeColor() != null) {
+                            strokeColor = textView.getStrokeColor().intValue();
                         }
-                        textView3.setStroke(strokeColor, progress);
+                        textView.setStroke(strokeColor, progress);
                         return;
                     }
                     return;
