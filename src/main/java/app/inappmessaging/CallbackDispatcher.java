@@ -38,8 +38,8 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class CallbackDispatcher implements ProvidedListener, ComponentFactory, Operator, InstallationListener, TabLayoutMediator.TabConfigurationStrategy, ResultListener, EventListener, StatusListener, ErrorListener, SuccessListener, CompletionListener {
     public final int kind;
 
-    public CallbackDispatcher(int i) {
-        this.kind = i;
+    public CallbackDispatcher(int kind) {
+        this.kind = kind;
     }
 
     public static void logConsentError(ConsentError consentError) {
@@ -47,32 +47,32 @@ public final class CallbackDispatcher implements ProvidedListener, ComponentFact
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab tabList, int i) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         switch (this.kind) {
             case 14:
-                if (i == 0) {
-                    tabList.setText("Themes");
+                if (position == 0) {
+                    tab.setText("Themes");
                 }
-                if (i == 1) {
-                    tabList.setText("Customize");
+                if (position == 1) {
+                    tab.setText("Customize");
                     return;
                 }
                 return;
             case 17:
-                if (i == 0) {
-                    tabList.setText("Bios");
+                if (position == 0) {
+                    tab.setText("Bios");
                 }
-                if (i == 1) {
-                    tabList.setText("Compose");
+                if (position == 1) {
+                    tab.setText("Compose");
                     return;
                 }
                 return;
             default:
-                if (i == 0) {
-                    tabList.setText("All Fonts");
+                if (position == 0) {
+                    tab.setText("All Fonts");
                 }
-                if (i == 1) {
-                    tabList.setText("Favourites");
+                if (position == 1) {
+                    tab.setText("Favourites");
                     return;
                 }
                 return;
@@ -96,28 +96,28 @@ public final class CallbackDispatcher implements ProvidedListener, ComponentFact
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         switch (this.kind) {
             case 24:
-                return ((ConfigHolder) obj).getConfig();
+                return ((ConfigHolder) input).getConfig();
             case 25:
-                List list = (List) obj;
+                List list = (List) input;
                 // A null list is rejected here, before the observable is built.
                 Preconditions.requireNonNull(list, "source is null");
                 return new ListObservable(list);
             default:
-                return ((DataSource) obj).getData();
+                return ((DataSource) input).getData();
         }
     }
 
     @Override
-    public boolean invert(Object obj) {
+    public boolean invert(Object value) {
         // A null argument throws NullPointerException on unboxing.
-        return !((Boolean) obj).booleanValue();
+        return !((Boolean) value).booleanValue();
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         switch (this.kind) {
             case 20:
                 Log.e("FIAM.Headless", "Impression store write failure");
@@ -126,18 +126,18 @@ public final class CallbackDispatcher implements ProvidedListener, ComponentFact
                 Log.e("FIAM.Headless", "Rate limiter client write failure");
                 break;
             case 27:
-                AppLog.info("Event Triggered: " + ((String) obj));
+                AppLog.info("Event Triggered: " + ((String) result));
                 break;
             // Any kind other than 20, 22 and 27 expects a Boolean.
             default:
-                AppLog.debug("App foreground rate limited ? : " + ((Boolean) obj));
+                AppLog.debug("App foreground rate limited ? : " + ((Boolean) result));
                 break;
         }
     }
 
     @Override
-    public void onInstallationId(Object obj) {
-        AppLog.debug("Starting InAppMessaging runtime with Installation ID " + ((String) obj));
+    public void onInstallationId(Object installationId) {
+        AppLog.debug("Starting InAppMessaging runtime with Installation ID " + ((String) installationId));
     }
 
     @Override
@@ -163,23 +163,23 @@ public final class CallbackDispatcher implements ProvidedListener, ComponentFact
     }
 
     @Override
-    public void subscribe(Emitter emittert, Payload payload) {
+    public void subscribe(Emitter emitter, Payload payload) {
         switch (this.kind) {
             case 5:
-                emittert.onNext(payload);
+                emitter.onNext(payload);
                 return;
             case 6:
-                emittert.onError(payload);
+                emitter.onError(payload);
                 return;
             case 7:
-                emittert.onSuccess(payload);
+                emitter.onSuccess(payload);
                 return;
             case 8:
-                emittert.cancel();
+                emitter.cancel();
                 return;
             // Every kind other than 5 to 8 completes the emitter.
             default:
-                emittert.onComplete();
+                emitter.onComplete();
                 return;
         }
     }

@@ -89,22 +89,22 @@ public final class HeadlessTask implements Runnable {
     private void addToSet() {
         SetHolder setHolder = (SetHolder) this.payload;
         ValueProvider<Object> valueProvider = (ValueProvider) this.argument;
-        Object obj = valueProvider;
+        Object element = valueProvider;
         synchronized (setHolder) {
             Set<Object> set = setHolder.deferred;
             if (set == null) {
                 set = setHolder.eager;
             } else {
-                obj = valueProvider.get();
+                element = valueProvider.get();
             }
-            set.add(obj);
+            set.add(element);
         }
     }
 
-    public HeadlessTask(Object obj, int i, Object obj2) {
-        this.taskId = i;
-        this.payload = obj;
-        this.argument = obj2;
+    public HeadlessTask(Object payload, int taskId, Object argument) {
+        this.taskId = taskId;
+        this.payload = payload;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable
@@ -121,10 +121,9 @@ public final class HeadlessTask implements Runnable {
                 // The listener is swapped out under the lock but notified outside it, so the
                 // callback never runs while holding the provider's monitor.
                 synchronized (singleProvider) {
-                    ProvidedListener providedListener2 = singleProvider.listener;
+                    providedListener = singleProvider.listener;
                     singleProvider.listener = null;
                     singleProvider.value = valueProvider;
-                    providedListener = providedListener2;
                 }
                 providedListener.onProvided(valueProvider);
                 return;
@@ -168,16 +167,15 @@ public final class HeadlessTask implements Runnable {
                     AppLog.info("Updating active experiment: " + experimentPayload.toString());
                     experimentTracker.analytics.setActive(new ActiveExperiment(experimentPayload.getExperimentId(), experimentPayload.getVariantId(), experimentPayload.getExperimentName(), new Date(experimentPayload.getStartTimeMillis()), experimentPayload.getTriggerTimeMillis(), experimentPayload.getTimeToLiveMillis()));
                     return;
-                } catch (AnalyticsUnavailableException e2) {
-                    Log.e("FIAM.Headless", "Unable to set experiment as active with ABT, missing analytics?\n" + e2.getMessage());
+                } catch (AnalyticsUnavailableException e) {
+                    Log.e("FIAM.Headless", "Unable to set experiment as active with ABT, missing analytics?\n" + e.getMessage());
                     return;
                 }
             case 6:
                 LifecycleExecutor lifecycleExecutor = (LifecycleExecutor) this.payload;
                 ContentResolver resolver = (ContentResolver) this.argument;
                 // Without a value set, getValue() gives null and the update is skipped.
-                Object obj = lifecycleExecutor.liveData.getValue();
-                ContentRecord contentRecord = (ContentRecord) obj;
+                ContentRecord contentRecord = (ContentRecord) lifecycleExecutor.liveData.getValue();
                 if (contentRecord != null) {
                     // The old column values are dropped, so the update writes only is_pending = 0.
                     contentRecord.values.clear();
@@ -191,26 +189,26 @@ public final class HeadlessTask implements Runnable {
                 lifecycleExecutor2.getClass();
                 MutableLiveData liveData = lifecycleExecutor2.liveData;
                 try {
-                    String string = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-                    String path = string + "/StylishFonts/" + fileName;
-                    String f = string + "/StylishFonts";
-                    File file = new File(f);
+                    String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
+                    String path = picturesDir + "/StylishFonts/" + fileName;
+                    String folderPath = picturesDir + "/StylishFonts";
+                    File file = new File(folderPath);
                     // mkdir creates only the last level, so this relies on the Pictures directory
                     // already existing.
                     if (!file.exists()) {
                         file.mkdir();
                     }
-                    Uri fromFile = Uri.parse(path);
+                    Uri fileUri = Uri.parse(path);
                     ContentRecord pendingContent = new ContentRecord();
                     pendingContent.enabled = true;
                     pendingContent.name = path;
-                    pendingContent.uri = fromFile;
+                    pendingContent.uri = fileUri;
                     pendingContent.values = null;
                     liveData.postValue(pendingContent);
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
-                    e3.getMessage();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
                     ContentRecord noPendingContent = new ContentRecord();
                     noPendingContent.enabled = false;
                     noPendingContent.name = null;
@@ -226,11 +224,10 @@ public final class HeadlessTask implements Runnable {
             case 9:
                 AnimatedListFragment animatedListFragment = (AnimatedListFragment) this.payload;
                 ArrayList list = animatedListFragment.entries;
-                RecyclerView recyclerView = animatedListFragment.recyclerView;
                 Activity activity = (Activity) this.argument;
                 // The list view is looked up from the activity only once and cached on the
                 // fragment.
-                if (recyclerView == null) {
+                if (animatedListFragment.recyclerView == null) {
                     animatedListFragment.recyclerView = (RecyclerView) activity.findViewById(R.id.animated_fonts_list);
                 }
                 FontListAdapter fontListAdapter = new FontListAdapter(activity, list, animatedListFragment.items, 0);
@@ -239,11 +236,10 @@ public final class HeadlessTask implements Runnable {
             case 10:
                 StringListFragment stringListFragment = (StringListFragment) this.payload;
                 ArrayList list2 = stringListFragment.entries;
-                RecyclerView recyclerView2 = stringListFragment.recyclerView;
                 Activity activity2 = (Activity) this.argument;
                 // Same lazy lookup as the animated list, but against the plain fonts list with
                 // mode 1.
-                if (recyclerView2 == null) {
+                if (stringListFragment.recyclerView == null) {
                     stringListFragment.recyclerView = (RecyclerView) activity2.findViewById(R.id.fonts_list);
                 }
                 FontListAdapter fontListAdapter2 = new FontListAdapter(activity2, list2, stringListFragment.items, 1);
@@ -264,10 +260,10 @@ public final class HeadlessTask implements Runnable {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                RecyclerView recyclerView3 = colorPickerFragment2.recyclerView;
+                RecyclerView recyclerView = colorPickerFragment2.recyclerView;
                 // If the view is gone by the time this runs, the adapter is dropped.
-                if (recyclerView3 != null) {
-                    recyclerView3.setAdapter((FontAdapter) this.argument);
+                if (recyclerView != null) {
+                    recyclerView.setAdapter((FontAdapter) this.argument);
                     return;
                 }
                 return;
@@ -299,19 +295,18 @@ public final class HeadlessTask implements Runnable {
                 try {
                     resultCallback.onSuccess(resultSource.get());
                     return;
-                } catch (Exception e4) {
-                    resultCallback.onError(e4);
+                } catch (Exception e) {
+                    resultCallback.onError(e);
                     return;
                 }
             case 17:
                 ((ProfileInstallerInitializer) this.payload).getClass();
-                int i = Build.VERSION.SDK_INT;
-                android.os.Handler handler = i >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new android.os.Handler(Looper.getMainLooper());
+                android.os.Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new android.os.Handler(Looper.getMainLooper());
                 // max(1000, 1) is 1000, so the delay is 5000 to 5999 ms, for example 5000 + 437 =
                 // 5437 ms.
-                int nextInt = new Random().nextInt(Math.max(1000, 1));
+                int extraDelay = new Random().nextInt(Math.max(1000, 1));
                 Context context = (Context) this.argument;
-                handler.postDelayed(new ContextTask(context, 1), nextInt + 5000);
+                handler.postDelayed(new ContextTask(context, 1), extraDelay + 5000);
                 return;
             default:
                 ((JobInfoSchedulerService) this.payload).jobFinished((JobParameters) this.argument, false);

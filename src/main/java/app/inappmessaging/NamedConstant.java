@@ -6,7 +6,7 @@ import values.NamedValue;
  * Passes the name and value unchanged to NamedValue.
  */
 public final class NamedConstant extends NamedValue {
-    public NamedConstant(String str, int i) {
-        super(str, i);
+    public NamedConstant(String name, int value) {
+        super(name, value);
     }
 }

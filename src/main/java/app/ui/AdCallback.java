@@ -81,12 +81,12 @@ public final class AdCallback extends FullScreenCallback {
             default:
                 // Mode 3 and any unknown mode land here, so target must be the listener given to
                 // the mediation constructor.
-                qt qtVar = (qt) target;
+                qt mediationListener = (qt) target;
                 Checks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.debug("Adapter called onAdClosed.");
                 // A RemoteException is logged and not rethrown.
                 try {
-                    qtVar.w.c();
+                    mediationListener.w.c();
                 } catch (RemoteException e) {
                     AdsLog.error("#007 Could not call remote method.", e);
                 }
@@ -126,11 +126,11 @@ public final class AdCallback extends FullScreenCallback {
                 AppOpenManager.showing = true;
                 break;
             case 3:
-                qt qtVar = (qt) target;
+                qt mediationListener = (qt) target;
                 Checks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.debug("Adapter called onAdOpened.");
                 try {
-                    qtVar.w.q();
+                    mediationListener.w.q();
                 } catch (RemoteException e) {
                     AdsLog.error("#007 Could not call remote method.", e);
                 }

@@ -40,24 +40,22 @@ public final class ConsentCallback
     public final ConsentManager consent;
     public final Activity host;
 
-    public ConsentCallback(SplashActivity context, ConsentManager className, Activity a, int b) {
-        this.mode = b;
-        this.activity = context;
-        this.consent = className;
-        this.host = a;
+    public ConsentCallback(SplashActivity activity, ConsentManager consent, Activity host, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.consent = consent;
+        this.host = host;
     }
 
     public final void handleConsent(ConsentError result) {
         // Any mode other than 0 takes the default branch.
         switch (mode) {
             case 0:
-                SplashActivity activity = this.activity;
                 // log consent details
                 if (result != null) {
                     Log.d("TAGSplashConsentDi_", result.errorCode + ": " + result.message);
                 }
 
-                ConsentManager consent = this.consent;
                 // Consent info is requested again only while formRef still holds a form.
                 if (consent.formSource.formRef.get() != null) {
                     activity.requestConsentInfo(this.host, consent);
@@ -72,43 +70,40 @@ public final class ConsentCallback
                     // The 5000 timeout is set on the builder's params before the request is built
                     // from them.
                     AdLoadRequest adRequest = new AdLoadRequest(builder);
-                    SplashActivity activity1 = activity.activity;
+                    SplashActivity context = activity.activity;
                     // The ad unit id is read from a string resource.
-                    String string = activity.getString(R.string.app_open_ad_unit_id);
+                    String adUnitId = activity.getString(R.string.app_open_ad_unit_id);
                     EditorListener listener = new EditorListener(activity, callback);
                     // These checks run before any loading starts.
-                    Checks.checkNotNull(activity1, "Context cannot be null.");
-                    Checks.checkNotNull(string, "adUnitId cannot be null.");
+                    Checks.checkNotNull(context, "Context cannot be null.");
+                    Checks.checkNotNull(adUnitId, "adUnitId cannot be null.");
                     Checks.checkMainThread("#008 Must be called on the main UI thread.");
-                    A7.a(activity1);
+                    A7.a(context);
                     // Both flags must be true for loading to go to BackgroundTasks.executor;
                     // otherwise the loader runs directly on this thread.
                     if (((Boolean) Z7.d.t()).booleanValue()
                             && ((Boolean) FlagConfig.INSTANCE.flags.get(A7.ia)).booleanValue()) {
-                        BackgroundTasks.executor.execute(new LoadRunnable(activity1, string, adRequest, listener, 0));
+                        BackgroundTasks.executor.execute(new LoadRunnable(context, adUnitId, adRequest, listener, 0));
                     } else {
-                        i6_2 loader = new i6_2(activity1, string, adRequest.request, 3, listener);
+                        i6_2 loader = new i6_2(context, adUnitId, adRequest.request, 3, listener);
                         loader.a();
                     }
                 }
                 break;
             default:
-                SplashActivity activity2 = this.activity;
-
-                ConsentManager currentConsent = this.consent;
                 boolean ready;
-                synchronized (currentConsent.lock) {
-                    ready = currentConsent.ready;
+                synchronized (consent.lock) {
+                    ready = consent.ready;
                 }
                 // The status is read only when ready, and the value is not used below.
                 if (ready) {
-                    currentConsent.storage.preferences.getInt("consent_status", 0);
+                    consent.storage.preferences.getInt("consent_status", 0);
                 }
 
-                Log.d("TAGSplashConsentDi_", "phase 3 - " + currentConsent.getState());
+                Log.d("TAGSplashConsentDi_", "phase 3 - " + consent.getState());
 
                 // This mode always requests consent info again after logging the state.
-                activity2.requestConsentInfo(this.host, currentConsent);
+                activity.requestConsentInfo(this.host, consent);
 
                 break;
         }

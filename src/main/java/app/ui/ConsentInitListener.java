@@ -18,24 +18,23 @@ public final class ConsentInitListener implements FormLoadListener
     public final Activity host;
     public final ConsentManager consent;
 
-    public ConsentInitListener(SplashActivity context, Activity activity, ConsentManager c2) {
-        this.activity = context;
-        this.host = activity;
-        this.consent = c2;
+    public ConsentInitListener(SplashActivity activity, Activity host, ConsentManager consent) {
+        this.activity = activity;
+        this.host = host;
+        this.consent = consent;
     }
 
     /**
      * Same as the other constructor; only the parameter order differs.
      */
-    public ConsentInitListener(SplashActivity context, ConsentManager c2, Activity activity) {
-        this.activity = context;
-        this.consent = c2;
-        this.host = activity;
+    public ConsentInitListener(SplashActivity activity, ConsentManager consent, Activity host) {
+        this.activity = activity;
+        this.consent = consent;
+        this.host = host;
     }
 
     @Override
     public void onFormLoaded(LoadedForm form) {
-        ConsentManager consent = this.consent;
         boolean ready;
         // ready is read under consent.lock, and the stored status is read only once ready is true.
         synchronized (consent.lock) {

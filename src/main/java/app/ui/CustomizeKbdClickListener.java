@@ -17,8 +17,8 @@ public final class CustomizeKbdClickListener implements View.OnClickListener
     public final int action;
     public final CustomizeKbdActivity activity;
 
-    public CustomizeKbdClickListener(CustomizeKbdActivity context, int b) {
-        this.action = b;
+    public CustomizeKbdClickListener(CustomizeKbdActivity context, int action) {
+        this.action = action;
         activity = context;
     }
 

@@ -12,8 +12,8 @@ public final class DashboardClickListener implements View.OnClickListener
     public final int action;
     public final DashboardActivity activity;
 
-    public DashboardClickListener(DashboardActivity activity, int b) {
-        this.action = b;
+    public DashboardClickListener(DashboardActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

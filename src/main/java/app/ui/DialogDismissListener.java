@@ -11,8 +11,8 @@ public final class DialogDismissListener implements View.OnClickListener
     public final int action;
     public final Dialog mAlertDialog;
 
-    public DialogDismissListener(Dialog dialog, int i) {
-        this.action = i;
+    public DialogDismissListener(Dialog dialog, int action) {
+        this.action = action;
         this.mAlertDialog = dialog;
     }
 

@@ -11,22 +11,22 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
 {
     public final IntroCardsActivity activity;
 
-    public IntroPageChangeListener(IntroCardsActivity c) {
-        this.activity = c;
+    public IntroPageChangeListener(IntroCardsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {}
+    public final void onPageScrollStateChanged(int state) {}
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {}
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public final void onPageSelected(int i) {
-        activity.updateDots(i);
+    public final void onPageSelected(int position) {
+        activity.updateDots(position);
         // The last slide index is length - 1. With 4 layouts, page 3 shows "Let's Start" and pages
         // 0 to 2 show "Next".
-        if (i == activity.slideLayoutIds.length - 1) {
+        if (position == activity.slideLayoutIds.length - 1) {
             activity.nextButton.setText("Let's Start");
         } else {
             activity.nextButton.setText("Next");

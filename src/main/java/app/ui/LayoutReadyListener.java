@@ -28,9 +28,9 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
     public final int action;
     public final Object target;
 
-    public LayoutReadyListener(Object a, int i) {
-        this.action = i;
-        this.target = a;
+    public LayoutReadyListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
@@ -61,10 +61,10 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 // Only a showing, non-modal popup with at least one open menu follows layout
                 // changes; modal ones are left alone.
                 if (cascadingPopup.isShowing() && cascadingPopup.showingMenus.size() > 0 && !cascadingPopup.showingMenus.get(0).window.modal) {
-                    View view = cascadingPopup.shownAnchor;
+                    View anchor = cascadingPopup.shownAnchor;
                     // A missing or hidden anchor closes the whole cascade. Otherwise every open
                     // menu is shown again.
-                    if (view == null || !view.isShown()) {
+                    if (anchor == null || !anchor.isShown()) {
                         cascadingPopup.dismiss();
                         return;
                     }
@@ -78,8 +78,8 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
             case 4: {
                 SinglePopup singlePopup = (SinglePopup) this.target;
                 if (singlePopup.isShowing() && !singlePopup.popup.modal) {
-                    View view2 = singlePopup.shownAnchor;
-                    if (view2 == null || !view2.isShown()) {
+                    View anchor = singlePopup.shownAnchor;
+                    if (anchor == null || !anchor.isShown()) {
                         singlePopup.dismiss();
                         return;
                     } else {
@@ -105,11 +105,11 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
             }
             default: {
                 SpinnerDropdownPopup dropdownPopup = (SpinnerDropdownPopup) this.target;
-                View view3 = dropdownPopup.anchorView;
+                View anchor = dropdownPopup.anchorView;
                 // Unlike the other cases, this one stays registered. On each layout pass it
                 // dismisses when the anchor is detached or has no visible area, and otherwise
                 // re-measures and shows again.
-                if (!view3.isAttachedToWindow() || !view3.getGlobalVisibleRect(dropdownPopup.visibleRect)) {
+                if (!anchor.isAttachedToWindow() || !anchor.getGlobalVisibleRect(dropdownPopup.visibleRect)) {
                     dropdownPopup.dismiss();
                 } else {
                     dropdownPopup.measureContent();

@@ -18,11 +18,11 @@ public final class ProfileFormatCheckListener implements RadioGroup.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         Bitmap.CompressFormat compressFormat;
         // Only these two checked ids change the format. Any other id, including -1 when the group
         // is cleared, returns early and keeps the current saveFormat.
-        switch (i) {
+        switch (checkedId) {
             case R.id.radio_jpeg:
                 compressFormat = Bitmap.CompressFormat.JPEG;
                 break;

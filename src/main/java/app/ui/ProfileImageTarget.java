@@ -26,9 +26,9 @@ public final class ProfileImageTarget extends CustomTarget<Bitmap>
     public final int action;
     public final ProfileMakerActivity activity;
 
-    public ProfileImageTarget(ProfileMakerActivity profileMakerActivity, int b) {
+    public ProfileImageTarget(ProfileMakerActivity profileMakerActivity, int action) {
         super();
-        this.action = b;
+        this.action = action;
         this.activity = profileMakerActivity;
     }
 
@@ -37,23 +37,21 @@ public final class ProfileImageTarget extends CustomTarget<Bitmap>
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The loaded resource must be a Bitmap.
-        Bitmap bitmap = obj;
-        ProfileMakerActivity profileMakerActivity = activity;
         // Action 0 adds the bitmap as a new image item; any other action replaces the image inside
         // the current item's view.
         switch (action) {
             case 0:
-                StyleEditor editor = profileMakerActivity.styleEditor;
+                StyleEditor editor = activity.styleEditor;
                 if (editor != null) {
                     EditorState state = editor.getState();
                     // Built with the editor's state as it is now, before itemType and listener are
                     // set.
-                    PreviewTask previewTask = new PreviewTask(editor.photoEditorView, state, editor.item, editor.layer, profileMakerActivity, 0);
+                    PreviewTask previewTask = new PreviewTask(editor.photoEditorView, state, editor.item, editor.layer, activity, 0);
                     // setup
                     editor.itemType = ItemKind.IMAGE;
-                    editor.listener = profileMakerActivity;
+                    editor.listener = activity;
                     ((SquareImageView) previewTask.imageView).setSquare(false);
                     System.out.println("vvvvvvvvvvvvvvvvv00881-=");
                     ((SquareImageView) previewTask.imageView).setImageBitmap(bitmap);
@@ -62,22 +60,21 @@ public final class ProfileImageTarget extends CustomTarget<Bitmap>
                 }
                 return;
             case 1:
-                View view = (View) profileMakerActivity.styleEditor.item.view;
+                View view = (View) activity.styleEditor.item.view;
                 // The assignment stores the found ImageView in styleEditor.selectedImage. A view without
                 // imgEditPhoto leaves it null and skips the update. Action 1 expects editor
                 // to be non-null.
-                if (view != null && (profileMakerActivity.styleEditor.selectedImage = (ImageView) view.findViewById(R.id.imgEditPhoto)) != null) {
-                    StyleEditor styleEditor = profileMakerActivity.styleEditor;
-                    StyleEditor.findEditImage((View) styleEditor.item.view).setImageBitmap(bitmap);
+                if (view != null && (activity.styleEditor.selectedImage = (ImageView) view.findViewById(R.id.imgEditPhoto)) != null) {
+                    StyleEditor.findEditImage((View) activity.styleEditor.item.view).setImageBitmap(bitmap);
                     return;
                 }
                 return;
             default:
                 // Same as action 1, but a null editor is skipped.
-                if (profileMakerActivity.styleEditor != null) {
-                    View itemView = (View) profileMakerActivity.styleEditor.item.view;
-                    if (!(itemView == null || (profileMakerActivity.styleEditor.selectedImage = (ImageView) itemView.findViewById(R.id.imgEditPhoto)) == null)) {
-                        StyleEditor.findEditImage((View) profileMakerActivity.styleEditor.item.view).setImageBitmap(bitmap);
+                if (activity.styleEditor != null) {
+                    View itemView = (View) activity.styleEditor.item.view;
+                    if (!(itemView == null || (activity.styleEditor.selectedImage = (ImageView) itemView.findViewById(R.id.imgEditPhoto)) == null)) {
+                        StyleEditor.findEditImage((View) activity.styleEditor.item.view).setImageBitmap(bitmap);
                     }
                 }
         }

@@ -20,15 +20,15 @@ public final class ProfileOptionClickListener implements View.OnClickListener
     public final TextView textView5;
     public final LinearLayout layout;
 
-    public ProfileOptionClickListener(ProfileMakerActivity profileMakerActivity, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, LinearLayout linearLayout, int i) {
-        this.action = i;
+    public ProfileOptionClickListener(ProfileMakerActivity profileMakerActivity, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, LinearLayout layout, int action) {
+        this.action = action;
         this.activity = profileMakerActivity;
-        this.textView1 = textView;
+        this.textView1 = textView1;
         this.textView2 = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;
         this.textView5 = textView5;
-        this.layout = linearLayout;
+        this.layout = layout;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class SavedPreviewClickListener implements View.OnClickListener
     public final int mode;
     public final SavedPreviewActivity activity;
 
-    public SavedPreviewClickListener(SavedPreviewActivity savedPreviewActivity, int i) {
-        this.mode = i;
+    public SavedPreviewClickListener(SavedPreviewActivity savedPreviewActivity, int mode) {
+        this.mode = mode;
         this.activity = savedPreviewActivity;
     }
 

@@ -11,10 +11,10 @@ public final class TaskRunner implements GuardedTask
     public final Object request;
     public final int index;
 
-    public TaskRunner(Object payload, int c, Object task) {
-        this.target = payload;
-        this.request = task;
-        this.index = c;
+    public TaskRunner(Object target, int index, Object request) {
+        this.target = target;
+        this.request = request;
+        this.index = index;
     }
 
     @Override

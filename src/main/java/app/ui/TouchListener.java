@@ -19,8 +19,8 @@ public final class TouchListener implements View.OnTouchListener
     public final int action;
     public final Object pCtx;
 
-    public TouchListener(Object ctx, int b) {
-        this.action = b;
+    public TouchListener(Object ctx, int action) {
+        this.action = action;
         this.pCtx = ctx;
     }
 

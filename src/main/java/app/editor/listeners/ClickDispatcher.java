@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        View v1;
+        View mirroredView;
         float rotation;
         switch (mode) {
             case 0: onClick0(v);
@@ -136,22 +136,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Toggles the mirrored state of the view between 0 and 180 degrees.
                 switch (((ItemKind) owner).ordinal()) {
                     case 1:
-                        v1 = (View) context;
-                        rotation = v1.getRotationY();
+                        mirroredView = (View) context;
+                        rotation = mirroredView.getRotationY();
                         // A view at 0 degrees turns to 180 and one at 180 turns back to 0. Any
                         // other angle is left as it is, because the second test only matches 180.
-                        if (rotation == 0f) v1.setRotationY(180f);
+                        if (rotation == 0f) mirroredView.setRotationY(180f);
                         if (rotation != 180f) break;
-                        v1.setRotationY(0f);
+                        mirroredView.setRotationY(0f);
                         break;
                     case 2:
                     case 3:
                     case 4:
-                        v1 = (ImageView) payload;
-                        rotation = v1.getRotationY();
-                        if (rotation == 0f) v1.setRotationY(180f);
+                        mirroredView = (ImageView) payload;
+                        rotation = mirroredView.getRotationY();
+                        if (rotation == 0f) mirroredView.setRotationY(180f);
                         if (rotation != 180f) break;
-                        v1.setRotationY(0f);
+                        mirroredView.setRotationY(0f);
                         break;
                     default:
                         break;
@@ -173,9 +173,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     private void onClick0(View v) {
         StyleEditor editor = (StyleEditor) this.owner;
         if (editor != null) {
-        View view11 = (View) editor.item.view;
-        if (view11 != null) {
-            TextView txt = (MagicZTextView) view11.findViewById(R.id.txt_main);
+        View editor_view = (View) editor.item.view;
+        if (editor_view != null) {
+            TextView txt = (MagicZTextView) editor_view.findViewById(R.id.txt_main);
             TextView source = (MagicZTextView) this.payload;
             if (source != null) {
                 txt.setTextColor(source.getTextColors());
@@ -586,17 +586,17 @@ public final class ClickDispatcher implements View.OnClickListener {
      * quotes.
      */
     void onClick2(View v){
-        MixedAdapter adapter2 = (MixedAdapter) this.owner;
+        MixedAdapter adapter = (MixedAdapter) this.owner;
         Dialog dialog = (Dialog) this.payload;
         dialog.dismiss();
 
-        ClipboardManager clipboard = (ClipboardManager)  adapter2.activity.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager)  adapter.activity.getSystemService("clipboard");
         String label = "StylishFonts";
         String copyText = (String) this.context;
         ClipData clip = ClipData.newPlainText(label, copyText);
         clipboard.setPrimaryClip(clip);
 
-        Toast toast = Toast.makeText(adapter2.activity, "\" "+copyText+" \"\n  Copied", Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(adapter.activity, "\" "+copyText+" \"\n  Copied", Toast.LENGTH_SHORT);
 
         // The delayed task is posted before the toast is shown, 1500 ms after the click.
         new Handler().postDelayed(new ToastCancelTask(toast, 3), 1500);
@@ -609,13 +609,13 @@ public final class ClickDispatcher implements View.OnClickListener {
      * refresh then redraws every row, so the earlier highlight is cleared.
      */
     void onClick3(View v){
-        ItemAdapter adapter3 = (ItemAdapter) this.owner;
+        ItemAdapter adapter = (ItemAdapter) this.owner;
         PreviewViewHolder holder = (PreviewViewHolder) this.payload;
-        ((SelectionListener) adapter3.callback).onItemSelected(holder.getPosition());
+        ((SelectionListener) adapter.callback).onItemSelected(holder.getPosition());
         ItemState state = (ItemState) this.context;
         state.selected = true;
-        adapter3.selected = holder.getPosition();
-        adapter3.notifyDataSetChanged();
+        adapter.selected = holder.getPosition();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -624,17 +624,16 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     void onClick4(View v){
         CountAdapter adapter = (CountAdapter) this.owner;
-        D_2 bar = (D_2) this.payload;
+        D_2 preferences = (D_2) this.payload;
         LinkItem item = (LinkItem)this.context;
-        int i = adapter.count + 1;
-        adapter.count = i;
-        android.content.SharedPreferences.Editor editor = (android.content.SharedPreferences.Editor) bar.w;
-        editor.putInt("pr2", i);
+        int count = adapter.count + 1;
+        adapter.count = count;
+        android.content.SharedPreferences.Editor editor = (android.content.SharedPreferences.Editor) preferences.w;
+        editor.putInt("pr2", count);
         editor.commit();
-        String url = item.url;
 
         Intent to_browser = new Intent(Intent.ACTION_VIEW);
-        to_browser.setData(Uri.parse(url));
+        to_browser.setData(Uri.parse(item.url));
         adapter.context.startActivity(to_browser);
     }
 
@@ -645,14 +644,14 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     void onClick5(View v){
         ItemAdapter adapter = (ItemAdapter) this.owner;
-        CropModeItem item2 = (CropModeItem) this.payload;
-        int position = item2.mode;
+        CropModeItem item = (CropModeItem) this.payload;
+        int cropMode = item.mode;
         ShapeHolder holder = (ShapeHolder) this.context;
-        int s = holder.getPosition();
+        int rowPosition = holder.getPosition();
         CropHolder crop_holder = (CropHolder) adapter.callback;
         CropImageActivity crop_activity = (CropImageActivity) crop_holder.first;
 
-        switch (position){
+        switch (cropMode){
             case 0:
                 if(crop_activity.cropImageView!=null)
                     crop_activity.cropImageView.setCropMode(CropShape.FREE);
@@ -745,7 +744,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         SnapScroller scroller = null;
         if (layout instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) scroller = new SnapScroller(crop_activity, recycler.getContext(), layout);
         if (scroller != null) {
-            scroller.setTargetPosition(s);
+            scroller.setTargetPosition(rowPosition);
             layout.startSmoothScroll(scroller);
         }
         adapter.selected = holder.getPosition();
@@ -757,14 +756,14 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     void onClick6(View v){
 
-        ItemAdapter adapter6 = (ItemAdapter) this.owner;
+        ItemAdapter adapter = (ItemAdapter) this.owner;
         OpacityEvent holder = (OpacityEvent) this.payload;
         BackgroundItem item = (BackgroundItem) this.context;
         int position = holder.getPosition();
-        SelectionListener adapter = (SelectionListener) adapter6.callback;
-        adapter.onItemSelected(position);
-        adapter6.selected = holder.getPosition();
-        adapter6.notifyDataSetChanged();
+        SelectionListener listener = (SelectionListener) adapter.callback;
+        listener.onItemSelected(position);
+        adapter.selected = holder.getPosition();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -772,24 +771,24 @@ public final class ClickDispatcher implements View.OnClickListener {
      * Any other position applies the item's color straight away.
      */
     void onClick7(View v){
-        FontAdapter adapter7 = (FontAdapter) this.owner;
+        FontAdapter adapter = (FontAdapter) this.owner;
         ColorSelectedEvent holder = (ColorSelectedEvent) this.payload;
-        ColorState state7 = (ColorState) this.context;
-        SelectionListener extra = (SelectionListener) adapter7.extra;
+        ColorState state = (ColorState) this.context;
+        SelectionListener extra = (SelectionListener) adapter.extra;
 
         if(extra != null)
             extra.onItemSelected(holder.getPosition());
-        StyleEditor header = (StyleEditor) adapter7.header;
+        StyleEditor header = (StyleEditor) adapter.header;
         if(header !=null){
             EditorItem editorItem = header.item;
             View editor_view = (View) editorItem.view;
             if(editor_view!=null){
                 TextView text = (MagicZTextView) editor_view.findViewById(R.id.txt_main);
                 if(text!=null){
-                    if (holder.getPosition()!=0) StyleEditor.findTextView((View) editorItem.view).setTextColor(state7.color);
+                    if (holder.getPosition()!=0) StyleEditor.findTextView((View) editorItem.view).setTextColor(state.color);
                     else {
                         int color = (StyleEditor.findTextView((View) editorItem.view).getCurrentTextColor());
-                        ColorPickerBuilder builder = new ColorPickerBuilder((Activity) adapter7.context);
+                        ColorPickerBuilder builder = new ColorPickerBuilder((Activity) adapter.context);
                         builder.initialColor = color;
                         builder.enableBrightness = true;
                         builder.enableAlpha = false;
@@ -797,69 +796,69 @@ public final class ClickDispatcher implements View.OnClickListener {
                         builder.cancelTitle = "Cancel";
                         builder.showIndicator = true;
                         builder.showValue = false;
-                        ColorPickCallback callback = new ColorPickCallback(adapter7, 0);
+                        ColorPickCallback callback = new ColorPickCallback(adapter, 0);
                         ColorPickerDialog dialog = new ColorPickerDialog(builder);
                         dialog.show(v, callback);
                     }
                     // The list is refreshed in both branches, including before a color has been
                     // picked from the dialog.
-                    adapter7.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
     }
   /**
-   * Applies the tapped color to the effect named by presenter8.effect. Position 0 opens a picker
+   * Applies the tapped color to the effect named by presenter.effect. Position 0 opens a picker
    * seeded with the seashell color resource instead of the current color, and an unknown effect
    * name changes nothing.
    */
   void onClick8(View v){
-      StrokeShadowPresenter presenter8 = (StrokeShadowPresenter) this.owner;
+      StrokeShadowPresenter presenter = (StrokeShadowPresenter) this.owner;
       ShadowColorEvent holder = (ShadowColorEvent) this.payload;
       ColorState state = (ColorState) this.context;
 
 
-      if(presenter8.listener !=null)
-          presenter8.listener.onItemSelected(holder.getPosition());
-      if(presenter8.style !=null){
-          View editor_view = (View) presenter8.style.item.view;
+      if(presenter.listener !=null)
+          presenter.listener.onItemSelected(holder.getPosition());
+      if(presenter.style !=null){
+          View editor_view = (View) presenter.style.item.view;
           if(editor_view!=null){
               TextView text = (MagicZTextView) editor_view.findViewById(R.id.txt_main);
               if(text!=null){
                   if (holder.getPosition()!=0) {
 
-                      switch (presenter8.effect){
+                      switch (presenter.effect){
                           case "stroke":
-                              float stroke_a = StyleEditor.findTextView(editor_view).getStrokeWidth();
+                              float stroke_width = StyleEditor.findTextView(editor_view).getStrokeWidth();
                               // A zero stroke width is replaced with 2, so picking a color on an
                               // unstroked text still shows a stroke.
-                              if(stroke_a==0){
-                                  stroke_a = 2;
+                              if(stroke_width==0){
+                                  stroke_width = 2;
                               }
-                              StyleEditor.findTextView(editor_view).setStroke(state.color,stroke_a);
+                              StyleEditor.findTextView(editor_view).setStroke(state.color,stroke_width);
                               break;
                           case "shadow":
                               if(StyleEditor.findTextView(editor_view)!=null) {
-                                  presenter8.shadowRadius = StyleEditor.findTextView(editor_view).getShadowRadius();
-                                  presenter8.shadowDx = StyleEditor.findTextView(editor_view).getShadowDx();
-                                  presenter8.shadowDy = StyleEditor.findTextView(editor_view).getShadowDy();
+                                  presenter.shadowRadius = StyleEditor.findTextView(editor_view).getShadowRadius();
+                                  presenter.shadowDx = StyleEditor.findTextView(editor_view).getShadowDx();
+                                  presenter.shadowDy = StyleEditor.findTextView(editor_view).getShadowDy();
                                   // Each zero offset or radius is replaced with 1. A shadow radius
                                   // of 0 removes the shadow layer, so without this the color
                                   // change would not show.
-                                  if (presenter8.shadowDx == 0) presenter8.shadowDx = 1;
-                                  if (presenter8.shadowDy == 0) presenter8.shadowDy = 1;
-                                  if (presenter8.shadowRadius == 0) presenter8.shadowRadius = 1;
-                                  StyleEditor.findTextView(editor_view).setShadowLayer(presenter8.shadowRadius, presenter8.shadowDx, presenter8.shadowDy, state.color);
+                                  if (presenter.shadowDx == 0) presenter.shadowDx = 1;
+                                  if (presenter.shadowDy == 0) presenter.shadowDy = 1;
+                                  if (presenter.shadowRadius == 0) presenter.shadowRadius = 1;
+                                  StyleEditor.findTextView(editor_view).setShadowLayer(presenter.shadowRadius, presenter.shadowDx, presenter.shadowDy, state.color);
                               }
                               break;
                           case "neon":
                               if(StyleEditor.findTextView(editor_view)!=null) {
-                                  presenter8.shadowRadius = StyleEditor.findTextView(editor_view).getShadowRadius();
+                                  presenter.shadowRadius = StyleEditor.findTextView(editor_view).getShadowRadius();
                                   // Neon keeps the current radius, or 1 when it is zero, and
                                   // centres the glow with zero offsets. It also adds a stroke of
                                   // width 1 in the same color.
-                                  if (presenter8.shadowRadius == 0) presenter8.shadowRadius = 1;
-                                  StyleEditor.findTextView(editor_view).setShadowLayer(presenter8.shadowRadius, 0, 0, state.color);
+                                  if (presenter.shadowRadius == 0) presenter.shadowRadius = 1;
+                                  StyleEditor.findTextView(editor_view).setShadowLayer(presenter.shadowRadius, 0, 0, state.color);
                                   StyleEditor.findTextView(editor_view).setStroke(state.color, 1);
                               }
                               break;
@@ -870,12 +869,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                               break;
 
                       }
-                      presenter8.notifyDataSetChanged();
+                      presenter.notifyDataSetChanged();
                   }
                   else {
-                      Context con = presenter8.context;
-                      int color = (con.getResources().getColor(R.color.seashell));
-                      ColorPickerBuilder builder = new ColorPickerBuilder(con);
+                      int color = (presenter.context.getResources().getColor(R.color.seashell));
+                      ColorPickerBuilder builder = new ColorPickerBuilder(presenter.context);
                       builder.initialColor = color;
                       builder.enableBrightness = true;
                       builder.enableAlpha = false;
@@ -883,7 +881,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                       builder.cancelTitle = "Cancel";
                       builder.showIndicator = true;
                       builder.showValue = false;
-                      ShadowColorCallback callback = new ShadowColorCallback(presenter8,state);
+                      ShadowColorCallback callback = new ShadowColorCallback(presenter,state);
                       ColorPickerDialog dialog = new ColorPickerDialog(builder);
                       dialog.show(v, callback);
                   }
@@ -897,23 +895,23 @@ public final class ClickDispatcher implements View.OnClickListener {
      * selects it and redraws the whole list, so the old highlight is cleared.
      */
     void onClick9(View v){
-        FontListPresenter presenter9 = (FontListPresenter) this.owner;
+        FontListPresenter presenter = (FontListPresenter) this.owner;
         FontSelectEvent holder = (FontSelectEvent) this.payload;
         FontItemState state = (FontItemState) this.context;
 
-        presenter9.listener.onItemSelected(holder.getPosition());
-        if (holder.getPosition() == presenter9.selectedPosition) {
+        presenter.listener.onItemSelected(holder.getPosition());
+        if (holder.getPosition() == presenter.selectedPosition) {
             state.selected = false;
-            presenter9.selectedPosition = -1;
-            presenter9.notifyItemRangeChanged(holder.getPosition(), 1);
+            presenter.selectedPosition = -1;
+            presenter.notifyItemRangeChanged(holder.getPosition(), 1);
         } else {
             state.selected = true;
-            presenter9.selectedPosition = holder.getPosition();
-            presenter9.notifyDataSetChanged();
+            presenter.selectedPosition = holder.getPosition();
+            presenter.notifyDataSetChanged();
         }
 
         // lastSelected always follows selectedPosition, so it becomes -1 after a deselect.
-        presenter9.lastSelected = presenter9.selectedPosition;
+        presenter.lastSelected = presenter.selectedPosition;
 
     }
 
@@ -921,15 +919,15 @@ public final class ClickDispatcher implements View.OnClickListener {
      * The listener hears about every tap, but a locked item never changes the selection.
      */
     void onClick11(View v){
-        ColorPresenter presenter11 = (ColorPresenter) this.owner;
+        ColorPresenter presenter = (ColorPresenter) this.owner;
         ColorChangeEvent holder = (ColorChangeEvent) this.payload;
-        presenter11.listener.onItemSelected(holder.getPosition());
+        presenter.listener.onItemSelected(holder.getPosition());
         FontItemState state = (FontItemState) this.context;
         if (!state.locked) {
             state.selected = true;
-            presenter11.selectedPosition = holder.getPosition();
-            presenter11.notifyDataSetChanged();
-            presenter11.lastSelected = presenter11.selectedPosition;
+            presenter.selectedPosition = holder.getPosition();
+            presenter.notifyDataSetChanged();
+            presenter.lastSelected = presenter.selectedPosition;
         }
     }
 
@@ -939,11 +937,11 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     void onClick12(View v){
         ColorPickerDialog dialog = (ColorPickerDialog) this.owner;
-        ColorChangeListener listener2 = (ColorChangeListener) this.payload;
-        ColorPickerView view2 = (ColorPickerView) this.context;
+        ColorChangeListener listener = (ColorChangeListener) this.payload;
+        ColorPickerView pickerView = (ColorPickerView) this.context;
         dialog.dialog.dismiss();
-        if(listener2!=null){
-            listener2.onColorChanged(view2.getColor());
+        if(listener!=null){
+            listener.onColorChanged(pickerView.getColor());
         }
     }
 
