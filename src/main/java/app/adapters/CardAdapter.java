@@ -7,7 +7,6 @@ import com.bumptech.glide.RequestBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,25 +46,23 @@ public final class CardAdapter extends RecyclerView.Adapter {
    }
 
    private IconHolder onCreateViewHolder1(ViewGroup parent, int viewType) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
-      IconHolder holder = new IconHolder(inflate);
-      holder.image = inflate.findViewById(R.id.img_sticker);
+      final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
+      IconHolder holder = new IconHolder(view);
+      holder.image = view.findViewById(R.id.img_sticker);
       return holder;
    }
 
    private void onBindViewHolder0(IconHolder holder, final int position) {
-      final IconHolder iconHolder = holder;
       // The string is used as the image source as is, without the asset prefix mode 0 adds.
       final String data = (String)this.items.get(position);
       if (data != null) {
-         final ImageView image = iconHolder.image;
          RequestBuilder builder = Glide.with(this.context).asBitmap()
           .load(data);
-         builder.into(image);
+         builder.into(holder.image);
          // The listener receives the holder, not the string.
-         iconHolder.itemView.setOnClickListener(
+         holder.itemView.setOnClickListener(
           new EditorMenuClickListener(
-          this, 8, iconHolder
+          this, 8, holder
          )
          );
       }
@@ -83,10 +80,10 @@ public final class CardAdapter extends RecyclerView.Adapter {
    }
 
    private CardHolder onCreateViewHolder0(ViewGroup parent, int viewType) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pattern_card, parent, false);
-      CardHolder holder = new CardHolder(inflate);
-      holder.image = inflate.findViewById(R.id.image);
-      holder.card = inflate.findViewById(R.id.card);
+      final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pattern_card, parent, false);
+      CardHolder holder = new CardHolder(view);
+      holder.image = view.findViewById(R.id.image);
+      holder.card = view.findViewById(R.id.card);
       return holder;
    }
 
@@ -108,17 +105,16 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
 
    private void onBindViewHolder1(final CardHolder holder, int position) {
-      final CardHolder holder2 = holder;
       final CardItem data = (CardItem)this.items.get(position);
       // A null entry gets no image and no tap handler.
       if (data != null) {
          final String path = "file:///android_asset/" + data.imagePath;
-         final RequestBuilder builder = ((RequestBuilder) Glide.with(this.context).asBitmap().override(196, 196)).load(path);
+         final RequestBuilder builder = Glide.with(this.context).asBitmap().override(196, 196).load(path);
          builder.into(new DrawableImageCallback(holder, 5));
          // In this mode only the card takes taps, not the whole row; the other mode listens on
          // itemView.
-         holder2.card.setOnClickListener(
-          new EditorMenuClickListener(this, 6, holder2)
+         holder.card.setOnClickListener(
+          new EditorMenuClickListener(this, 6, holder)
          );
       }
 

@@ -20,9 +20,9 @@ public final class CopyShareClickListener implements View.OnClickListener {
     public final FontText font;
     public final app.adapters.MixedAdapter adapter;
 
-    public CopyShareClickListener(app.adapters.MixedAdapter mixedAdapter, FontText font, int i) {
-        this.variant = i;
-        this.adapter = mixedAdapter;
+    public CopyShareClickListener(app.adapters.MixedAdapter adapter, FontText font, int variant) {
+        this.variant = variant;
+        this.adapter = adapter;
         this.font = font;
     }
 
@@ -30,27 +30,25 @@ public final class CopyShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                app.adapters.MixedAdapter mixedAdapter = this.adapter;
-                ((ClipboardManager) mixedAdapter.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("StylishFonts", this.font.text));
+                ((ClipboardManager) this.adapter.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("StylishFonts", this.font.text));
                 // For text "abc" the toast reads " abc " on one line and "  Copied" on the next,
                 // with the quotes included.
-                String concat = "\" " + this.font.text + " \"\n  Copied";
-                Toast makeText = Toast.makeText(mixedAdapter.activity, concat, 0);
-                new Handler().postDelayed(new ToastCancelTask(makeText, 3), 1500L);
-                if (makeText != null) {
-                    makeText.show();
+                String message = "\" " + this.font.text + " \"\n  Copied";
+                Toast toast = Toast.makeText(this.adapter.activity, message, 0);
+                new Handler().postDelayed(new ToastCancelTask(toast, 3), 1500L);
+                if (toast != null) {
+                    toast.show();
                     break;
                 }
                 break;
             default:
-                app.adapters.MixedAdapter mixedAdapter2 = this.adapter;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "Stylish Fonts");
                 // The shared text is a fixed message followed by a blank line and then the font
                 // text. It is sent through a chooser titled "Choose one".
                 intent.putExtra("android.intent.extra.TEXT", "\nHey, am sharing this wonderful Stylish fonts keyboard app with you.\n\n" + this.font.text);
-                mixedAdapter2.activity.startActivity(Intent.createChooser(intent, "Choose one"));
+                this.adapter.activity.startActivity(Intent.createChooser(intent, "Choose one"));
                 break;
         }
     }

@@ -8,8 +8,6 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,22 +49,19 @@ public final class CountAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      TitledItemHolder holder3 = (TitledItemHolder) holder;
+      TitledItemHolder titledHolder = (TitledItemHolder) holder;
       final LinkItem data = (LinkItem) this.items.get(position);
       // A null entry binds nothing and gets no click listener.
       if (data != null) {
-         holder3.title.setText(data.title);
-         TextView title = holder3.subtitle;
-         final String string = data.subtitle;
-         title.setText(string);
-         final ImageView image = holder3.image;
+         titledHolder.title.setText(data.title);
+         titledHolder.subtitle.setText(data.subtitle);
 
          // A failed image load is printed and skipped, so the count and listener below are still
          // set.
          try {
             final RequestBuilder builder = Glide.with(this.context).asBitmap()
              .load("file:///android_asset/" + data.imagePath);
-            builder.into(image);
+            builder.into(titledHolder.image);
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -75,7 +70,7 @@ public final class CountAdapter extends RecyclerView.Adapter {
          // object then goes to the click handler.
          final com.google.android.gms.internal.measurement.D_2 preferences = new com.google.android.gms.internal.measurement.D_2(this.context, "count2");
          this.count = ((SharedPreferences) preferences.x).getInt("pr2", 0);
-         holder3.itemView.setOnClickListener(
+         titledHolder.itemView.setOnClickListener(
           new ClickDispatcher(this, preferences, data, 4)
          );
       }
@@ -84,11 +79,11 @@ public final class CountAdapter extends RecyclerView.Adapter {
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(
     ViewGroup parent, int viewType) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_promo, parent, false);
-      TitledItemHolder holder = new TitledItemHolder(inflate);
-      holder.image = inflate.findViewById(R.id.image);
-      holder.title = inflate.findViewById(R.id.title);
-      holder.subtitle = inflate.findViewById(R.id.subtitle);
+      final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_promo, parent, false);
+      TitledItemHolder holder = new TitledItemHolder(view);
+      holder.image = view.findViewById(R.id.image);
+      holder.title = view.findViewById(R.id.title);
+      holder.subtitle = view.findViewById(R.id.subtitle);
       return holder;
    }
 }

@@ -42,8 +42,8 @@ public final class FontActionClickListener implements View.OnClickListener {
      * For variant 1 the caller passes the row holder as editor and the counter prefs as holder. A
      * mismatch throws ClassCastException only when the view is tapped.
      */
-    public FontActionClickListener(RecyclerView.Adapter adapter, Object data, Object editor, Object holder, int i) {
-        this.variant = i;
+    public FontActionClickListener(RecyclerView.Adapter adapter, Object data, Object editor, Object holder, int variant) {
+        this.variant = variant;
         this.adapter = adapter;
         this.data = data;
         this.editor = editor;
@@ -56,24 +56,24 @@ public final class FontActionClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 FontListAdapter fontListAdapter = (FontListAdapter) this.adapter;
-                List list = (List) fontListAdapter.favorites;
+                List favorites = (List) fontListAdapter.favorites;
                 // A null favourites list makes the click do nothing.
-                if (list != null) {
+                if (favorites != null) {
                     FontItem fontItem = (FontItem) this.data;
                     // Tapping a key that is not in the list is a no-op.
-                    if (list.contains(fontItem.key)) {
-                        list.remove(fontItem.key);
+                    if (favorites.contains(fontItem.key)) {
+                        favorites.remove(fontItem.key);
                         // The stored value is a set, so duplicate keys in the list collapse into
                         // one entry.
-                        HashSet hashSet = new HashSet(list);
+                        HashSet likedKeys = new HashSet(favorites);
                         SharedPreferences.Editor editor = (SharedPreferences.Editor) this.editor;
-                        editor.putStringSet("like", hashSet);
+                        editor.putStringSet("like", likedKeys);
                         editor.apply();
                         activity = fontListAdapter.activity;
-                        Toast makeText = Toast.makeText(activity, "Removed from Favourites", 0);
-                        new Handler().postDelayed(new ToastCancelTask(makeText, 2), 1500L);
-                        if (makeText != null) {
-                            makeText.show();
+                        Toast toast = Toast.makeText(activity, "Removed from Favourites", 0);
+                        new Handler().postDelayed(new ToastCancelTask(toast, 2), 1500L);
+                        if (toast != null) {
+                            toast.show();
                         }
                         FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) this.holder;
                         // The position is read from the holder before either list changes. The
@@ -81,17 +81,17 @@ public final class FontActionClickListener implements View.OnClickListener {
                         int changedPosition = favoriteViewHolder.getAdapterPosition();
                         fontListAdapter.notifyItemRangeChanged(changedPosition, 1);
                         int removedPosition = favoriteViewHolder.getAdapterPosition();
-                        List list2 = (List) fontListAdapter.items;
+                        List items = (List) fontListAdapter.items;
                         // An empty list skips the removal, but the calls below still run with the
                         // same position.
-                        if (list2.size() > 0) {
-                            list2.remove(removedPosition);
+                        if (items.size() > 0) {
+                            items.remove(removedPosition);
                         }
                         fontListAdapter.notifyItemRemoved(removedPosition);
-                        fontListAdapter.notifyItemRangeChanged(removedPosition, list2.size());
+                        fontListAdapter.notifyItemRangeChanged(removedPosition, items.size());
                         // When the last favourite goes, showLoading runs before the liked list is
                         // reloaded.
-                        if (list2.isEmpty()) {
+                        if (items.isEmpty()) {
                             ((AnimatedListFragment) fontListAdapter.helper).showLoading(activity);
                         }
                         AnimatedListFragment animatedListFragment = (AnimatedListFragment) fontListAdapter.helper;
@@ -107,12 +107,11 @@ public final class FontActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MixedAdapter mixedAdapter = (MixedAdapter) this.adapter;
-                int i = mixedAdapter.clickCount;
                 FontText font = (FontText) this.data;
                 activity = mixedAdapter.activity;
                 // Every third counted tap takes the ad path, for example counts 3, 6 and 9. A
                 // count of 0 never does. On that tap the ad's dismissal opens the font dialog.
-                if (i > 0 && i % 3 == 0) {
+                if (mixedAdapter.clickCount > 0 && mixedAdapter.clickCount % 3 == 0) {
                     AppControllerZ.adHolder = new CropHolder(mixedAdapter, 3, font);
                     // While interstitials are blocked, or none is loaded, no ad shows and the
                     // dialog opens at once.
@@ -126,70 +125,68 @@ public final class FontActionClickListener implements View.OnClickListener {
                         mixedAdapter.showFontDialog(activity, font.text);
                     }
                 } else {
-                    String str = font.text;
-                    if (str != null) {
-                        mixedAdapter.showFontDialog(activity, str);
+                    if (font.text != null) {
+                        mixedAdapter.showFontDialog(activity, font.text);
                     }
                 }
-                int i2 = ((TextStyleViewHolder) this.editor).getAdapterPosition();
-                int i3 = mixedAdapter.lastCount;
+                int position = ((TextStyleViewHolder) this.editor).getAdapterPosition();
                 // Taps on the same position as the previous tap do not advance the counter.
                 // commit() writes synchronously under "value", which MixedAdapter.onBindViewHolder reads back on
                 // every bind.
-                if (i3 != i2) {
-                    int i4 = ++mixedAdapter.clickCount;
-                    SharedPreferences.Editor editor2 = (SharedPreferences.Editor) ((com.google.android.gms.internal.measurement.D_2) this.holder).w;
-                    editor2.putInt("value", i4);
-                    editor2.commit();
+                if (mixedAdapter.lastCount != position) {
+                    int newCount = ++mixedAdapter.clickCount;
+                    SharedPreferences.Editor counterEditor = (SharedPreferences.Editor) ((com.google.android.gms.internal.measurement.D_2) this.holder).w;
+                    counterEditor.putInt("value", newCount);
+                    counterEditor.commit();
                 }
                 // Updated on every tap, counted or not.
                 mixedAdapter.lastCount = ((TextStyleViewHolder) this.editor).getAdapterPosition();
                 break;
             default:
-                FontListAdapter fontListAdapter2 = (FontListAdapter) this.adapter;
-                Activity activity2 = fontListAdapter2.activity;
-                AnimatedListFragment animatedListFragment2 = (AnimatedListFragment) fontListAdapter2.helper;
-                FontItem font2 = (FontItem) this.data;
+                FontListAdapter listAdapter = (FontListAdapter) this.adapter;
+                Activity hostActivity = listAdapter.activity;
+                AnimatedListFragment animatedListFragment = (AnimatedListFragment) listAdapter.helper;
+                FontItem fontItem = (FontItem) this.data;
                 SharedPreferences.Editor preferencesEditor = (SharedPreferences.Editor) this.editor;
                 FontItemViewHolder fontItemViewHolder = (FontItemViewHolder) this.holder;
-                List list4 = (List) fontListAdapter2.favorites;
+                List favoriteKeys = (List) listAdapter.favorites;
                 // A null list falls through to the reload at the end and nothing else happens. A
                 // present key is removed, and an absent key is added.
-                if (list4 == null || list4.contains(font2.key)) {
-                    if (list4 != null) {
-                        list4.remove(font2.key);
-                        preferencesEditor.putStringSet("like", new HashSet(list4));
+                if (favoriteKeys == null || favoriteKeys.contains(fontItem.key)) {
+                    if (favoriteKeys != null) {
+                        favoriteKeys.remove(fontItem.key);
+                        preferencesEditor.putStringSet("like", new HashSet(favoriteKeys));
                         preferencesEditor.apply();
-                        fontListAdapter2.showToast("Removed from Favourites");
+                        listAdapter.showToast("Removed from Favourites");
                         fontItemViewHolder.heartIcon.setImageResource(R.drawable.heart);
-                        int changedPosition2 = fontItemViewHolder.getAdapterPosition();
-                        fontListAdapter2.notifyItemRangeChanged(changedPosition2, 1);
-                        String str2 = (String) fontListAdapter2.extra;
+                        int changedPosition = fontItemViewHolder.getAdapterPosition();
+                        listAdapter.notifyItemRangeChanged(changedPosition, 1);
+                        String listKind = (String) listAdapter.extra;
                         // The comparison is case-sensitive. The list constructor sets extra to
                         // "Fonts", so rows from that adapter only change their icon here and stay
                         // in the list.
-                        if (str2.equals("Favrt")) {
-                            int removedPosition2 = fontItemViewHolder.getAdapterPosition();
-                            List list5 = (List) fontListAdapter2.items;
-                            if (list5.size() > 0) {
-                                list5.remove(removedPosition2);
+                        if (listKind.equals("Favrt")) {
+                            int removedPosition = fontItemViewHolder.getAdapterPosition();
+                            List items = (List) listAdapter.items;
+                            if (items.size() > 0) {
+                                items.remove(removedPosition);
                             }
-                            fontListAdapter2.notifyItemRemoved(removedPosition2);
-                            fontListAdapter2.notifyItemRangeChanged(removedPosition2, list5.size());
-                            if (list5.isEmpty() && str2.equals("Favrt")) {
-                                animatedListFragment2.showLoading(activity2);
+                            listAdapter.notifyItemRemoved(removedPosition);
+                            listAdapter.notifyItemRangeChanged(removedPosition, items.size());
+                            if (items.isEmpty() && listKind.equals("Favrt")) {
+                                animatedListFragment.showLoading(hostActivity);
                             }
                         }
                     }
                 } else {
-                    list4.add(font2.key);
-                    preferencesEditor.putStringSet("like", new HashSet(list4));
+                    favoriteKeys.add(fontItem.key);
+                    preferencesEditor.putStringSet("like", new HashSet(favoriteKeys));
                     preferencesEditor.apply();
                     fontItemViewHolder.heartIcon.setImageResource(R.drawable.heart1);
-                    fontListAdapter2.showToast("Added to Favourites");
+                    listAdapter.showToast("Added to Favourites");
                 }
                 // Runs on every path, including a null favourites list.
-                animatedListFragment2.loadItems(activity2, animatedListFragment2.items = ((MainActivity) activity2).loadLikedList(activity2), "");
+                animatedListFragment.loadItems(hostActivity, animatedListFragment.items = ((MainActivity) hostActivity).loadLikedList(hostActivity), "");
                 break;
         }
     }

@@ -157,44 +157,43 @@ public final class FontAdapter extends RecyclerView.Adapter {
    }
 
    private void onBindViewHolder1(ColorSelectedEvent holder, int position) {
-      final ColorSelectedEvent holder2 = holder;
       final ColorState data = (ColorState)this.items.get(position);
       // Position 0 is a fixed swatch: it takes a colour resource, ignores its ColorState colour
       // and shows the icon. Other rows hide the icon and tint with their own colour. Both branches
       // set visibility, so rebinding stays consistent.
       if (position != 0) {
          holder.icon.setVisibility(View.GONE);
-         holder2.swatch.getBackground().setTint(data.color);
+         holder.swatch.getBackground().setTint(data.color);
       } else {
          // The context must be an Activity in this mode, or the cast fails.
-         holder2.swatch.getBackground().setTint(
+         holder.swatch.getBackground().setTint(
           ((Activity)this.context).getResources().getColor(R.color.color_swatch_default)
          );
-         holder2.icon.setVisibility(View.VISIBLE);
+         holder.icon.setVisibility(View.VISIBLE);
       }
 
-      holder2.itemView.setOnClickListener(
-       new ClickDispatcher(this, holder2, data, 7)
+      holder.itemView.setOnClickListener(
+       new ClickDispatcher(this, holder, data, 7)
       );
    }
 
    private FontHolder onCreateViewHolder0(
     ViewGroup parent, int viewType
    ) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font, parent, false);
-      FontHolder holder = new FontHolder(inflate);
-      holder.title = inflate.findViewById(R.id.font_name);
-      holder.subtitle = inflate.findViewById(R.id.font_sample);
+      final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font, parent, false);
+      FontHolder holder = new FontHolder(view);
+      holder.title = view.findViewById(R.id.font_name);
+      holder.subtitle = view.findViewById(R.id.font_sample);
       return holder;
    }
 
    private ColorSelectedEvent onCreateViewHolder1(
     ViewGroup parent, int viewType
    ) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_swatch, parent, false);
-      ColorSelectedEvent holder = new ColorSelectedEvent(inflate);
-      holder.swatch = inflate.findViewById(R.id.color_swatch);
-      holder.icon = inflate.findViewById(R.id.swatch_icon);
+      final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_swatch, parent, false);
+      ColorSelectedEvent holder = new ColorSelectedEvent(view);
+      holder.swatch = view.findViewById(R.id.color_swatch);
+      holder.icon = view.findViewById(R.id.swatch_icon);
       return holder;
    }
 }

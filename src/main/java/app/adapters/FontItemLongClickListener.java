@@ -22,13 +22,12 @@ public final class FontItemLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        app.adapters.FontListAdapter fontListAdapter = this.adapter;
         // String concatenation calls toString(), and gives "null" when there is no font.
-        String format = "" + this.font;
-        Toast makeText = Toast.makeText(fontListAdapter.activity, format, 0);
-        new Handler().postDelayed(new ToastCancelTask(makeText, 2), 1500L);
-        if (makeText != null) {
-            makeText.show();
+        String message = "" + this.font;
+        Toast toast = Toast.makeText(this.adapter.activity, message, 0);
+        new Handler().postDelayed(new ToastCancelTask(toast, 2), 1500L);
+        if (toast != null) {
+            toast.show();
         }
         // false reports the long click as not consumed.
         return false;

@@ -47,21 +47,21 @@ public final class FontListAdapter extends RecyclerView.Adapter {
      * heart click compare against. The default stores a StringListFragment, which
      * FontActionClickListener variant 0 casts.
      */
-    public FontListAdapter(Activity activity, List list, List list2, int i) {
-        this.variant = i;
-        switch (i) {
+    public FontListAdapter(Activity activity, List items, List favorites, int variant) {
+        this.variant = variant;
+        switch (variant) {
             case 1:
                 this.activity = activity;
-                this.items = list;
-                this.favorites = list2;
+                this.items = items;
+                this.favorites = favorites;
                 this.extra = "Fonts";
                 this.helper = new AnimatedListFragment();
                 new StringListFragment();
                 break;
             default:
                 this.activity = activity;
-                this.items = list;
-                this.favorites = list2;
+                this.items = items;
+                this.favorites = favorites;
                 this.helper = new AnimatedListFragment();
                 this.extra = new StringListFragment();
                 break;
@@ -69,15 +69,15 @@ public final class FontListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The three arrays are read at the same index, and getItemCount() counts only strArr. iArr and iArr2 must
-     * therefore be at least as long as strArr. The uri is what shareToPackage attaches.
+     * The three arrays are read at the same index, and getItemCount() counts only titles. iconIds and backgroundIds must
+     * therefore be at least as long as titles. The uri is what shareToPackage attaches.
      */
-    public FontListAdapter(Activity activity, String[] strArr, int[] iArr, int[] iArr2, Uri uri) {
+    public FontListAdapter(Activity activity, String[] titles, int[] iconIds, int[] backgroundIds, Uri uri) {
         this.variant = 2;
         this.activity = activity;
-        this.items = strArr;
-        this.favorites = iArr;
-        this.helper = iArr2;
+        this.items = titles;
+        this.favorites = iconIds;
+        this.helper = backgroundIds;
         this.extra = uri;
     }
 
@@ -94,61 +94,60 @@ public final class FontListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         switch (this.variant) {
             case 0:
                 // Every variant returns the position itself, so no two rows share a value.
-                return i;
+                return position;
             case 1:
-                return i;
+                return position;
             default:
-                return i;
+                return position;
         }
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         switch (this.variant) {
             case 0:
                 // onCreateViewHolder ignores the value returned here and inflates per variant.
-                return i;
+                return position;
             case 1:
-                return i;
+                return position;
             default:
-                return i;
+                return position;
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.variant) {
             case 0:
-                FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) viewHolder;
-                FontItem fontItem = (FontItem) ((List) this.items).get(i);
+                FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) holder;
+                FontItem fontItem = (FontItem) ((List) this.items).get(position);
                 // A null item is skipped, and the holder keeps whatever it showed and listened to
                 // before.
                 if (fontItem != null) {
                     favoriteViewHolder.title.setText(fontItem.name);
                     favoriteViewHolder.favIcon.setImageResource(R.drawable.heart1);
-                    Activity activity = this.activity;
                     // Mode 0 is MODE_PRIVATE. A fresh editor is made on every bind and handed to
                     // the click listener.
-                    SharedPreferences.Editor edit = activity.getSharedPreferences("liked", 0).edit();
-                    favoriteViewHolder.favIcon.setOnClickListener(new FontActionClickListener(this, fontItem, edit, favoriteViewHolder, 0));
+                    SharedPreferences.Editor likedEditor = this.activity.getSharedPreferences("liked", 0).edit();
+                    favoriteViewHolder.favIcon.setOnClickListener(new FontActionClickListener(this, fontItem, likedEditor, favoriteViewHolder, 0));
                     FontItemLongClickListener fontItemLongClickListener = new FontItemLongClickListener(this, fontItem);
                     favoriteViewHolder.itemView.setOnLongClickListener(fontItemLongClickListener);
                 }
                 break;
             case 1:
-                FontItemViewHolder fontItemViewHolder = (FontItemViewHolder) viewHolder;
-                FontItem fontItem2 = (FontItem) ((List) this.items).get(i);
-                fontItemViewHolder.title.setText(fontItem2.name);
+                FontItemViewHolder fontItemViewHolder = (FontItemViewHolder) holder;
+                FontItem font = (FontItem) ((List) this.items).get(position);
+                fontItemViewHolder.title.setText(font.name);
                 // Only "Fonts" reflects membership. A null favourites list leaves the icon as the
                 // holder last had it.
                 if (((String) this.extra).equals("Fonts")) {
-                    List list = (List) this.favorites;
-                    if (list != null) {
-                        if (!list.contains(fontItem2.key)) {
+                    List favorites = (List) this.favorites;
+                    if (favorites != null) {
+                        if (!favorites.contains(font.key)) {
                             fontItemViewHolder.heartIcon.setImageResource(R.drawable.heart);
                         } else {
                             fontItemViewHolder.heartIcon.setImageResource(R.drawable.heart1);
@@ -157,26 +156,23 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                 } else {
                     fontItemViewHolder.heartIcon.setImageResource(R.drawable.heart1);
                 }
-                Activity activity2 = this.activity;
-                SharedPreferences.Editor edit2 = activity2.getSharedPreferences("liked", 0).edit();
+                SharedPreferences.Editor heartEditor = this.activity.getSharedPreferences("liked", 0).edit();
                 // Passing 2 routes the tap to the default toggle branch of
                 // FontActionClickListener.
-                fontItemViewHolder.heartIcon.setOnClickListener(new FontActionClickListener(this, fontItem2, edit2, fontItemViewHolder, 2));
-                FontNameLongClickListener fontNameLongClickListener = new FontNameLongClickListener(this, fontItem2);
+                fontItemViewHolder.heartIcon.setOnClickListener(new FontActionClickListener(this, font, heartEditor, fontItemViewHolder, 2));
+                FontNameLongClickListener fontNameLongClickListener = new FontNameLongClickListener(this, font);
                 fontItemViewHolder.itemView.setOnLongClickListener(fontNameLongClickListener);
-                fontItemViewHolder.image.setOnClickListener(new AdapterActionListener(this, 1, fontItem2));
+                fontItemViewHolder.image.setOnClickListener(new AdapterActionListener(this, 1, font));
                 break;
             default:
-                StyleViewHolder styleViewHolder = (StyleViewHolder) viewHolder;
+                StyleViewHolder styleViewHolder = (StyleViewHolder) holder;
                 // Title, icon and background come from the three arrays at the same position.
-                String str = ((String[]) this.items)[i];
-                int[] iArr = (int[]) this.favorites;
-                int i2 = iArr[i];
-                int[] iArr2 = (int[]) this.helper;
-                int i3 = iArr2[i];
-                styleViewHolder.title.setText(str);
-                styleViewHolder.icon.setImageResource(i2);
-                styleViewHolder.background.setBackgroundResource(i3);
+                String title = ((String[]) this.items)[position];
+                int iconRes = ((int[]) this.favorites)[position];
+                int backgroundRes = ((int[]) this.helper)[position];
+                styleViewHolder.title.setText(title);
+                styleViewHolder.icon.setImageResource(iconRes);
+                styleViewHolder.background.setBackgroundResource(backgroundRes);
                 EditorMenuClickListener editorMenuClickListener = new EditorMenuClickListener(this, 10, styleViewHolder);
                 styleViewHolder.itemView.setOnClickListener(editorMenuClickListener);
                 break;
@@ -184,27 +180,27 @@ public final class FontListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.variant) {
             case 0:
-                View inflate = LayoutInflater.from(this.activity).inflate(R.layout.list_item_favorite, viewGroup, false);
-                FavoriteViewHolder favoriteViewHolder = new FavoriteViewHolder(inflate);
-                favoriteViewHolder.title = (TextView) inflate.findViewById(R.id.title);
-                favoriteViewHolder.favIcon = (ImageView) inflate.findViewById(R.id.fav_icon);
+                View favoriteRow = LayoutInflater.from(this.activity).inflate(R.layout.list_item_favorite, parent, false);
+                FavoriteViewHolder favoriteViewHolder = new FavoriteViewHolder(favoriteRow);
+                favoriteViewHolder.title = (TextView) favoriteRow.findViewById(R.id.title);
+                favoriteViewHolder.favIcon = (ImageView) favoriteRow.findViewById(R.id.fav_icon);
                 return favoriteViewHolder;
             case 1:
-                View inflate2 = LayoutInflater.from(this.activity).inflate(R.layout.list_item_favorite, viewGroup, false);
-                FontItemViewHolder fontItemViewHolder = new FontItemViewHolder(inflate2);
-                fontItemViewHolder.title = (TextView) inflate2.findViewById(R.id.title);
-                fontItemViewHolder.heartIcon = (ImageView) inflate2.findViewById(R.id.fav_icon);
-                fontItemViewHolder.image = (ImageView) inflate2.findViewById(R.id.image);
+                View fontRow = LayoutInflater.from(this.activity).inflate(R.layout.list_item_favorite, parent, false);
+                FontItemViewHolder fontItemViewHolder = new FontItemViewHolder(fontRow);
+                fontItemViewHolder.title = (TextView) fontRow.findViewById(R.id.title);
+                fontItemViewHolder.heartIcon = (ImageView) fontRow.findViewById(R.id.fav_icon);
+                fontItemViewHolder.image = (ImageView) fontRow.findViewById(R.id.image);
                 return fontItemViewHolder;
             default:
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_font_style, viewGroup, false);
-                StyleViewHolder styleViewHolder = new StyleViewHolder(inflate3);
-                styleViewHolder.title = (TextView) inflate3.findViewById(R.id.title);
-                styleViewHolder.background = inflate3.findViewById(R.id.combined);
-                styleViewHolder.icon = (ImageView) inflate3.findViewById(R.id.fav_icon);
+                View styleRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_font_style, parent, false);
+                StyleViewHolder styleViewHolder = new StyleViewHolder(styleRow);
+                styleViewHolder.title = (TextView) styleRow.findViewById(R.id.title);
+                styleViewHolder.background = styleRow.findViewById(R.id.combined);
+                styleViewHolder.icon = (ImageView) styleRow.findViewById(R.id.fav_icon);
                 return styleViewHolder;
         }
     }
@@ -212,10 +208,10 @@ public final class FontListAdapter extends RecyclerView.Adapter {
     /**
      * Flag 1 is GET_ACTIVITIES. Only success or NameNotFoundException matters here.
      */
-    public final boolean isAppInstalled(String str) {
+    public final boolean isAppInstalled(String packageName) {
         PackageManager packageManager = this.activity.getPackageManager();
         try {
-            packageManager.getPackageInfo(str, 1);
+            packageManager.getPackageInfo(packageName, 1);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -227,40 +223,39 @@ public final class FontListAdapter extends RecyclerView.Adapter {
      * only while interstitials are not blocked. The cast of extra to Uri holds only for the array
      * constructor.
      */
-    public final void shareToPackage(String str) {
-        Activity activity = this.activity;
-        String string = activity.getResources().getString(R.string.applovin_s_file_url);
+    public final void shareToPackage(String packageName) {
+        String shareText = this.activity.getResources().getString(R.string.applovin_s_file_url);
         Intent intent = new Intent("android.intent.action.SEND");
-        if (str != null) {
-            intent.setPackage(str);
+        if (packageName != null) {
+            intent.setPackage(packageName);
         }
         if (!AppControllerZ.interstitialBlocked) {
-            intent.putExtra("android.intent.extra.TEXT", string);
+            intent.putExtra("android.intent.extra.TEXT", shareText);
         }
         intent.setType("image/png");
         intent.putExtra("android.intent.extra.STREAM", (Uri) this.extra);
-        activity.startActivity(Intent.createChooser(intent, "Share to"));
+        this.activity.startActivity(Intent.createChooser(intent, "Share to"));
     }
 
     /**
      * Both branches show the same short toast. They differ only in the number handed to
      * ToastCancelTask.
      */
-    public final void showToast(String str) {
+    public final void showToast(String message) {
         switch (this.variant) {
             case 1:
-                Toast makeText = Toast.makeText(this.activity, str, 0);
-                new Handler().postDelayed(new ToastCancelTask(makeText, 4), 1500L);
-                if (makeText != null) {
-                    makeText.show();
+                Toast toast = Toast.makeText(this.activity, message, 0);
+                new Handler().postDelayed(new ToastCancelTask(toast, 4), 1500L);
+                if (toast != null) {
+                    toast.show();
                     break;
                 }
                 break;
             default:
-                Toast makeText2 = Toast.makeText(this.activity, str, 0);
-                new Handler().postDelayed(new ToastCancelTask(makeText2, 5), 1500L);
-                if (makeText2 != null) {
-                    makeText2.show();
+                Toast defaultToast = Toast.makeText(this.activity, message, 0);
+                new Handler().postDelayed(new ToastCancelTask(defaultToast, 5), 1500L);
+                if (defaultToast != null) {
+                    defaultToast.show();
                     break;
                 }
                 break;

@@ -12,16 +12,15 @@ public final class FontNameLongClickListener implements View.OnLongClickListener
     public final FontItem font;
     public final app.adapters.FontListAdapter adapter;
 
-    public FontNameLongClickListener(app.adapters.FontListAdapter fontListAdapter, FontItem font) {
-        this.adapter = fontListAdapter;
+    public FontNameLongClickListener(app.adapters.FontListAdapter adapter, FontItem font) {
+        this.adapter = adapter;
         this.font = font;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        String format = "" + this.font;
-        app.adapters.FontListAdapter fontListAdapter = this.adapter;
-        fontListAdapter.showToast(format);
+        String message = "" + this.font;
+        this.adapter.showToast(message);
         return false;
     }
 }

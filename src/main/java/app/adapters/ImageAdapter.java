@@ -7,7 +7,6 @@ import com.bumptech.glide.RequestBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,22 +50,20 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      ImageHolder holder3 = (ImageHolder) holder;
+      ImageHolder imageHolder = (ImageHolder) holder;
       final LinkItem data = (LinkItem)this.items.get(position);
       // A null entry gets neither an image nor a click listener.
       if (data != null) {
-         ImageView image = holder3.image;
-
          // Load failures are printed and ignored, so the tap listener is still attached.
          try {
             RequestBuilder builder = Glide.with(this.context).asBitmap()
              .load("file:///android_asset/" + data.imagePath);
-            builder.into(image);
+            builder.into(imageHolder.image);
          } catch (Exception e) {
             e.printStackTrace();
          }
 
-         holder3.itemView.setOnClickListener(
+         imageHolder.itemView.setOnClickListener(
           new EditorMenuClickListener(this, 5, data)
          );
       }
@@ -75,9 +72,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(
     ViewGroup parent, int viewType) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_icon, parent, false);
-      ImageHolder holder = new ImageHolder(inflate);
-      holder.image = inflate.findViewById(R.id.image);
+      final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_icon, parent, false);
+      ImageHolder holder = new ImageHolder(view);
+      holder.image = view.findViewById(R.id.image);
       return holder;
    }
 }

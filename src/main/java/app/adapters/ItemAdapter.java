@@ -87,11 +87,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     * Mode 0 bind. A null entry binds nothing, not even a click listener.
     */
    private void onBindViewHolder0(PreviewViewHolder holder, int position) {
-      PreviewViewHolder holder3 = holder;
       final ItemState data = (ItemState)this.items.get(position);
       if (data != null) {
          holder.label.setText(data.title);
-         final RequestBuilder builder = ((RequestBuilder) Glide.with(this.context).asBitmap().encodeQuality(5))
+         final RequestBuilder builder = Glide.with(this.context).asBitmap().encodeQuality(5)
           .load("file:///android_asset/" + data.iconPath);
          builder.into(new DrawableImageCallback(holder, 3));
          final int active = this.selected;
@@ -112,7 +111,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
          }
          holder.container.setVisibility(vis);
          ClickDispatcher onClickListener = new ClickDispatcher(
-          this, holder3, data, 3
+          this, holder, data, 3
          );
          holder.itemView.setOnClickListener(onClickListener);
       }
@@ -120,18 +119,18 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
 
    @Override
-   public final void onBindViewHolder(RecyclerView.ViewHolder holder3, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch (this.viewType){
          case 0:{
-            onBindViewHolder0((PreviewViewHolder) holder3, position);
+            onBindViewHolder0((PreviewViewHolder) holder, position);
             break;
          }
          case 1:{
-            onBindViewHolder1((ShapeHolder) holder3, position);
+            onBindViewHolder1((ShapeHolder) holder, position);
             break;
          }
          default:{
-            onBindViewHolder2((OpacityEvent) holder3, position);
+            onBindViewHolder2((OpacityEvent) holder, position);
             break;
          }
       }
@@ -139,7 +138,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      ViewGroup parent2 = parent;
 
       switch (this.viewType){
          case 0:{
@@ -149,7 +147,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             return onCreateViewHolder1(parent, viewType);
          }
          default:{
-            return onCreateViewHolder2(parent2, viewType);
+            return onCreateViewHolder2(parent, viewType);
          }
       }
    }
@@ -159,11 +157,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     * nulls.
     */
    private void onBindViewHolder2(final OpacityEvent holder, final int position) {
-      final OpacityEvent holder2 = holder;
       final BackgroundItem data = (BackgroundItem)this.items.get(position);
-      holder2.label.setText(data.name);
+      holder.label.setText(data.name);
       final RequestBuilder builder = Glide.with(this.context).as(Drawable.class).load("file:///android_asset/options/" + data.iconPath);
-      builder.into(holder2.image);
+      builder.into(holder.image);
       // With no selection yet, the second entry is highlighted.
       if (this.selected == -1) {
          this.selected = 1;
@@ -173,22 +170,22 @@ public final class ItemAdapter extends RecyclerView.Adapter {
       // Both branches set the card colour, the label colour and the icon tint, so a rebound holder
       // keeps nothing from the other state.
       if (active == position) {
-         holder2.card.setCardBackgroundColor(this.context.getResources().getColor(R.color.color_selected));
-         holder2.label.setTextColor(this.context.getResources().getColor(R.color.color_selected));
-         holder2.image.setColorFilter(ContextCompat.getColor(this.context, R.color.color_selected_icon), PorterDuff.Mode.SRC_IN);
+         holder.card.setCardBackgroundColor(this.context.getResources().getColor(R.color.color_selected));
+         holder.label.setTextColor(this.context.getResources().getColor(R.color.color_selected));
+         holder.image.setColorFilter(ContextCompat.getColor(this.context, R.color.color_selected_icon), PorterDuff.Mode.SRC_IN);
       } else {
-         holder2.card.setCardBackgroundColor(this.context.getResources().getColor(R.color.color_selected_icon));
-         holder2.label.setTextColor(this.context.getResources().getColor(R.color.color_selected_icon));
-         holder2.image.setColorFilter(ContextCompat.getColor(this.context, R.color.color_icon_unselected), PorterDuff.Mode.SRC_IN);
+         holder.card.setCardBackgroundColor(this.context.getResources().getColor(R.color.color_selected_icon));
+         holder.label.setTextColor(this.context.getResources().getColor(R.color.color_selected_icon));
+         holder.image.setColorFilter(ContextCompat.getColor(this.context, R.color.color_icon_unselected), PorterDuff.Mode.SRC_IN);
       }
 
       // Case-sensitive match on the display name; only that entry gets the rounded radius.
       if (data.name.equals("Circle")) {
-         holder2.card.setRadius(52.0F);
+         holder.card.setRadius(52.0F);
       }
 
-      holder2.itemView.setOnClickListener(
-       new ClickDispatcher(this, holder2, data, 6));
+      holder.itemView.setOnClickListener(
+       new ClickDispatcher(this, holder, data, 6));
    }
 
    private PreviewViewHolder onCreateViewHolder0(ViewGroup parent, int viewType) {
@@ -205,7 +202,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     * Mode 1 bind. Entries and their names must be non-null.
     */
    private void onBindViewHolder1(ShapeHolder holder, int position) {
-      final ShapeHolder holder4 = holder;
       final CropModeItem data = (CropModeItem)this.items.get(position);
       holder.label.setText(data.name);
       // An icon file of just ".png" means no icon: nothing is loaded and the image view keeps what
@@ -255,7 +251,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
       this.context.getSharedPreferences("slv", 0).edit();
       // Here data comes before the holder, unlike the other modes, and the code is 5.
       holder.itemView.setOnClickListener(
-       new ClickDispatcher(this, data, holder4, 5)
+       new ClickDispatcher(this, data, holder, 5)
       );
    }
 
@@ -271,11 +267,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
    }
 
    private OpacityEvent onCreateViewHolder2(ViewGroup parent, int viewType) {
-      final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_resize_option, parent, false);
-      OpacityEvent holder = new OpacityEvent(inflate);
-      holder.image = inflate.findViewById(R.id.option_icon);
-      holder.card = inflate.findViewById(R.id.option_card);
-      holder.label = inflate.findViewById(R.id.option_label);
+      final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_resize_option, parent, false);
+      OpacityEvent holder = new OpacityEvent(view);
+      holder.image = view.findViewById(R.id.option_icon);
+      holder.card = view.findViewById(R.id.option_card);
+      holder.label = view.findViewById(R.id.option_label);
       return holder;
    }
 
@@ -297,8 +293,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     */
    @Override
    public final int getItemViewType(int position) {
-      int type = this.viewType;
-      switch(type) {
+      switch(this.viewType) {
       case 0:
          return position;
       case 1:

@@ -47,11 +47,10 @@ public final class MixedAdapter extends RecyclerView.Adapter {
     public int clickCount;
     public int lastCount;
 
-    public MixedAdapter(AppCompatActivity hostActivity, List list, CropHolder cropHolder) {
-        ArrayList arrayList = new ArrayList();
-        this.items = arrayList;
+    public MixedAdapter(AppCompatActivity hostActivity, List data, CropHolder cropHolder) {
+        this.items = new ArrayList();
         this.activity = hostActivity;
-        this.data = list;
+        this.data = data;
         this.adType = 0;
         this.adsPool = new ArrayList();
         this.clickCount = 0;
@@ -66,37 +65,36 @@ public final class MixedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     // View type 0 is a native ad, 1 a text row.
     @Override
-    public final int getItemViewType(int i) {
-        return !(this.items.get(i) instanceof R2.c_2) ? 1 : 0;
+    public final int getItemViewType(int position) {
+        return !(this.items.get(position) instanceof R2.c_2) ? 1 : 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ArrayList arrayList = this.items;
-        int c = getItemViewType(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
         com.google.android.gms.internal.measurement.D_2 counterPrefs = new com.google.android.gms.internal.measurement.D_2(this.activity, "count3");
         SharedPreferences sharedPreferences = (SharedPreferences) counterPrefs.x;
         // The in-memory count is replaced by the stored "value" on each bind.
         this.clickCount = sharedPreferences.getInt("value", 0);
-        if (c == 0) {
-            R2.c_2 nativeAd = (R2.c_2) arrayList.get(i);
+        if (viewType == 0) {
+            R2.c_2 nativeAd = (R2.c_2) this.items.get(position);
             if (nativeAd.a() != null) {
-                K0_2 adContent = nativeAd.a();
-                float f = 0.0f;
+                K0_2 mediaContent = nativeAd.a();
+                float aspectRatio = 0.0f;
                 try {
-                    f = adContent.a.b();
+                    aspectRatio = mediaContent.a.b();
                 } catch (RemoteException e) {
                     M2.h_2.g("", e);
                 }
                 // A value below 0.9 selects adType 1. A RemoteException leaves it at 0, so it also
                 // gives 1. Missing ad content gives 0.
-                if (f < 0.9d) {
+                if (aspectRatio < 0.9d) {
                     this.adType = 1;
                 } else {
                     this.adType = 0;
@@ -104,17 +102,16 @@ public final class MixedAdapter extends RecyclerView.Adapter {
             } else {
                 this.adType = 0;
             }
-            AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
+            AdViewHolder adViewHolder = (AdViewHolder) holder;
             System.out.println("vvvvvvvvvvvvvvvvvvvvvvvtypeAds1-=" + this.adType);
-            TemplateView templateView = adViewHolder.templateView;
-            if (templateView != null) {
-                templateView.setNativeAd(nativeAd);
+            if (adViewHolder.templateView != null) {
+                adViewHolder.templateView.setNativeAd(nativeAd);
                 return;
             }
             return;
         }
-        TextStyleViewHolder textHolder = (TextStyleViewHolder) viewHolder;
-        FontText font = (FontText) arrayList.get(i);
+        TextStyleViewHolder textHolder = (TextStyleViewHolder) holder;
+        FontText font = (FontText) this.items.get(position);
         if (font != null) {
             textHolder.title.setText(font.text);
             textHolder.copyIcon.setOnClickListener(new CopyShareClickListener(this, font, 0));
@@ -127,57 +124,55 @@ public final class MixedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only type 0 gets the ad layout. Every other type is a text row.
-        if (i == 0) {
-            View inflate = LayoutInflater.from(this.activity).inflate(R.layout.ad_item, viewGroup, false);
-            AdViewHolder adViewHolder = new AdViewHolder(inflate);
-            TemplateView templateView = (TemplateView) inflate.findViewById(R.id.my_template);
+        if (viewType == 0) {
+            View view = LayoutInflater.from(this.activity).inflate(R.layout.ad_item, parent, false);
+            AdViewHolder adViewHolder = new AdViewHolder(view);
+            TemplateView templateView = (TemplateView) view.findViewById(R.id.my_template);
             adViewHolder.templateView = templateView;
             n2.a_2 styles = new n2.a_2();
             new ColorDrawable(Color.parseColor("#e6e6e6"));
             templateView.setStyles(styles);
             return adViewHolder;
         }
-        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_css, viewGroup, false);
-        TextStyleViewHolder textHolder = new TextStyleViewHolder(inflate2);
-        textHolder.title = (TextView) inflate2.findViewById(R.id.title);
-        textHolder.copyIcon = (ImageView) inflate2.findViewById(R.id.ivCopy);
-        textHolder.moreIcon = (ImageView) inflate2.findViewById(R.id.moreOption);
-        textHolder.shareIcon = (ImageView) inflate2.findViewById(R.id.ivShare);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_css, parent, false);
+        TextStyleViewHolder textHolder = new TextStyleViewHolder(view);
+        textHolder.title = (TextView) view.findViewById(R.id.title);
+        textHolder.copyIcon = (ImageView) view.findViewById(R.id.ivCopy);
+        textHolder.moreIcon = (ImageView) view.findViewById(R.id.moreOption);
+        textHolder.shareIcon = (ImageView) view.findViewById(R.id.ivShare);
         return textHolder;
     }
 
     // Puts a random ad from the pool before every fifth item.
     public final void insertAds() {
-        ArrayList arrayList = this.items;
-        if (arrayList.size() == 0) {
+        if (this.items.size() == 0) {
             return;
         }
-        ArrayList arrayList2 = this.adsPool;
-        if (arrayList2.size() == 0) {
+        if (this.adsPool.size() == 0) {
             return;
         }
-        ArrayList arrayList3 = new ArrayList();
-        int i = 0;
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+        ArrayList withAds = new ArrayList();
+        int lastAdIndex = 0;
+        for (int i = 0; i < this.items.size(); i++) {
             // With 12 items, ads go before items 5 and 10, for 14 entries in all. No ad follows
             // the last item.
-            int i3 = i + 5;
-            if (i3 == i2) {
+            int nextAdIndex = lastAdIndex + 5;
+            if (nextAdIndex == i) {
                 // Picks independently each time, so the same ad can appear more than once.
-                arrayList3.add(arrayList2.get(new Random().nextInt(arrayList2.size())));
-                i = i3;
+                withAds.add(this.adsPool.get(new Random().nextInt(this.adsPool.size())));
+                lastAdIndex = nextAdIndex;
             }
-            arrayList3.add(arrayList.get(i2));
+            withAds.add(this.items.get(i));
         }
         // A later call treats ads inserted earlier as items and inserts more.
-        arrayList.clear();
-        arrayList.addAll(arrayList3);
+        this.items.clear();
+        this.items.addAll(withAds);
         notifyDataSetChanged();
     }
 
-    public final void showFontDialog(Context context, String str) {
+    public final void showFontDialog(Context context, String text) {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.custom_font_dialog);
         dialog.setCancelable(true);
@@ -187,8 +182,8 @@ public final class MixedAdapter extends RecyclerView.Adapter {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         TextView textView = (TextView) dialog.findViewById(R.id.txt_dia);
         ((TextView) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new DialogDismissListener(dialog, 2));
-        ((TextView) dialog.findViewById(R.id.ivCopy)).setOnClickListener(new ClickDispatcher(this, dialog, str, 2));
-        textView.setText(str);
+        ((TextView) dialog.findViewById(R.id.ivCopy)).setOnClickListener(new ClickDispatcher(this, dialog, text, 2));
+        textView.setText(text);
         dialog.show();
     }
 }

@@ -17,41 +17,37 @@ public final class PopupActionClickListener implements View.OnClickListener {
     public final FontListAdapter adapter;
     public final PopupWindow popup;
 
-    public PopupActionClickListener(app.adapters.FontListAdapter adapter, String str, PopupWindow popupWindow, int i) {
-        this.variant = i;
+    public PopupActionClickListener(app.adapters.FontListAdapter adapter, String text, PopupWindow popup, int variant) {
+        this.variant = variant;
         this.adapter = adapter;
-        this.text = str;
-        this.popup = popupWindow;
+        this.text = text;
+        this.popup = popup;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                FontListAdapter fontListAdapter = this.adapter;
-                ((ClipboardManager) fontListAdapter.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("StylishFonts", this.text));
+                ((ClipboardManager) this.adapter.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("StylishFonts", this.text));
                 // For text "abc" the toast reads " abc " and then "  Copied" on the next line.
-                fontListAdapter.showToast("\" " + this.text + " \"\n  Copied");
-                PopupWindow popupWindow = this.popup;
+                this.adapter.showToast("\" " + this.text + " \"\n  Copied");
                 // The popup is dismissed only while showing, so a popup that is already closed is
                 // left alone.
-                if (popupWindow.isShowing()) {
-                    popupWindow.dismiss();
+                if (this.popup.isShowing()) {
+                    this.popup.dismiss();
                     break;
                 }
                 break;
             default:
-                FontListAdapter fontListAdapter2 = this.adapter;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "Stylish Fonts");
                 intent.putExtra("android.intent.extra.TEXT", "\nHey, am sharing this wonderful Stylish fonts keyboard app with you.\n\n" + this.text);
                 // The chooser starts before the popup is dismissed. The popup closes whether or
                 // not a target is picked.
-                fontListAdapter2.activity.startActivity(Intent.createChooser(intent, "Choose one"));
-                PopupWindow popupWindow2 = this.popup;
-                if (popupWindow2.isShowing()) {
-                    popupWindow2.dismiss();
+                this.adapter.activity.startActivity(Intent.createChooser(intent, "Choose one"));
+                if (this.popup.isShowing()) {
+                    this.popup.dismiss();
                     break;
                 }
                 break;

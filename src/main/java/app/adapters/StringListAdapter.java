@@ -12,7 +12,6 @@ import app.editor.listeners.EditorMenuClickListener;
 
 import com.bratero.stylishfontsapp.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
@@ -30,11 +29,11 @@ public final class StringListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final Object extra;
 
-    public StringListAdapter(Activity activity, List list, Object obj, int i) {
-        this.variant = i;
+    public StringListAdapter(Activity activity, List items, Object extra, int variant) {
+        this.variant = variant;
         this.activity = activity;
-        this.items = list;
-        this.extra = obj;
+        this.items = items;
+        this.extra = extra;
     }
 
     @Override
@@ -48,47 +47,47 @@ public final class StringListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         switch (this.variant) {
             case 0:
-                return i;
+                return position;
             default:
                 // Only variant 0 uses the position. The others defer the id to the base class.
-                return super.getItemId(i);
+                return super.getItemId(position);
         }
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         switch (this.variant) {
             case 0:
-                return i;
+                return position;
             default:
                 // Other variants defer the view type to the base class, and onCreateViewHolder ignores it either
                 // way.
-                return super.getItemViewType(i);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.variant) {
             case 0:
-                ButtonViewHolder buttonViewHolder = (ButtonViewHolder) viewHolder;
-                String str = (String) this.items.get(i);
+                ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
+                String label = (String) this.items.get(position);
                 // A null entry is skipped, and the holder keeps its previous label and listener.
-                if (str != null) {
-                    buttonViewHolder.button.setText(str);
+                if (label != null) {
+                    buttonViewHolder.button.setText(label);
                     buttonViewHolder.button.setOnClickListener(new AdapterActionListener(this, 2, buttonViewHolder));
                     break;
                 }
                 break;
             default:
-                GlideTargetCallback glideTargetCallback = (GlideTargetCallback) viewHolder;
-                String str2 = (String) this.items.get(i);
+                GlideTargetCallback glideTargetCallback = (GlideTargetCallback) holder;
+                String imageSource = (String) this.items.get(position);
                 // A null entry is skipped, and the holder keeps its previous image and listener.
-                if (str2 != null) {
-                    ((RequestBuilder) Glide.with(this.activity.getApplicationContext()).asBitmap().override(90, 90)).load(str2).into(glideTargetCallback.image);
+                if (imageSource != null) {
+                    Glide.with(this.activity.getApplicationContext()).asBitmap().override(90, 90).load(imageSource).into(glideTargetCallback.image);
                     glideTargetCallback.itemView.setOnClickListener(new EditorMenuClickListener(this, 9, glideTargetCallback));
                     break;
                 }
@@ -97,17 +96,17 @@ public final class StringListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.variant) {
             case 0:
-                View inflate = LayoutInflater.from(this.activity).inflate(R.layout.list_item_button, viewGroup, false);
-                ButtonViewHolder buttonViewHolder = new ButtonViewHolder(inflate);
-                buttonViewHolder.button = (MaterialButton) inflate.findViewById(R.id.myButton);
+                View buttonRow = LayoutInflater.from(this.activity).inflate(R.layout.list_item_button, parent, false);
+                ButtonViewHolder buttonViewHolder = new ButtonViewHolder(buttonRow);
+                buttonViewHolder.button = (MaterialButton) buttonRow.findViewById(R.id.myButton);
                 return buttonViewHolder;
             default:
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item, viewGroup, false);
-                GlideTargetCallback glideTargetCallback = new GlideTargetCallback(inflate2);
-                glideTargetCallback.image = (ImageView) inflate2.findViewById(R.id.photo);
+                View imageRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item, parent, false);
+                GlideTargetCallback glideTargetCallback = new GlideTargetCallback(imageRow);
+                glideTargetCallback.image = (ImageView) imageRow.findViewById(R.id.photo);
                 return glideTargetCallback;
         }
     }

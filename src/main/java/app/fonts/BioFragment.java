@@ -116,10 +116,10 @@ public  class  BioFragment extends  SettingsFragment {
 			ArrayList adsPool = new ArrayList<>();
           
 			if (!AppControllerZ.interstitialBlocked) {
-				NativeAdCallback   cb = new NativeAdCallback(this,adsPool,adapter);
+				NativeAdCallback   adCallback = new NativeAdCallback(this,adsPool,adapter);
 				
 				 	AppControllerZ.loadNativeAd(
-					requireActivity(), totalCount,cb);
+					requireActivity(), totalCount,adCallback);
 				
 					// Bios are added after the ad request starts. The check below inserts the ads
 					// in case every callback already arrived before this point.
@@ -136,6 +136,6 @@ public  class  BioFragment extends  SettingsFragment {
 	/**
 	 * This constructor leaves loadedCount and totalCount at 0, unlike the no-arg one.
 	 */
-	public BioFragment(int i) {}
+	public BioFragment(int unused) {}
 
 }

@@ -52,10 +52,10 @@ public class ColorGridFragment  extends SettingsFragment {
             // List data is built off the main thread by HeadlessTask with code 13 and delivered
             // through the main-looper handler. Both recycler views are bound before the task
             // starts.
-            ExecutorService executor2 = Executors.newSingleThreadExecutor();
-            Handler handler2 = new Handler(Looper.getMainLooper());
-            executor2.execute(new HeadlessTask(this, 13, handler2));
-            executor2.shutdown();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Handler handler = new Handler(Looper.getMainLooper());
+            executor.execute(new HeadlessTask(this, 13, handler));
+            executor.shutdown();
 
         }
 

@@ -104,10 +104,10 @@ public class ColorPickerFragment extends SettingsFragment implements SelectionLi
             button.setOnClickListener(new StoragePermissionClickListener(this,1));
             // List data is prepared off the main thread by HeadlessTask with code 11 and posted
             // back through the main-looper handler.
-            ExecutorService executor2 = Executors.newSingleThreadExecutor();
-            Handler handler2 = new Handler(Looper.getMainLooper());
-            executor2.execute(new HeadlessTask(this, 11, handler2));
-            executor2.shutdown();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Handler handler = new Handler(Looper.getMainLooper());
+            executor.execute(new HeadlessTask(this, 11, handler));
+            executor.shutdown();
 
 
         }

@@ -208,16 +208,16 @@ public final void  onItemSelected(int position) {
 /**
  * A null array leaves the tabs untouched. Each entry must be a CharSequence to become a tab title.
  */
-public final void  setupTabs(int mode, int actionType, List  array){
+public final void  setupTabs(int tabMode, int actionType, List  titles){
 
-	if(array!=null){
+	if(titles!=null){
 		tabLayout.removeAllTabs();
 		tabLayout.clearOnTabSelectedListeners();
-		tabLayout.setTabMode(mode);
+		tabLayout.setTabMode(tabMode);
 
-		for (int i = 0; i < array.size(); i++) {
+		for (int i = 0; i < titles.size(); i++) {
 			TabLayout.Tab tab = tabLayout.newTab();
-			tab.setText((CharSequence) array.get(i));
+			tab.setText((CharSequence) titles.get(i));
 			tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 		}
 
@@ -231,7 +231,7 @@ public final void  setupTabs(int mode, int actionType, List  array){
 				tabLayout.addOnTabSelectedListener(new TabSelectListener(1));
 				break;
 			case 3:
-				tabLayout.addOnTabSelectedListener(new  CategoryTabListener(this,array));
+				tabLayout.addOnTabSelectedListener(new  CategoryTabListener(this,titles));
 				break;
 		}
 

@@ -78,9 +78,9 @@ public class  KeyboardSetupFragment extends  SettingsFragment {
 			// no prefs, neither is applied.
 			if (imageUriString != null && !imageUriString.isEmpty()) {
 			
-				RequestBuilder drawable =  Glide.with(requireContext()).as(Drawable.class) ;
+				RequestBuilder drawableRequest =  Glide.with(requireContext()).as(Drawable.class) ;
 
-				RequestBuilder request = ((RequestBuilder) drawable
+				RequestBuilder request = ((RequestBuilder) drawableRequest
 					.encodeQuality(75))
 					.load(imageUriString); // Load image from Uri
 
@@ -109,16 +109,15 @@ public class  KeyboardSetupFragment extends  SettingsFragment {
 			}
 
 			// Use Executor to run loadColorList(requireActivity()) in a background thread
-			ViewPager2 pager = viewPager;
-				ArrayList list = new ArrayList<> ();
+				ArrayList pages = new ArrayList<> ();
 
-			// Pages are built on a single background thread. ScheduledTask kind 0 fills list there
+			// Pages are built on a single background thread. ScheduledTask kind 0 fills pages there
 			// and passes the adapter back through the main-looper Handler.
 			ExecutorService executor = Executors.newSingleThreadExecutor();
 
 			Handler handler = new Handler(Looper.getMainLooper());
 			
-			executor.execute(new  ScheduledTask(this, list ,pager , handler ,0));
+			executor.execute(new  ScheduledTask(this, pages ,viewPager , handler ,0));
 			executor.shutdown();
 		
 
@@ -131,6 +130,6 @@ public class  KeyboardSetupFragment extends  SettingsFragment {
 	 * This constructor leaves keyButtonIds null, while onCreateView() loops over it. Only the no-arg
 	 * constructor supplies the array.
 	 */
-	public KeyboardSetupFragment(int i) {}
+	public KeyboardSetupFragment(int unused) {}
 
 }

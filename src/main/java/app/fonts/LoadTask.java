@@ -25,23 +25,23 @@ public final class LoadTask implements Runnable {
 		// a mismatched owner throws ClassCastException.
 		switch(kind){
 			case 0:
-				AnimatedListFragment layered = (AnimatedListFragment) owner;
-				layered.entries = new ArrayList<> ();
+				AnimatedListFragment animatedFragment = (AnimatedListFragment) owner;
+				animatedFragment.entries = new ArrayList<> ();
 				// The converted items fill a fresh entries list on this thread. The HeadlessTask
 				// posted to handler then runs on that handler's thread.
-				SettingsFragment.fillConvertedItems(activity, layered.entries, name, list);
-				HeadlessTask task = new HeadlessTask(layered, activity, name);
-				handler.post(task);
+				SettingsFragment.fillConvertedItems(activity, animatedFragment.entries, name, list);
+				HeadlessTask animatedTask = new HeadlessTask(animatedFragment, activity, name);
+				handler.post(animatedTask);
 				break;
 
 			default:
 
-				 StringListFragment string = (StringListFragment) owner;
-				string.entries = new ArrayList<> ();
+				 StringListFragment stringFragment = (StringListFragment) owner;
+				stringFragment.entries = new ArrayList<> ();
 
-				SettingsFragment.fillConvertedItems(activity, string.entries, name, list);
-				HeadlessTask task2 = new HeadlessTask(string,10,activity);
-				handler.post(task2);
+				SettingsFragment.fillConvertedItems(activity, stringFragment.entries, name, list);
+				HeadlessTask stringTask = new HeadlessTask(stringFragment,10,activity);
+				handler.post(stringTask);
 				break;
 
 		}

@@ -89,8 +89,8 @@ public final class PreferenceClickListener implements View.OnClickListener {
                             fragment.getClass();
                         } else {
                             // Height is stored without a range check, e.g. 0.8 -> "80 %".
-                            float tempHeight = fragment.touchStartY;
-                            prefs.edit().putFloat("pref_keyboard_height", tempHeight).apply();
+                            float height = fragment.touchStartY;
+                            prefs.edit().putFloat("pref_keyboard_height", height).apply();
                             summary = (int) (fragment.touchStartY * 100.0F) + " %";
                             callback.onValueChanged(option, summary);
                         }

@@ -5,7 +5,6 @@ import android.os.IBinder;
 import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.cropper.BackgroundTask;
@@ -29,7 +28,6 @@ import uploads.UploadBackend;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Logger;
 
 /**
  * One Runnable serves three jobs chosen by kind, and the four Object fields are cast per kind.
@@ -55,17 +53,16 @@ public final class  ScheduledTask implements Runnable
 				KeyboardSetupFragment fragment = (KeyboardSetupFragment)target;
 				
 				MainActivity activity = (MainActivity)fragment.requireActivity();
-				ArrayList colorful = MainActivity.loadColorList(fragment.requireActivity());
+				ArrayList colors = MainActivity.loadColorList(fragment.requireActivity());
 				
-				ConstraintLayout layout = fragment.backgroundLayout;
 				ColorPickerFragment picker = new ColorPickerFragment(0);
-				picker.previewLayout = layout;
-				picker.colors = colorful;
+				picker.previewLayout = fragment.backgroundLayout;
+				picker.colors = colors;
 				fragment.firstPage = picker;
 
 				ColorGridFragment grid = new ColorGridFragment(0);
 				grid.colors = fragment.keyButtons;
-				grid.options = colorful;
+				grid.options = colors;
 				fragment.fourthPage = grid;
 
 				fragment.secondPage = new FeedbackSettingsFragment();
@@ -94,23 +91,21 @@ public final class  ScheduledTask implements Runnable
 
 			default:
 			
-					EventContext event =(EventContext)list;
+					EventContext eventContext =(EventContext)list;
 					
 					Event encodedEvent =  (Event)handler;
 						EventScheduler scheduler = (EventScheduler)target;
 
 
-						 Logger logger = EventScheduler.LOGGER;
-
 						try {
-							Backend backend = scheduler.backendRegistry.get(event.backendName);
+							Backend backend = scheduler.backendRegistry.get(eventContext.backendName);
 
 							// An unregistered backend name only logs a warning, and the event goes
 							// no further.
 							if (backend == null) {
-								String str = "Transport backend '" + event.backendName + "' is not registered";
-								logger.warning(str);
-								new IllegalArgumentException(str);
+								String message = "Transport backend '" + eventContext.backendName + "' is not registered";
+								EventScheduler.LOGGER.warning(message);
+								new IllegalArgumentException(message);
 
 							} else {
 								// The backend prepares the event before it is queued under the
@@ -118,15 +113,15 @@ public final class  ScheduledTask implements Runnable
 								// dropped.
 								Event decodedEvent = ((UploadBackend) backend).prepare(encodedEvent);
 
-								SyncGuard executor = scheduler.guard;
-								GuardedTask cc =  new GuardedTask(scheduler, event, decodedEvent, 4);
-								((EventStore) executor).runGuarded(cc);
+								SyncGuard guard = scheduler.guard;
+								GuardedTask guardedTask =  new GuardedTask(scheduler, eventContext, decodedEvent, 4);
+								((EventStore) guard).runGuarded(guardedTask);
 
 							}
 
 						} catch (Exception e) {
 
-							logger.warning("Error scheduling event " + e.getMessage());
+							EventScheduler.LOGGER.warning("Error scheduling event " + e.getMessage());
 
 						}
 				

@@ -27,19 +27,19 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
             case 3: {
                 // Each step is 10 ms, e.g. 25 -> 250 ms. Progress 0–9 gives under 100 ms and
                 // leaves both the staged value and the label unchanged.
-                float itemCount = progress * 10.0F;
-                if (itemCount < 100.0F) {
+                float timeout = progress * 10.0F;
+                if (timeout < 100.0F) {
                     break;
                 }
-                fragment.itemCount = (int) itemCount;
+                fragment.itemCount = (int) timeout;
                 tx.setText(fragment.itemCount + " ms");
                 break;
             }
             case 4: {
                 // Offset by 50 so progress 0 means 50%, e.g. 30 -> 80% -> 0.8.
-                float num = progress + 50.0F;
-                fragment.touchStartY = num / 100.0F;
-                tx.setText((int) num + "%");
+                float percent = progress + 50.0F;
+                fragment.touchStartY = percent / 100.0F;
+                tx.setText((int) percent + "%");
                 break;
             }
         }

@@ -22,10 +22,9 @@ public  final class StoragePermissionClickListener implements View.OnClickListen
         }
         else
         {
-            int version = Build.VERSION.SDK_INT;
             // From API 29 the picker opens directly. Below that, WRITE_EXTERNAL_STORAGE is
             // requested first through Dexter.
-            if (version >= 29) {
+            if (Build.VERSION.SDK_INT >= 29) {
                 MainActivity activity= (MainActivity) fragment.requireActivity();
                 // 889 is the same request code that StoragePermissionListener uses.
                 activity.pickImage(fragment.requireActivity(), 889);

@@ -61,8 +61,8 @@ public class StringListFragment extends SettingsFragment {
             items=MainActivity.loadLikedList(requireActivity());
 
             String[] settings = getResources().getStringArray(R.array.settingsOptions2);
-           List array=Arrays.asList(settings);
-            loadList(requireActivity(),array,"");
+           List options=Arrays.asList(settings);
+            loadList(requireActivity(),options,"");
         }
 
         return root;

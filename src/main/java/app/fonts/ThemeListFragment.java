@@ -69,13 +69,13 @@ public class ThemeListFragment extends SettingsFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                throw th;
+                throw throwable;
             }
             try {
                 inputStream.close();
@@ -123,13 +123,12 @@ public class ThemeListFragment extends SettingsFragment {
             stringBuilder.append(":");
             stringBuilder.append(selectedIndex);
             System.out.println(stringBuilder.toString());
-            AppCompatActivity ac = (AppCompatActivity) requireActivity();
-            ArrayList currentThemes = this.themes;
+            AppCompatActivity appCompatActivity = (AppCompatActivity) requireActivity();
             // Falls back to the activity's view if the inflated layout had no theme_rv.
             if (this.themeList == null) {
-                this.themeList = (RecyclerView) ac.findViewById(R.id.theme_rv);
+                this.themeList = (RecyclerView) appCompatActivity.findViewById(R.id.theme_rv);
             }
-            this.themeList.setAdapter(new ItemAdapter(ac, currentThemes, selectedIndex, new CropHolder(this, 17, currentThemes)));
+            this.themeList.setAdapter(new ItemAdapter(appCompatActivity, this.themes, selectedIndex, new CropHolder(this, 17, this.themes)));
         }
         return view;
     }
