@@ -15,7 +15,7 @@ public class EditorGestureListener extends GestureDetector.SimpleOnGestureListen
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent e) {
+    public boolean onSingleTapUp(MotionEvent event) {
         handler.onSingleTapUp();
         return true;
     }

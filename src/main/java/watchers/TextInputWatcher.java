@@ -37,17 +37,16 @@ public final class TextInputWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable text) {
-        FontKeyboardFragment f = fragment;
         // The replacements below call this again; those calls are skipped.
-        if (restyling || f.caps == null || f.caps.size() < 26 || f.smallLetters == null
-                || f.smallLetters.size() < 26 || f.numbers == null || f.numbers.size() < 10) {
+        if (restyling || fragment.caps == null || fragment.caps.size() < 26 || fragment.smallLetters == null
+                || fragment.smallLetters.size() < 26 || fragment.numbers == null || fragment.numbers.size() < 10) {
             return;
         }
         restyling = true;
         // From the end, so a styled character that takes two chars does not shift the rest.
         for (int i = Math.min(editEnd, text.length()) - 1; i >= editStart; i--) {
             String ch = String.valueOf(text.charAt(i));
-            String styled = SettingsFragment.mapCharacter(ch, f.caps, f.smallLetters, f.numbers);
+            String styled = SettingsFragment.mapCharacter(ch, fragment.caps, fragment.smallLetters, fragment.numbers);
             if (!ch.equals(styled)) {
                 text.replace(i, i + 1, styled);
             }

@@ -103,17 +103,17 @@ public final class BackgroundTask implements Runnable {
                     Uri uri = null;
                     // The image is only written when the cache folder exists or could be created.
                     if (exists || checkExternalDir.mkdir()) {
-                        File cFile = new File(checkExternalDir, fileName);
+                        File cropFile = new File(checkExternalDir, fileName);
                         // A failed write is only printed; uri is still set afterwards, so the
                         // later steps run with whatever the file holds. The stream is closed
                         // either way.
-                        try (FileOutputStream outputStream = new FileOutputStream(cFile)) {
+                        try (FileOutputStream outputStream = new FileOutputStream(cropFile)) {
                             bitmap.compress(cropImageActivity.outputFormat, 100, outputStream);
                             outputStream.flush();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        uri = Uri.fromFile(cFile);
+                        uri = Uri.fromFile(cropFile);
                     }
 
                     if (uri != null && cropImageActivity.outputFormat != null) {
@@ -134,9 +134,9 @@ public final class BackgroundTask implements Runnable {
                     pair.getClass();
                 }
                 // Runs whether or not a bitmap arrived, so a pending redraw is never skipped.
-                CropImageView cropImageView2 = resultHandler.cropView;
-                if (cropImageView2.redrawPending) {
-                    cropImageView2.invalidate();
+                CropImageView cropView = resultHandler.cropView;
+                if (cropView.redrawPending) {
+                    cropView.invalidate();
                     return;
                 }
                 return;
@@ -164,15 +164,15 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 2:
                 ColorGridFragment colorGridFragment = (ColorGridFragment) this.first;
-                RecyclerView recyclerView = colorGridFragment.primaryRecyclerView;
+                RecyclerView primaryList = colorGridFragment.primaryRecyclerView;
                 // Each list is handled on its own, so a missing primary list does not stop the
                 // secondary one.
-                if (recyclerView != null) {
-                    recyclerView.setAdapter((StrokeShadowPresenter) this.second);
+                if (primaryList != null) {
+                    primaryList.setAdapter((StrokeShadowPresenter) this.second);
                 }
-                RecyclerView recyclerView2 = colorGridFragment.secondaryRecyclerView;
-                if (recyclerView2 != null) {
-                    recyclerView2.setAdapter((FontAdapter) this.third);
+                RecyclerView secondaryList = colorGridFragment.secondaryRecyclerView;
+                if (secondaryList != null) {
+                    secondaryList.setAdapter((FontAdapter) this.third);
                     return;
                 }
                 return;

@@ -17,8 +17,8 @@ public final class CropAnimationCallback implements AnimationStepListener {
     public final float endX;
     public final float endY;
 
-    public CropAnimationCallback(CropImageView cropImageView, float startX, float deltaX, float startY, float deltaY, float endX, float endY) {
-        this.cropView = cropImageView;
+    public CropAnimationCallback(CropImageView cropView, float startX, float deltaX, float startY, float deltaY, float endX, float endY) {
+        this.cropView = cropView;
         this.startX = startX;
         this.deltaX = deltaX;
         this.startY = startY;
@@ -34,23 +34,21 @@ public final class CropAnimationCallback implements AnimationStepListener {
 
     @Override
     public final void onAnimationUpdate(float scale) {
-        CropImageView view = this.cropView;
-        view.cropX = (this.deltaX * scale) + this.startX;
-        view.cropY = (this.deltaY * scale) + this.startY;
-        view.applyTransform();
-        view.invalidate();
+        cropView.cropX = (this.deltaX * scale) + this.startX;
+        cropView.cropY = (this.deltaY * scale) + this.startY;
+        cropView.applyTransform();
+        cropView.invalidate();
     }
 
     @Override
     public final void onAnimationEnd() {
         // Java's % keeps the sign, so 370 becomes 10 while -30 stays -30.
         float angle = this.endX % 360.0f;
-        CropImageView view = this.cropView;
-        view.cropX = angle;
-        view.cropY = this.endY;
-        view.layoutCache = null;
-        view.setupLayout(view.viewWidth, view.viewHeight);
+        cropView.cropX = angle;
+        cropView.cropY = this.endY;
+        cropView.layoutCache = null;
+        cropView.setupLayout(cropView.viewWidth, cropView.viewHeight);
         // The flag is cleared only after the layout is rebuilt.
-        view.animating = false;
+        cropView.animating = false;
     }
 }

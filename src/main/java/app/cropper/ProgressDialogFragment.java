@@ -18,27 +18,27 @@ public class ProgressDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // With a null parent and no attaching, the root gets no layout params from a container.
-        View inflate = layoutInflater.inflate(R.layout.dialog_progress_animation, null, false);
-        ProgressBar progressbar = (ProgressBar) inflate.findViewById(R.id.progressbar);
-        TextView progress_message = (TextView) inflate.findViewById(R.id.progress_message);
+        View view = layoutInflater.inflate(R.layout.dialog_progress_animation, null, false);
+        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+        TextView messageView = (TextView) view.findViewById(R.id.progress_message);
         // The same color tints both the spinner and the message text.
-        int progressColor = inflate.getContext().getResources().getColor(R.color.blue);
-        progress_message.setText("Please Wait");
+        int progressColor = view.getContext().getResources().getColor(R.color.blue);
+        messageView.setText("Please Wait");
         // SRC_IN keeps the drawable's shape and alpha and replaces its color with progressColor.
-        progressbar.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
-        progress_message.setTextColor(progressColor);
-        return inflate;
+        progressBar.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
+        messageView.setTextColor(progressColor);
+        return view;
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
-        onCreateDialog.getWindow().requestFeature(1);
-        onCreateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        onCreateDialog.setCancelable(false);
-        onCreateDialog.setCanceledOnTouchOutside(false);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
         // Back and search keys are swallowed, so neither can dismiss the dialog.
-        onCreateDialog.setOnKeyListener(new BackKeyListener());
-        return onCreateDialog;
+        dialog.setOnKeyListener(new BackKeyListener());
+        return dialog;
     }
 }

@@ -3,7 +3,6 @@ package app.cropper;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -36,10 +35,8 @@ public final class SnapScroller extends LinearSmoothScroller {
 
     @Override
     public final void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
-        CropImageActivity cropImageActivity = this.activity;
-        cropImageActivity.getClass();
+        activity.getClass();
         int[] distances = new int[2];
-        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         if (layoutManager.canScrollHorizontally()) {
             distances[0] = CropImageActivity.computeCenterOffset(layoutManager, view, OrientationHelper.createOrientationHelper(layoutManager, 0));
         }
@@ -55,8 +52,7 @@ public final class SnapScroller extends LinearSmoothScroller {
         // When the time is not positive the action keeps its previous values and no snap is
         // scheduled.
         if (time > 0) {
-            DecelerateInterpolator interpolator = this.mDecelerateInterpolator;
-            action.update(dx, dy, time, interpolator);
+            action.update(dx, dy, time, mDecelerateInterpolator);
         }
     }
 }

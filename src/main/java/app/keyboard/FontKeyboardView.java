@@ -202,22 +202,22 @@ public final class FontKeyboardView extends View implements Runnable {
         }
         float gap = getResources().getDisplayMetrics().density * 3;
         for (Key key : keys) {
-            RectF r = key.bounds;
+            RectF bounds = key.bounds;
             paint.setColor(key == pressed || key.code == SHIFT && shifted ? textColor & 0x60FFFFFF : keyColor);
-            canvas.drawRoundRect(r.left + gap, r.top + gap, r.right - gap, r.bottom - gap, gap, gap, paint);
+            canvas.drawRoundRect(bounds.left + gap, bounds.top + gap, bounds.right - gap, bounds.bottom - gap, gap, gap, paint);
             paint.setColor(textColor);
-            paint.setTextSize(r.height() * 0.4F);
-            canvas.drawText(label(key), r.centerX(), r.centerY() + paint.getTextSize() / 3, paint);
+            paint.setTextSize(bounds.height() * 0.4F);
+            canvas.drawText(label(key), bounds.centerX(), bounds.centerY() + paint.getTextSize() / 3, paint);
         }
         // The pressed character, enlarged above its key.
         if (pressed != null && settings.popupOnKey && pressed.code > ' ') {
-            RectF r = pressed.bounds;
-            float top = Math.max(0, r.top - r.height());
+            RectF bounds = pressed.bounds;
+            float top = Math.max(0, bounds.top - bounds.height());
             paint.setColor(keyColor | 0xFF000000);
-            canvas.drawRoundRect(r.left, top, r.right, top + r.height(), gap, gap, paint);
+            canvas.drawRoundRect(bounds.left, top, bounds.right, top + bounds.height(), gap, gap, paint);
             paint.setColor(textColor);
-            paint.setTextSize(r.height() * 0.6F);
-            canvas.drawText(label(pressed), r.centerX(), top + r.height() * 0.7F, paint);
+            paint.setTextSize(bounds.height() * 0.6F);
+            canvas.drawText(label(pressed), bounds.centerX(), top + bounds.height() * 0.7F, paint);
         }
     }
 

@@ -23,20 +23,19 @@ public final class RotateTouchListener implements View.OnTouchListener {
     public float offsetY;
     public float startAngle;
     public float startRotation;
-    public RotateTouchListener(LayoutItem layoutItem, View view, ImageView imageView, View view2) {
-        this.owner = layoutItem;
-        this.target = view;
-        this.handle = imageView;
-        this.hint = view2;
+    public RotateTouchListener(LayoutItem owner, View target, ImageView handle, View hint) {
+        this.owner = owner;
+        this.target = target;
+        this.handle = handle;
+        this.hint = hint;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        View targetView = target;
         if (action == 0) {
-            pivotX = (targetView.getRight() + targetView.getLeft()) / 2.0f;
-            pivotY = (targetView.getBottom() + targetView.getTop()) / 2.0f;
+            pivotX = (target.getRight() + target.getLeft()) / 2.0f;
+            pivotY = (target.getBottom() + target.getTop()) / 2.0f;
             // Same reference point as the scale handle: the handle's offset from the target
             // centre, shifted by the touch position.
             offsetX = (event.getRawX() - handle.getX()) + pivotX;
@@ -44,25 +43,24 @@ public final class RotateTouchListener implements View.OnTouchListener {
             Math.hypot(event.getRawX() - offsetX, event.getRawY() - offsetY);
             // atan2 returns the finger's direction in degrees, between -180 and 180.
             startAngle = (float) Math.toDegrees(Math.atan2(event.getRawY() - offsetY, event.getRawX() - offsetX));
-            startRotation = targetView.getRotation();
+            startRotation = target.getRotation();
         } else if (event.getAction() == 2) {
             Math.hypot(event.getRawX() - offsetX, event.getRawY() - offsetY);
             // Rotation is relative, not absolute: start angle 30°, current 75° and start rotation
             // 10° give 55°.
-            targetView.setRotation((((float) Math.toDegrees(Math.atan2(event.getRawY() - offsetY, event.getRawX() - offsetX))) - startAngle) + startRotation);
-            Log.d("Graphics_5", "rotation_______________=" + targetView.getRotation() + "-=" + targetView.getY() + "==" + targetView.getPivotY() + "===" + targetView.getHeight());
-            View view2 = hint;
+            target.setRotation((((float) Math.toDegrees(Math.atan2(event.getRawY() - offsetY, event.getRawX() - offsetX))) - startAngle) + startRotation);
+            Log.d("Graphics_5", "rotation_______________=" + target.getRotation() + "-=" + target.getY() + "==" + target.getPivotY() + "===" + target.getHeight());
             // Anything strictly inside ±0.2° counts as level; outside that band the guide is
             // hidden.
-            if (((double) targetView.getRotation()) >= 0.2d || ((double) targetView.getRotation()) <= -0.2d) {
-                view2.setVisibility(View.GONE);
+            if (((double) target.getRotation()) >= 0.2d || ((double) target.getRotation()) <= -0.2d) {
+                hint.setVisibility(View.GONE);
             } else {
                 // Show the level guide line through the middle of the item for a while
-                view2.setY(targetView.getHeight() / 2.0f + targetView.getY());
-                view2.setVisibility(View.VISIBLE);
+                hint.setY(target.getHeight() / 2.0f + target.getY());
+                hint.setVisibility(View.VISIBLE);
                 // A new 3.5 s task is posted on every move event inside the band, not only the
                 // first.
-                new Handler().postDelayed(new HeadlessTask(this, 8, view2), 3500L);
+                new Handler().postDelayed(new HeadlessTask(this, 8, hint), 3500L);
             }
         } else {
             event.getAction();

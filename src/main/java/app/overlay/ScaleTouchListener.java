@@ -26,23 +26,22 @@ public final class ScaleTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        View targetView = target;
         // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE.
         if (action == 0) {
-            pivotX = (targetView.getRight() + targetView.getLeft()) / 2.0f;
-            pivotY = (targetView.getBottom() + targetView.getTop()) / 2.0f;
+            pivotX = (target.getRight() + target.getLeft()) / 2.0f;
+            pivotY = (target.getBottom() + target.getTop()) / 2.0f;
             offsetX = (event.getRawX() - handle.getX()) + pivotX;
             offsetY = (event.getRawY() - handle.getY()) + pivotY;
             // This equals the handle-to-centre distance: handle at (200,150) and centre (100,100)
             // give hypot(100,50) ≈ 111.8.
             startDistance = (float) Math.hypot(event.getRawX() - offsetX, event.getRawY() - offsetY);
-            startScale = targetView.getScaleX();
+            startScale = target.getScaleX();
         } else if (event.getAction() == 2) {
             float newScale = (float) Math.hypot(event.getRawX() - offsetX, event.getRawY() - offsetY);
             // Doubling that distance from start scale 1.0 gives 2.0.
             float scaleFactor = (newScale / startDistance) * startScale;
-            targetView.setScaleX(scaleFactor);
-            targetView.setScaleY(scaleFactor);
+            target.setScaleX(scaleFactor);
+            target.setScaleY(scaleFactor);
         } else {
             event.getAction();
         }

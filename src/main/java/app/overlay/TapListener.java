@@ -21,21 +21,19 @@ public final class TapListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public final void onLongPress(MotionEvent e) {
-        super.onLongPress(e);
+    public final void onLongPress(MotionEvent event) {
+        super.onLongPress(event);
         EditorItem item = owner.currentItem;
         if (item != null) {
             // The item's link slot must hold a LayoutItem, or the cast fails.
             LayoutItem layoutItem = (LayoutItem) item.link;
-            View root = layoutItem.root;
             layoutItem.onLongPress();
         }
     }
 
     @Override
-    public final boolean onSingleTapUp(MotionEvent e) {
-        EditorState editorState = owner;
-        EditorItem item = editorState.currentItem;
+    public final boolean onSingleTapUp(MotionEvent event) {
+        EditorItem item = owner.currentItem;
         if (item != null) {
             ((LayerHelper) item.view).resetSelection();
             LayoutItem layoutItem = (LayoutItem) item.link;
@@ -85,9 +83,9 @@ public final class TapListener extends GestureDetector.SimpleOnGestureListener {
             Log.e("Graphics_1", "onClicked--------------" +layoutItem.getViewType());
 
 
-            final EditorItem selectedView = (EditorItem) item.items;
+            final EditorItem viewState = (EditorItem) item.items;
             // The view state's selected view is now this root.
-            selectedView.view = root;
+            viewState.view = root;
 
             System.out.println("nnnnnnnnnnnnnnnnnio001-="+layoutItem.getViewType());
 
@@ -96,19 +94,19 @@ public final class TapListener extends GestureDetector.SimpleOnGestureListener {
                 root.bringToFront();
             }
 
-            ActivityHost cusEditImageActivity = layoutItem.listener;
+            ActivityHost host = layoutItem.listener;
 
-            if (cusEditImageActivity != null) {
+            if (host != null) {
                 // Text, image and sticker items report true, every other type false; the host must
                 // be a ProfileMakerActivity, or the cast throws.
                 if (layoutItem.getViewType() == ItemKind.TEXT ||layoutItem.getViewType() == ItemKind.IMAGE ||layoutItem.getViewType() == ItemKind.STICKER) {
-                    ProfileMakerActivity acty = ((ProfileMakerActivity) cusEditImageActivity);
+                    ProfileMakerActivity activity = ((ProfileMakerActivity) host);
 
 
-                    acty.refreshList(true, layoutItem.getViewType());
+                    activity.refreshList(true, layoutItem.getViewType());
                 } else {
 
-                    ((ProfileMakerActivity) cusEditImageActivity).refreshList(false, layoutItem.getViewType());
+                    ((ProfileMakerActivity) host).refreshList(false, layoutItem.getViewType());
 
 
                 }

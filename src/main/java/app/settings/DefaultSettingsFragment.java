@@ -26,15 +26,14 @@ public final class DefaultSettingsFragment extends BasePreferenceFragment {
         // the user unlocks the device.
         setPreferenceScreen(getPreferenceManager().createPreferenceScreen(Build.VERSION.SDK_INT >= 24 ? activity.createDeviceProtectedStorageContext() : activity));
         getPreferenceScreen();
-        LanguagesEntry helper = screenHelper;
-        helper.getClass();
+        screenHelper.getClass();
         FontManager.init(activity);
         FontManager.loadFonts();
         // These helper fields are assigned before M() is called.
-        helper.w = FontManager.instance;
-        helper.x = new Preference(activity);
-        getPreferenceScreen().addPreference(helper.x);
-        helper.M();
+        screenHelper.w = FontManager.instance;
+        screenHelper.x = new Preference(activity);
+        getPreferenceScreen().addPreference(screenHelper.x);
+        screenHelper.M();
     }
 
     public final void onCreate(Bundle bundle) {

@@ -33,15 +33,15 @@ public final class FontListFragment extends PreferenceFragment {
 	 * built it.
 	 */
 	public final ArrayList<FontSwitchPreference> getCheckedPreferences() {
-		ArrayList arrayList = new ArrayList();
+		ArrayList checked = new ArrayList();
 		Iterator<FontSwitchPreference> it = this.switches.iterator();
 		while (it.hasNext()) {
 			FontSwitchPreference swPref = it.next();
 			if (swPref.isChecked()) {
-				arrayList.add(swPref);
+				checked.add(swPref);
 			}
 		}
-		return arrayList;
+		return checked;
 	}
 
 	public final void onActivityCreated(Bundle bundle) {
@@ -69,13 +69,13 @@ public final class FontListFragment extends PreferenceFragment {
 					// locale. The full code is used if specialNames has it; otherwise only its
 					// language is used.
 					if (fallbackName == null) {
-						Locale locale2 = LocaleNames.resources.getConfiguration().locale;
+						Locale currentLocale = LocaleNames.resources.getConfiguration().locale;
 						if (LocaleNames.specialNames.containsKey("en_US")) {
 							fallbackName = "en_US";
 						} else {
 							fallbackName = LocaleUtils.parseLocale("en_US").getLanguage();
 						}
-						fallbackName = LocaleNames.getDisplayNameIn(fallbackName, locale2);
+						fallbackName = LocaleNames.getDisplayNameIn(fallbackName, currentLocale);
 					}
 					switchOption.setTitle(fallbackName);
 					switchOption.setChecked(isSelected);

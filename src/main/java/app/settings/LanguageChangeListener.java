@@ -10,17 +10,17 @@ import java.util.ArrayList;
 public final class LanguageChangeListener implements Preference.OnPreferenceChangeListener {
     public final FontListFragment owner;
 
-    public LanguageChangeListener(FontListFragment oldFragment) {
-        owner = oldFragment;
+    public LanguageChangeListener(FontListFragment fragment) {
+        owner = fragment;
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // Values that are not Boolean are rejected.
-        if (!(obj instanceof Boolean)) {
+        if (!(newValue instanceof Boolean)) {
             return false;
         }
-        boolean enabled = (boolean) ((Boolean) obj);
+        boolean enabled = (boolean) ((Boolean) newValue);
         FontSwitchPreference fontSwitchPreference = (FontSwitchPreference) preference;
         // This list is taken before the change, so the switch being changed is still counted.
         ArrayList<FontSwitchPreference> checkedPreferences = owner.getCheckedPreferences();

@@ -45,9 +45,9 @@ public final class LanguageSettingsFragment extends PreferenceFragment {
     }
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        this.rootView = onCreateView;
-        return onCreateView;
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
+        this.rootView = view;
+        return view;
     }
 
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
@@ -71,25 +71,25 @@ public final class LanguageSettingsFragment extends PreferenceFragment {
         LocaleComparator comparator = new LocaleComparator(5);
         Set enabledFonts = fontManager.getEnabledFonts(false);
         System.out.println("cccccccccccv-1=" + enabledFonts.toString());
-        TreeSet treeSet = new TreeSet(comparator);
-        Iterator it = enabledFonts.iterator();
-        while (it.hasNext()) {
-            ((KeyboardFont) it.next()).getClass();
-            treeSet.add(LocaleUtils.parseLocale("en_US"));
+        TreeSet enabledLocales = new TreeSet(comparator);
+        Iterator fontIterator = enabledFonts.iterator();
+        while (fontIterator.hasNext()) {
+            ((KeyboardFont) fontIterator.next()).getClass();
+            enabledLocales.add(LocaleUtils.parseLocale("en_US"));
         }
-        TreeSet treeSet2 = new TreeSet(comparator);
-        Iterator it2 = Arrays.asList(SupportedLocales.locales).iterator();
-        while (it2.hasNext()) {
-            Locale supportedLocale = LocaleUtils.parseLocale((String) it2.next());
-            if (!treeSet.contains(supportedLocale)) {
-                treeSet2.add(supportedLocale);
+        TreeSet otherLocales = new TreeSet(comparator);
+        Iterator supportedIterator = Arrays.asList(SupportedLocales.locales).iterator();
+        while (supportedIterator.hasNext()) {
+            Locale supportedLocale = LocaleUtils.parseLocale((String) supportedIterator.next());
+            if (!enabledLocales.contains(supportedLocale)) {
+                otherLocales.add(supportedLocale);
             }
         }
         // One preference per listed locale, in comparator order. The title is the display name,
         // and the formatted string is what gets passed on.
-        Iterator it3 = treeSet.iterator();
-        while (it3.hasNext()) {
-            String localeName = LocaleUtils.formatLocale((Locale) it3.next());
+        Iterator localeIterator = enabledLocales.iterator();
+        while (localeIterator.hasNext()) {
+            String localeName = LocaleUtils.formatLocale((Locale) localeIterator.next());
             LocaleSettingPreference localeSettingPreference = new LocaleSettingPreference(activity);
             localeSettingPreference.locale = localeName;
             localeSettingPreference.setTitle(LocaleNames.getDisplayName(localeName));

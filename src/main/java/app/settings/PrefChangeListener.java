@@ -12,19 +12,18 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
 		owner = basePreferenceFragment;
 	}
 
-	public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-		BasePreferenceFragment basePreferenceFragment = owner;
-		Activity activity = basePreferenceFragment.getActivity();
+	public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+		Activity activity = owner.getActivity();
 		// Changes arriving before the fragment has an activity and a screen are logged and
 		// dropped.
-		if (activity == null || basePreferenceFragment.getPreferenceScreen() == null) {
-			String simpleName = basePreferenceFragment.getClass().getSimpleName();
+		if (activity == null || owner.getPreferenceScreen() == null) {
+			String simpleName = owner.getClass().getSimpleName();
 			StringBuilder sb = new StringBuilder("onSharedPreferenceChanged called before activity starts.");
 			Log.w(simpleName, sb.toString());
 			return;
 		}
 		// Every accepted change marks backup data as changed before forwarding to the fragment.
 		new BackupManager(activity).dataChanged();
-		basePreferenceFragment.onSharedPreferenceChanged(sharedPreferences, str);
+		owner.onSharedPreferenceChanged(sharedPreferences, key);
 	}
 }

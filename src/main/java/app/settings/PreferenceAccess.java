@@ -11,9 +11,9 @@ public interface PreferenceAccess {
 
     public abstract void remove2(String key);
 
-    public abstract String getLabel(int i);
+    public abstract String getLabel(int value);
 
     public abstract int getHeight();
 
-    public abstract void putValue(int i, String sharedPrefsKey);
+    public abstract void putValue(int value, String sharedPrefsKey);
 }

@@ -24,35 +24,35 @@ public final class ShapeDataParser implements ValueParser {
     public static final JsonReader.Options NAMES = JsonReader.Options.of("c", "v", "i", "o");
 
     @Override
-    public final Object parse(JsonReader composer, float scale) throws IOException {
+    public final Object parse(JsonReader reader, float scale) throws IOException {
         // An optional array around the object is accepted; BEGIN_ARRAY opens it here and
         // END_ARRAY closes it after the object.
-        if (composer.peek() == JsonReader.Token.BEGIN_ARRAY) {
-            composer.beginArray();
+        if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+            reader.beginArray();
         }
-        composer.beginObject();
+        reader.beginObject();
         List vertices = null;
         List outTangents = null;
         List inTangents = null;
         boolean closed = false;
-        while (composer.hasNext()) {
-            int selected = composer.selectName(NAMES);
+        while (reader.hasNext()) {
+            int selected = reader.selectName(NAMES);
             if (selected == 0) {
-                closed = composer.nextBoolean();
+                closed = reader.nextBoolean();
             } else if (selected == 1) {
-                vertices = EditorController.readPoints(composer, scale);
+                vertices = EditorController.readPoints(reader, scale);
             } else if (selected == 2) {
-                inTangents = EditorController.readPoints(composer, scale);
+                inTangents = EditorController.readPoints(reader, scale);
             } else if (selected != 3) {
-                composer.skipName();
-                composer.skipValue();
+                reader.skipName();
+                reader.skipValue();
             } else {
-                outTangents = EditorController.readPoints(composer, scale);
+                outTangents = EditorController.readPoints(reader, scale);
             }
         }
-        composer.endObject();
-        if (composer.peek() == JsonReader.Token.END_ARRAY) {
-            composer.endArray();
+        reader.endObject();
+        if (reader.peek() == JsonReader.Token.END_ARRAY) {
+            reader.endArray();
         }
         // All three point lists are required, while the closed flag defaults to false.
         if (vertices == null || inTangents == null || outTangents == null) {
