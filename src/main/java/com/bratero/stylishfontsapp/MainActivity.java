@@ -293,9 +293,9 @@ public static final int zero=0;
         }
     }
 
-    public static void refreshAdapterList(Activity activity, OptionAdapter adapter, String string) {
+    public static void refreshAdapterList(Activity activity, OptionAdapter adapter, String jsonKey) {
         if (adapter != null) {
-            ArrayList<OptionItem> newItems = loadIconItems(activity, string);
+            ArrayList<OptionItem> newItems = loadIconItems(activity, jsonKey);
             // The list is cleared and refilled in place, so the adapter keeps the same list
             // instance it was built with.
             adapter.items.clear();
@@ -311,7 +311,7 @@ public static final int zero=0;
      */
     public static ArrayList<FontItemState> loadFontList(Context context, FontType currentFontType) {
         ArrayList<FontItemState> stateList = new ArrayList<>();
-        String str;
+        String json;
         InputStream is = context.getResources().openRawResource(R.raw.all_fonts);
         Writer writer = new StringWriter();
         char[] buffer = new char[1024];
@@ -320,9 +320,9 @@ public static final int zero=0;
             try {
                 Reader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
 
-                int n;
-                while ((n = reader.read(buffer)) != -1) {
-                    writer.write(buffer, zero, n);
+                int length;
+                while ((length = reader.read(buffer)) != -1) {
+                    writer.write(buffer, zero, length);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -337,8 +337,8 @@ public static final int zero=0;
         }
 
         try {
-            str = writer.toString();
-            JSONObject jsonObject = new JSONObject(str);
+            json = writer.toString();
+            JSONObject jsonObject = new JSONObject(json);
             JSONArray jsonArray = jsonObject.getJSONArray("all_fonts");
             for (int k = zero; k < jsonArray.length(); ++k) {
                 FontItemState stateItem = new FontItemState();
@@ -367,10 +367,10 @@ public static final int zero=0;
     }
 
     public static ArrayList<ColorState> loadColorList(Activity activity) {
-        int[] intArray = activity.getResources().getIntArray(R.array.gradient_colors1);
+        int[] gradientColors = activity.getResources().getIntArray(R.array.gradient_colors1);
         ArrayList<ColorState> colors = new ArrayList<>();
-        for (int n = zero; n < intArray.length; ++n) {
-            int color = intArray[n];
+        for (int n = zero; n < gradientColors.length; ++n) {
+            int color = gradientColors[n];
             ColorState stateItem = new ColorState();
             stateItem.color = color;
             // The first colour of gradient_colors1 is always replaced by Color.TRANSPARENT, so
@@ -711,9 +711,9 @@ public static final int zero=0;
         Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), config);
         Canvas canvas = new Canvas(resultBitmap);
         Paint paint = new Paint();
-        ColorMatrix cm = new ColorMatrix();
-        cm.setSaturation(0);
-        paint.setColorFilter(new ColorMatrixColorFilter(cm));
+        ColorMatrix grayscale = new ColorMatrix();
+        grayscale.setSaturation(0);
+        paint.setColorFilter(new ColorMatrixColorFilter(grayscale));
         switch (mode) {
             case 1:
                 // Integer halving gives no gap and no overlap for odd sizes. A width of 101 splits
@@ -770,9 +770,9 @@ public static final int zero=0;
         Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), config);
         Canvas canvas = new Canvas(resultBitmap);
         Paint paint = new Paint();
-        ColorMatrix cm = new ColorMatrix();
-        cm.setSaturation(0f);
-        paint.setColorFilter(new ColorMatrixColorFilter(cm));
+        ColorMatrix grayscale = new ColorMatrix();
+        grayscale.setSaturation(0f);
+        paint.setColorFilter(new ColorMatrixColorFilter(grayscale));
         switch (mode) {
             case 1:
                 firstRect = new Rect(zero, zero, bitmap.getWidth(), bitmap.getHeight());
@@ -1278,7 +1278,7 @@ public static final int zero=0;
 
         ArrayList<BackgroundItem> backgroundItems = new ArrayList<>();
 
-        String string;
+        String json;
         // Parses the "ResizeBg" array of tools_data inline instead of going through loadIconItems,
         // because each entry here needs title, iconPath and styleType.
         InputStream inputStream = activity.getResources().openRawResource(R.raw.tools_data); //parse the data form json file
@@ -1299,11 +1299,11 @@ public static final int zero=0;
             }
             try {
                 inputStream.close();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-            string = writer.toString();
-            JSONObject rootObject = new JSONObject(string);
+            json = writer.toString();
+            JSONObject rootObject = new JSONObject(json);
             JSONArray itemsArray = rootObject.getJSONArray("ResizeBg"); // load the data form json array
             for (int n = zero; n < itemsArray.length(); n++) {
                 BackgroundItem backgroundItem = new BackgroundItem();
@@ -1318,8 +1318,8 @@ public static final int zero=0;
                 itemObject.getBoolean("isSelected");
                 backgroundItems.add(backgroundItem);
             }
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         ItemAdapter adapter = new ItemAdapter(activity, backgroundItems, new ItemBindCallback(this, backgroundItems, layout, targetImageView), 2);

@@ -21,7 +21,6 @@ import paging.PageChangeCallback;
 import tasks.ScheduledTask;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -47,7 +46,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 /**
@@ -102,10 +100,10 @@ public class CustomizeKbdActivity extends MainActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i != 889) {
-            if (i == 887 && i2 == -1 && intent != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode != 889) {
+            if (requestCode == 887 && resultCode == -1 && intent != null) {
                 Uri data = intent.getData();
                 // The preset background id is dropped so that only the image URI stays as the
                 // pending background choice.
@@ -114,7 +112,7 @@ public class CustomizeKbdActivity extends MainActivity {
                 RequestBuilder myRequest = ((RequestBuilder) Glide.with(selfContext).as(Drawable.class).encodeQuality(75)).load(data);
                 myRequest.into(new DrawableImageCallback(this, 1));
             }
-        } else if (i2 == -1 && intent != null) {
+        } else if (resultCode == -1 && intent != null) {
             Uri resultUri = intent.getData();
             // Cropping only starts when the picker actually returned a URI.
             if (resultUri != null) {
@@ -128,13 +126,12 @@ public class CustomizeKbdActivity extends MainActivity {
         super.onCreate(bundle);
 
         AdView adView = AppControllerZ.createBannerAd(self);
-        Context context = this.selfContext;
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences("count2", 0);
-        sharedPreferences2.edit();
+        SharedPreferences countPrefs = selfContext.getSharedPreferences("count2", 0);
+        countPrefs.edit();
         // pr2 is the tap count that DashboardActivity.onClickButton stores before opening this
         // screen.
-        int i = sharedPreferences2.getInt("pr2", 0);
-        preferences = ActiveDialogHolder.getPreferences(context);
+        int tapCount = countPrefs.getInt("pr2", 0);
+        preferences = ActiveDialogHolder.getPreferences(selfContext);
         this.setContentView(R.layout.activity_customize_kbd);
         handler = new Handler();
         cameFromKeyboard = getIntent().getBooleanExtra("isFromKbd", false);
@@ -149,17 +146,15 @@ public class CustomizeKbdActivity extends MainActivity {
             // Stays true unless the interstitial below is shown during this creation.
             adPending = true;
             // every second visit shows an interstitial
-            if (i > 0 && i % 2 == 0) {
+            if (tapCount > 0 && tapCount % 2 == 0) {
                 AppControllerZ.showInterstitial(self);
                 adPending = false;
                 if (handler != null && showAdRunnable != null) {
                     // Removed again in onDestroy so it cannot run after the activity is gone.
                     handler.postDelayed(showAdRunnable, 1000);
-                    PrintStream printStream = System.out;
-                    printStream.println("sssssssssssssout02-=" + adPending + ":" + counter);
+                    System.out.println("sssssssssssssout02-=" + adPending + ":" + counter);
                 } else {
-                    PrintStream printStream2 = System.out;
-                    printStream2.println("sssssssssssssout03-=" + adPending + ":" + counter);
+                    System.out.println("sssssssssssssout03-=" + adPending + ":" + counter);
                 }
             }
             frameLayout.addView(adView);
@@ -200,8 +195,8 @@ public class CustomizeKbdActivity extends MainActivity {
         toolbar.setNavigationOnClickListener(new CustomizeKbdClickListener(this, 0));
     }
 
-    private void onSave(ExtendedFloatingActionButton save2) {
-        save2.setOnClickListener(new CustomizeKbdClickListener(this, 2));
+    private void onSave(ExtendedFloatingActionButton saveButton) {
+        saveButton.setOnClickListener(new CustomizeKbdClickListener(this, 2));
     }
 
 
@@ -209,8 +204,7 @@ public class CustomizeKbdActivity extends MainActivity {
      * Page order matters: onBackPressed treats index 1 as the customization page.
      */
     private void backgroundKeyboard(TabLayout tabLayout, ViewPager2 viewPager2) {
-        ArrayList arrayList = new ArrayList<>();
-        boolean cameFromKeyboard = this.cameFromKeyboard;
+        ArrayList pages = new ArrayList<>();
         KeyboardSetupFragment customizeKeys = new KeyboardSetupFragment(0);
         // view ids of the keys that can be customized
         customizeKeys.keyButtonIds = new int[]{R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6,
@@ -220,12 +214,12 @@ public class CustomizeKbdActivity extends MainActivity {
                 R.id.key31, R.id.key32, R.id.key33};
         customizeKeys.startOnSecondPage = cameFromKeyboard;
         customizeFragment = customizeKeys;
-        arrayList.add(new ThemeListFragment());
-        arrayList.add(customizeFragment);
+        pages.add(new ThemeListFragment());
+        pages.add(customizeFragment);
         // With only two pages, this keeps the hidden page alive, so switching tabs keeps its
         // state.
         viewPager2.setOffscreenPageLimit(1);
-        viewPager2.setAdapter(new KeyboardPagerAdapter(this, arrayList));
+        viewPager2.setAdapter(new KeyboardPagerAdapter(this, pages));
         PageChangeCallback changeCallback = new PageChangeCallback(this, 2);
         viewPager2.registerOnPageChangeCallback(changeCallback);
         // Called after setAdapter, because ViewPager2 ignores setCurrentItem while it has no

@@ -133,9 +133,9 @@ public class DashboardActivity extends MainActivity {
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT, "Stylish Fonts Keyboard");
-                String string = "\nHey, am sharing this wonderful fonts keyboard app with you.\n\n"
+                String shareText = "\nHey, am sharing this wonderful fonts keyboard app with you.\n\n"
                         + "https://play.google.com/store/apps/details?id=com.example.textdesigner\n\n";
-                share.putExtra(Intent.EXTRA_TEXT, string);
+                share.putExtra(Intent.EXTRA_TEXT, shareText);
                 share = Intent.createChooser(share, "Choose one");
                 startActivity(share);
                 return;
@@ -173,20 +173,19 @@ public class DashboardActivity extends MainActivity {
         // and reads it.
         editor.commit();
         Intent intent;
-        final DashboardActivity activity = this.self;
         switch (view.getId()) {
             case R.id.action_4:
                 // The customization screen opens only when the input method is both enabled and
                 // the default. Otherwise the user goes to the setup screen instead.
-                if (checkInputMethodEnabled(activity)
-                        && checkDefaultInputMethod(activity)) {
-                    intent = new Intent(activity, CustomizeKbdActivity.class);
+                if (checkInputMethodEnabled(self)
+                        && checkDefaultInputMethod(self)) {
+                    intent = new Intent(self, CustomizeKbdActivity.class);
                 } else {
-                    intent = new Intent(activity, DiyKeyboardActivity.class);
+                    intent = new Intent(self, DiyKeyboardActivity.class);
                 }
                 break;
             case R.id.action_5:
-                intent = new Intent(activity, ProfileMakerActivity.class);
+                intent = new Intent(self, ProfileMakerActivity.class);
                 intent.putExtra("framePath", framePath);
                 break;
             case R.id.action_6:
@@ -198,13 +197,13 @@ public class DashboardActivity extends MainActivity {
                 startActivity(intent);
                 return;
             case R.id.action_3:
-                intent = new Intent(activity, StylishBioActivity.class);
+                intent = new Intent(self, StylishBioActivity.class);
                 break;
             case R.id.action_1:
-                intent = new Intent(activity, StylishFontsActivity.class);
+                intent = new Intent(self, StylishFontsActivity.class);
                 break;
             case R.id.action_2:
-                intent = new Intent(activity, StylishTextActivity.class);
+                intent = new Intent(self, StylishTextActivity.class);
                 break;
             case R.id.btn_prime:
                 if (primeDialog != null)
@@ -342,8 +341,7 @@ public class DashboardActivity extends MainActivity {
         FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.ad_container);
 
         /*--exit dialog shown on back press--*/
-        DashboardActivity activity = this.self;
-        this.previewDialog = new Dialog(activity);
+        this.previewDialog = new Dialog(self);
         this.previewDialog.setContentView(R.layout.dialog_exit);
         this.previewDialog.setCancelable(true);
         this.previewDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -352,11 +350,11 @@ public class DashboardActivity extends MainActivity {
         if (this.previewDialog != null) {
             TextView textExit;
             textExit = this.previewDialog.findViewById(R.id.btn_exit);
-            TemplateView adto = this.previewDialog.findViewById(R.id.ad_container);
+            TemplateView exitAd = this.previewDialog.findViewById(R.id.ad_container);
             // The exit dialog carries its own native ad, loaded up front so it is ready at the
             // first back press.
-            MainActivity.loadNativeAd(activity, adto);
-            textExit.setOnClickListener(new ExitOrRateClickListener(activity, 0));
+            MainActivity.loadNativeAd(self, exitAd);
+            textExit.setOnClickListener(new ExitOrRateClickListener(self, 0));
         }
         // Once interstitialBlocked is set, the more-apps icon and the banner are both hidden.
         if (!AppControllerZ.interstitialBlocked) {
@@ -385,8 +383,7 @@ public class DashboardActivity extends MainActivity {
             btnBuy.setVisibility(View.GONE);
         }
         textCancel.setOnClickListener(new DashboardClickListener(this, 1));
-        activity = this.self;
-        this.moreApps = new Dialog(activity, R.style.MoreAppsDialogTheme);
+        this.moreApps = new Dialog(self, R.style.MoreAppsDialogTheme);
         this.moreApps.setContentView(R.layout.dialog_more_apps);
         this.moreApps.setCancelable(true);
         this.moreApps.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -396,18 +393,17 @@ public class DashboardActivity extends MainActivity {
         }
         ImageView imageCancel = (ImageView) this.moreApps.findViewById(R.id.btn_close_dialog);
         RecyclerView listApps = (RecyclerView) this.moreApps.findViewById(R.id.list_more_apps);
-        listApps.setAdapter(new ImageAdapter(activity, MainActivity.loadAppPromos(activity, "moreApps")));
+        listApps.setAdapter(new ImageAdapter(self, MainActivity.loadAppPromos(self, "moreApps")));
         imageCancel.setOnClickListener(new DashboardClickListener(this, 2));
-        DashboardActivity activity2 = this.self;
         // Static, so each new DashboardActivity replaces the dialog left by the previous one.
-        ActiveDialogHolder.activeDialog = new Dialog(activity2);
+        ActiveDialogHolder.activeDialog = new Dialog(self);
         ActiveDialogHolder.activeDialog.requestWindowFeature(1);
-        View dia = View.inflate(activity2, R.layout.dialog_rate, null);
-        TextView buttonStyleKeyboard = dia.findViewById(R.id.btn_rate_exit);
-        TextView buttonLockScreen = dia.findViewById(R.id.btn_rate_app);
-        TextView buttonCancel = dia.findViewById(R.id.btn_rate_cancel);
-        TextView bannerTitle = dia.findViewById(R.id.rate_banner_title);
-        AdView bannerAdView = dia.findViewById(R.id.rate_banner_ad);
+        View rateView = View.inflate(self, R.layout.dialog_rate, null);
+        TextView buttonExit = rateView.findViewById(R.id.btn_rate_exit);
+        TextView buttonRate = rateView.findViewById(R.id.btn_rate_app);
+        TextView buttonCancel = rateView.findViewById(R.id.btn_rate_cancel);
+        TextView bannerTitle = rateView.findViewById(R.id.rate_banner_title);
+        AdView bannerAdView = rateView.findViewById(R.id.rate_banner_ad);
         // The banner is only requested when ads are allowed. Otherwise the banner and its title
         // are hidden together.
         if (AppControllerZ.interstitialBlocked) {
@@ -417,11 +413,10 @@ public class DashboardActivity extends MainActivity {
             bannerAdView.a(new AdLoadRequest(new RequestBuilder(1)));
             bannerAdView.setAdListener(new BannerTitleAdListener(bannerAdView, 0, bannerTitle));
         }
-        buttonStyleKeyboard.setOnClickListener(new ExitOrRateClickListener(activity2, 1));
+        buttonExit.setOnClickListener(new ExitOrRateClickListener(self, 1));
         buttonCancel.setOnClickListener(new CancelClickListener());
-        buttonLockScreen.setOnClickListener(new ExitOrRateClickListener(activity2, 2));
-        activity2 = this.self;
-        ActiveDialogHolder.activeDialog.setContentView(dia);
+        buttonRate.setOnClickListener(new ExitOrRateClickListener(self, 2));
+        ActiveDialogHolder.activeDialog.setContentView(rateView);
         ActiveDialogHolder.activeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup mainContainer = (CardView) findViewById(R.id.card_other_apps);
         // When ads are blocked, the container keeps its visibility from the layout and no adapter
@@ -429,7 +424,7 @@ public class DashboardActivity extends MainActivity {
         if (!AppControllerZ.interstitialBlocked) {
             mainContainer.setVisibility(View.VISIBLE);
             RecyclerView otherApps = (RecyclerView) findViewById(R.id.list_other_apps);
-            otherApps.setAdapter(new CountAdapter(activity2, MainActivity.loadAppPromos(activity2, "otherapps")));
+            otherApps.setAdapter(new CountAdapter(self, MainActivity.loadAppPromos(self, "otherapps")));
         }
         this.button.setOnClickListener(new DashboardClickListener(this, 0));
     }

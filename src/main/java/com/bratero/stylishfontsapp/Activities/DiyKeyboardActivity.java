@@ -59,11 +59,11 @@ public class DiyKeyboardActivity extends MainActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
 
         AdView bannerAdView = AppControllerZ.createBannerAd(activityRef);
-        SharedPreferences counter = contextRef.getSharedPreferences("count2", Context.MODE_PRIVATE);
-        counter.edit();
+        SharedPreferences countPrefs = contextRef.getSharedPreferences("count2", Context.MODE_PRIVATE);
+        countPrefs.edit();
         // The interstitial shows only when this stored count is positive and even, for example 2
         // or 4. At 0 or 3 it does not show. The count is only read here, not changed.
-        int c = counter.getInt("pr2", 0);
+        int tapCount = countPrefs.getInt("pr2", 0);
         setContentView(R.layout.activity_diy_keyboard);
 
         // Views can only be looked up after setContentView, so the banner is attached here rather
@@ -73,7 +73,7 @@ public class DiyKeyboardActivity extends MainActivity implements View.OnClickLis
         // The banner is added only when interstitials are not blocked.
         if (!AppControllerZ.interstitialBlocked) {
             // Interstitial ads are enabled - show interstitial and banner as usual
-            if (c > 0 && c % 2 == 0) {
+            if (tapCount > 0 && tapCount % 2 == 0) {
                 AppControllerZ.showInterstitial(activityRef);
             }
             adContainer.addView(bannerAdView);
@@ -104,9 +104,6 @@ public class DiyKeyboardActivity extends MainActivity implements View.OnClickLis
      * holds, and otherwise as pending with no icon.
      */
     public final void updateButtonStates() {
-        final DiyKeyboardActivity activityRef = this.activityRef;
-        final DiyKeyboardActivity contextRef = this.contextRef;
-
         //enableButton
         if (checkInputMethodEnabled(activityRef)) {
             enableButton.setBackgroundTintList(ContextCompat.getColorStateList(contextRef, R.color.loader_state_on));

@@ -151,9 +151,9 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
             nativead.removeView(adView);
 
         } else {
-            ConnectivityManager cm =
+            ConnectivityManager connectivityManager =
                     (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             // getActiveNetworkInfo() returns null when there is no network, so that counts as
             // disconnected.
             boolean isConnected = activeNetwork != null &&
@@ -191,12 +191,11 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         selectedColor = getResources().getColor(R.color.tab_color);
         selectedTextColor = getResources().getColor(R.color.white);
 
-        PhotoEditorView editor = photoEditorView;
         hd builder = new hd(3, false);
         builder.w = context;
-        builder.x = editor;
-        builder.y = editor.getSource();
-        builder.z = editor.getDrawingView();
+        builder.x = photoEditorView;
+        builder.y = photoEditorView.getSource();
+        builder.z = photoEditorView.getDrawingView();
 
         // Wires the StyleEditor by hand from the editor view, its source image and its drawing
         // view. The layer and the draw item share primaryItem.
@@ -242,16 +241,11 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         // The frame is loaded only for a non-null, non-empty path; otherwise the source image is
         // left as it is.
         if (framePath != null && !framePath.isEmpty()) {
-            PhotoEditorView editorView = photoEditorView;
-            ImageView imageView = sourceImage;
-            String path = framePath;
-            RequestBuilder builder2 = Glide.with(activity.getApplicationContext()).asBitmap().load(path);
-            builder2.into(new ProfileImageCallback(ProfileMakerActivity.this, imageView, editorView));
+            RequestBuilder frameRequest = Glide.with(activity.getApplicationContext()).asBitmap().load(framePath);
+            frameRequest.into(new ProfileImageCallback(ProfileMakerActivity.this, sourceImage, photoEditorView));
         }
 
         sourceImage.setOnTouchListener(new TouchListener(this, 0));
-
-        StyleEditor styleEditor = this.styleEditor;
 
         selectedColor = activity.getResources().getColor(R.color.tab_color);
         selectedTextColor = activity.getResources().getColor(R.color.white);
@@ -281,7 +275,6 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        ProfileMakerActivity activity = this.activity;
         // The result code -1 is Activity.RESULT_OK in every branch below.
         if (requestCode == 100) {
             if (resultCode == -1) {
@@ -310,38 +303,38 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 if (requestCode != 54 || resultCode != -1) {
                     return;
                 }
-                String stringExtra = intent.getStringExtra("text");
-                int intExtra = intent.getIntExtra("textColor", -16777216);
-                new HashMap<>().put(TextStyle.COLOR, intExtra);
+                String text = intent.getStringExtra("text");
+                int textColor = intent.getIntExtra("textColor", -16777216);
+                new HashMap<>().put(TextStyle.COLOR, textColor);
                 View target = (View) this.styleEditor.item.view;
                 // The text and its colour are applied only when the selected item's view contains a
                 // txt_main child.
                 if (target != null && target.findViewById(R.id.txt_main) != null) {
-                    StyleEditor.findTextView((View) this.styleEditor.item.view).setText(stringExtra);
-                    StyleEditor.findTextView((View) this.styleEditor.item.view).setTextColor(intExtra);
-                    currentFont = stringExtra;
+                    StyleEditor.findTextView((View) this.styleEditor.item.view).setText(text);
+                    StyleEditor.findTextView((View) this.styleEditor.item.view).setTextColor(textColor);
+                    currentFont = text;
                 }
             } else if (resultCode != -1) {
                 return;
             } else {
-                Uri data2 = intent.getData();
-                System.out.println("vvvvvvvvvvvvv009-=" + data2);
+                Uri data = intent.getData();
+                System.out.println("vvvvvvvvvvvvv009-=" + data);
                 // A null Uri ends the handling without loading anything.
-                if (data2 == null) {
+                if (data == null) {
                     return;
                 }
-                RequestBuilder l = Glide.with(this.context).asBitmap();
-                RequestBuilder e = (RequestBuilder) l.encodeQuality(75);
-                RequestBuilder loaded = e.load(data2);
+                RequestBuilder bitmapRequest = Glide.with(this.context).asBitmap();
+                RequestBuilder qualityRequest = (RequestBuilder) bitmapRequest.encodeQuality(75);
+                RequestBuilder loaded = qualityRequest.load(data);
                 loaded.into(new ProfileImageTarget(this, 2));
             }
         } else if (resultCode != -1) {
         } else {
             // Request 999 loads into ProfileImageTarget mode 1 and request 998 into mode 2.
-            Uri data3 = intent.getData();
-            RequestBuilder l2 = Glide.with(this.context).asBitmap();
-            RequestBuilder loaded2 = l2.load(data3);
-            loaded2.into(new ProfileImageTarget(this, 1));
+            Uri data = intent.getData();
+            RequestBuilder bitmapRequest = Glide.with(this.context).asBitmap();
+            RequestBuilder loaded = bitmapRequest.load(data);
+            loaded.into(new ProfileImageTarget(this, 1));
         }
     }
 
@@ -350,11 +343,10 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
      */
     @Override
     public final void onBackPressed() {
-        Context context2 = this.activity;
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context2);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
         alertBuilder.setTitle("Alert");
         alertBuilder.setMessage("Are you sure you want to exit and leave the editing");
-        DialogExitClickListener confirmListener = new DialogExitClickListener(context2, 0);
+        DialogExitClickListener confirmListener = new DialogExitClickListener(activity, 0);
         alertBuilder.setPositiveButton("yes", confirmListener);
         DialogDismissListener dialogDismissListener = new DialogDismissListener(0);
         alertBuilder.setNegativeButton("Cancel", dialogDismissListener);
@@ -371,17 +363,16 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         if (id != R.id.redoButton) {
             if (id != R.id.addImageId) {
                 if (id == R.id.undoButton) {
-                    StyleEditor styleEditor2 = this.styleEditor;
-                    if (styleEditor2 != null) {
-                        EditorItem layer = styleEditor2.layer;
+                    if (styleEditor != null) {
+                        EditorItem layer = styleEditor.layer;
                         // Undo takes the last view in the layer list. A DrawingView gives back one
                         // stroke; any other view is removed from its parent and pushed onto the
                         // redo stack held in link.
                         if (((ArrayList) ((EditorItem) layer.items).items).size() > 0) {
-                            int size = ((ArrayList) ((EditorItem) layer.items).items).size() - 1;
-                            View view2 = (View) ((ArrayList) ((EditorItem) layer.items).items).get(size);
-                            if (view2 instanceof DrawingView) {
-                                DrawingView drawingView = (DrawingView) view2;
+                            int lastIndex = ((ArrayList) ((EditorItem) layer.items).items).size() - 1;
+                            View lastView = (View) ((ArrayList) ((EditorItem) layer.items).items).get(lastIndex);
+                            if (lastView instanceof DrawingView) {
+                                DrawingView drawingView = (DrawingView) lastView;
                                 Stack stack = drawingView.undoStack;
                                 if (!stack.empty()) {
                                     drawingView.redoStack.push((Stroke) stack.pop());
@@ -391,20 +382,20 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                                 if (drawingListener != null) {
                                     // The cast holds because onCreate registers drawItem, an
                                     // EditorItem, as this drawing view's brush listener.
-                                    EditorItem editorItem = (EditorItem) drawingListener;
-                                    EditorItem editorItem2 = (EditorItem) editorItem.items;
-                                    if (((ArrayList) editorItem2.items).size() > 0) {
-                                        int size2 = ((ArrayList) editorItem2.items).size() - 1;
-                                        View view3 = (View) ((ArrayList) editorItem2.items).remove(size2);
-                                        if (!(view3 instanceof DrawingView)) {
-                                            ((PhotoEditorView) editorItem.view).removeView(view3);
+                                    EditorItem drawItem = (EditorItem) drawingListener;
+                                    EditorItem primaryItem = (EditorItem) drawItem.items;
+                                    if (((ArrayList) primaryItem.items).size() > 0) {
+                                        int lastItemIndex = ((ArrayList) primaryItem.items).size() - 1;
+                                        View removedView = (View) ((ArrayList) primaryItem.items).remove(lastItemIndex);
+                                        if (!(removedView instanceof DrawingView)) {
+                                            ((PhotoEditorView) drawItem.view).removeView(removedView);
                                         }
-                                        ((Stack) editorItem2.link).push(view3);
+                                        ((Stack) primaryItem.link).push(removedView);
                                     }
                                     // A non-null link turns on change notifications; onCreate sets
                                     // it to this activity.
-                                    if (editorItem.link != null) {
-                                        editorItem2.notifyChanged();
+                                    if (drawItem.link != null) {
+                                        primaryItem.notifyChanged();
                                     }
                                 }
                                 stack.empty();
@@ -412,11 +403,11 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                                 // drawing view.
                                 return;
                             }
-                            int size3 = ((ArrayList) ((EditorItem) layer.items).items).size() - 1;
-                            ((ArrayList) ((EditorItem) layer.items).items).remove(size3);
-                            ((ViewGroup) layer.view).removeView(view2);
-                            ((Stack) ((EditorItem) layer.items).link).push(view2);
-                            if (layer.link != null && view2.getTag() instanceof ItemKind) {
+                            int removeIndex = ((ArrayList) ((EditorItem) layer.items).items).size() - 1;
+                            ((ArrayList) ((EditorItem) layer.items).items).remove(removeIndex);
+                            ((ViewGroup) layer.view).removeView(lastView);
+                            ((Stack) ((EditorItem) layer.items).link).push(lastView);
+                            if (layer.link != null && lastView.getTag() instanceof ItemKind) {
                                 ((EditorItem) layer.items).notifyChanged();
                             }
                         }
@@ -424,7 +415,6 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                     }
                 }
             } else {
-                ProfileMakerActivity activity = this.activity;
                 Dialog dialog = new Dialog(activity);
                 dialog.setContentView(R.layout.dialog_save);
                 dialog.setCanceledOnTouchOutside(true);
@@ -462,43 +452,42 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 }
             }
         } else {
-            StyleEditor styleEditor3 = this.styleEditor;
-            if (styleEditor3 != null) {
-                EditorItem layer2 = styleEditor3.layer;
-                Stack redoViews = (Stack) ((EditorItem) layer2.items).link;
+            if (styleEditor != null) {
+                EditorItem layer = styleEditor.layer;
+                Stack redoViews = (Stack) ((EditorItem) layer.items).link;
                 // Redo only peeks at the top view here. For a DrawingView it moves one stroke back
                 // and re-adds the view to the list; any other view is popped, re-attached to the
                 // parent and appended, mirroring undo.
                 if (redoViews.size() > 0) {
-                    View view5 = (View) redoViews.get(redoViews.size() - 1);
-                    if (view5 instanceof DrawingView) {
-                        DrawingView drawingView2 = (DrawingView) view5;
-                        Stack stack2 = drawingView2.redoStack;
-                        if (!stack2.empty()) {
-                            drawingView2.undoStack.push((Stroke) stack2.pop());
-                            drawingView2.invalidate();
+                    View topView = (View) redoViews.get(redoViews.size() - 1);
+                    if (topView instanceof DrawingView) {
+                        DrawingView drawingView = (DrawingView) topView;
+                        Stack stack = drawingView.redoStack;
+                        if (!stack.empty()) {
+                            drawingView.undoStack.push((Stroke) stack.pop());
+                            drawingView.invalidate();
                         }
-                        DrawingListener drawingListener2 = drawingView2.listener;
-                        if (drawingListener2 != null) {
-                            EditorItem editorItem3 = (EditorItem) drawingListener2;
-                            EditorItem editorItem4 = (EditorItem) editorItem3.items;
-                            if (((Stack) editorItem4.link).size() > 0) {
-                                ((Stack) editorItem4.link).pop();
+                        DrawingListener drawingListener = drawingView.listener;
+                        if (drawingListener != null) {
+                            EditorItem drawItem = (EditorItem) drawingListener;
+                            EditorItem primaryItem = (EditorItem) drawItem.items;
+                            if (((Stack) primaryItem.link).size() > 0) {
+                                ((Stack) primaryItem.link).pop();
                             }
-                            ((ArrayList) editorItem4.items).add(drawingView2);
-                            if (editorItem3.link != null) {
-                                editorItem4.notifyChanged();
+                            ((ArrayList) primaryItem.items).add(drawingView);
+                            if (drawItem.link != null) {
+                                primaryItem.notifyChanged();
                             }
                         }
-                        stack2.empty();
+                        stack.empty();
                         return;
                     }
-                    ((Stack) ((EditorItem) layer2.items).link).pop();
-                    ((ViewGroup) layer2.view).addView(view5);
-                    ((ArrayList) ((EditorItem) layer2.items).items).add(view5);
-                    Object tag = view5.getTag();
-                    if (layer2.link != null && (tag instanceof ItemKind)) {
-                        ((EditorItem) layer2.items).notifyChanged();
+                    ((Stack) ((EditorItem) layer.items).link).pop();
+                    ((ViewGroup) layer.view).addView(topView);
+                    ((ArrayList) ((EditorItem) layer.items).items).add(topView);
+                    Object tag = topView.getTag();
+                    if (layer.link != null && (tag instanceof ItemKind)) {
+                        ((EditorItem) layer.items).notifyChanged();
                     }
                 }
                 redoViews.size();
@@ -513,7 +502,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
      * and 24-hour time. JPEG gives ".jpg" and every other format ".png", e.g.
      * "top_ddMMyyyy_HHmmss.jpg".
      */
-    public final void saveImage(Bitmap.CompressFormat compressFormat2, int i) {
+    public final void saveImage(Bitmap.CompressFormat compressFormat, int quality) {
         if (!AppControllerZ.interstitialBlocked) {
             this.loadingLayout.bringToFront();
             this.loadingLayout.setVisibility(View.VISIBLE);
@@ -521,17 +510,16 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         this.styleEditor.clearSelection();
 
         String date = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
-        this.extension = compressFormat2.equals(Bitmap.CompressFormat.JPEG) ? ".jpg" : ".png";
-        String str = "top_" + date + this.extension;
+        this.extension = compressFormat.equals(Bitmap.CompressFormat.JPEG) ? ".jpg" : ".png";
+        String fileName = "top_" + date + this.extension;
         ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
-        LifecycleExecutor lifecycleExecutor = this.executor;
-        SaveTask runner = new SaveTask(this, i, compressFormat2);
+        SaveTask runner = new SaveTask(this, quality, compressFormat);
         // The runner is assigned to the executor before the task is submitted, so it is already in
         // place when the task can run.
-        lifecycleExecutor.handle = runner;
+        executor.handle = runner;
 
-        HeadlessTask headlessTask = new HeadlessTask(lifecycleExecutor, 7, str);
-        lifecycleExecutor.executor.submit(headlessTask);
+        HeadlessTask headlessTask = new HeadlessTask(executor, 7, fileName);
+        executor.executor.submit(headlessTask);
     }
 
     /**
@@ -604,25 +592,24 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         if (selected && ordinal == 1) {
             currentFont = StyleEditor.findTextView((View) styleEditor.item.view).getText().toString();
         }
-        ProfileMakerActivity activity2 = this.activity;
         if (ordinal != 1) {
             if (ordinal == 2) {
                 if (selected) {
-                    MainActivity.refreshAdapterList(activity2, this.optionAdapter, "ShaImage");
+                    MainActivity.refreshAdapterList(activity, this.optionAdapter, "ShaImage");
                     return;
                 }
             } else if (ordinal == 4) {
                 if (selected) {
-                    MainActivity.refreshAdapterList(activity2, this.optionAdapter, "stickerOpt");
+                    MainActivity.refreshAdapterList(activity, this.optionAdapter, "stickerOpt");
                     return;
                 }
             } else {
                 return;
             }
         } else if (selected) {
-            MainActivity.refreshAdapterList(activity2, this.optionAdapter, "Text");
+            MainActivity.refreshAdapterList(activity, this.optionAdapter, "Text");
             return;
         }
-        MainActivity.refreshAdapterList(activity2, this.optionAdapter, "freeStyle");
+        MainActivity.refreshAdapterList(activity, this.optionAdapter, "freeStyle");
     }
 }

@@ -69,10 +69,10 @@ public class AppControllerZ extends Application {
     public final void loadInterstitial() {
 
         RequestBuilder delegate = new RequestBuilder(1);
-        AdLoadRequest build = new AdLoadRequest(delegate);
+        AdLoadRequest adRequest = new AdLoadRequest(delegate);
 
         // The load always uses appContext, so this must run only after onCreate has set it.
-        a_2.a(this, appContext.getString(R.string.interstitial_ad_unit_id), build, new InterstitialLoadCallback(this));
+        a_2.a(this, appContext.getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialLoadCallback(this));
     }
 
     /**
@@ -81,9 +81,9 @@ public class AppControllerZ extends Application {
      */
     public static void showInterstitial(Activity activity) {
         if (!interstitialBlocked) {
-            a_2 interstitialAd2 = interstitialAd;
-            if (interstitialAd2 != null) {
-                interstitialAd2.b(activity);
+            a_2 loadedAd = interstitialAd;
+            if (loadedAd != null) {
+                loadedAd.b(activity);
             } else {
                 Log.d("TAG712", "The interstitial ad wasn't ready yet.");
             }
@@ -109,39 +109,39 @@ public class AppControllerZ extends Application {
         // -1 marks that the screen height could not be read and selects the fallback size e_2.q.
         int screenHeight = -1;
         if (!(resources == null || resources.getDisplayMetrics() == null || resources.getConfiguration() == null)) {
-            DisplayMetrics displayMetrics2 = resources.getDisplayMetrics();
-            int heightPixels = displayMetrics2.heightPixels;
-            float f = displayMetrics2.density;
-            screenHeight = Math.round(((float) heightPixels) / f);
+            DisplayMetrics resourceMetrics = resources.getDisplayMetrics();
+            int heightPixels = resourceMetrics.heightPixels;
+            float density = resourceMetrics.density;
+            screenHeight = Math.round(((float) heightPixels) / density);
         }
         if (screenHeight == -1) {
             adSize = e_2.q;
         } else {
             // The height cap is 15% of the screen height, and never more than 90. For example, a
             // 640 dp screen gives round(96) = 96, capped to 90.
-            int min = Math.min(90, Math.round(((float) screenHeight) * 0.15f));
+            int maxHeight = Math.min(90, Math.round(((float) screenHeight) * 0.15f));
             // Preferred height by width band. For example, 360 dp falls in the last band:
             // round(360 / 320 * 50) = 56. 700 dp gives round(700 / 728 * 90) = 87.
-            int round = adWidth > 655 ? Math.round((((float) adWidth) / 728.0f) * 90.0f) : adWidth > 632 ? 81 : adWidth > 526 ? Math.round((((float) adWidth) / 468.0f) * 60.0f) : adWidth > 432 ? 68 : Math.round((((float) adWidth) / 320.0f) * 50.0f);
+            int preferredHeight = adWidth > 655 ? Math.round((((float) adWidth) / 728.0f) * 90.0f) : adWidth > 632 ? 81 : adWidth > 526 ? Math.round((((float) adWidth) / 468.0f) * 60.0f) : adWidth > 432 ? 68 : Math.round((((float) adWidth) / 320.0f) * 50.0f);
             // The final height is at least 50. For example, width 360 on a 640 high screen gives
             // max(min(56, 90), 50) = 56.
-            adSize = new e_2(adWidth, Math.max(Math.min(round, min), 50));
+            adSize = new e_2(adWidth, Math.max(Math.min(preferredHeight, maxHeight), 50));
         }
         adSize.d = true;
         adView.setAdSize(adSize);
         adView.setAdUnitId(activity.getString(R.string.ad_unit_id_banner));
         RequestBuilder delegate = new RequestBuilder(1);
-        AdLoadRequest build = new AdLoadRequest(delegate);
+        AdLoadRequest adRequest = new AdLoadRequest(delegate);
 
         adView.setAdListener(new AdEventListener());
-        adView.a(build);
+        adView.a(adRequest);
         return adView;
     }
     public static void loadNativeAd(Context context, int adCount, NativeAdListener nativeAdCallback) {
-        String str = context.getString(R.string.native_ad_unit_id);
+        String adUnitId = context.getString(R.string.native_ad_unit_id);
         n_2 manager = p_2.f.b;
         Ga adapterFactory = new Ga();
-        j_2 nativeAdBuilder = new j_2(manager, context, str, adapterFactory);
+        j_2 nativeAdBuilder = new j_2(manager, context, adUnitId, adapterFactory);
         // Listener failures below are only logged, and loading continues without that listener.
         F_2 builder = (F_2) nativeAdBuilder.d(context, false);
         try {
@@ -162,12 +162,12 @@ public class AppControllerZ extends Application {
             // If building fails, a loader over M0_2 is used so the load call below still runs.
             adLoader = new c_2(context, new M0_2(new N0_2()));
         }
-        y0_2 builder2 = new y0_2();
-        builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        z0_2 build = new z0_2(builder2);
+        y0_2 requestBuilder = new y0_2();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        z0_2 adRequest = new z0_2(requestBuilder);
         try {
             // adCount is passed through as the number of ads requested. Failures are only logged.
-            adLoader.b.k2(b1_2.a(adLoader.a, build), adCount);
+            adLoader.b.k2(b1_2.a(adLoader.a, adRequest), adCount);
         } catch (RemoteException e) {
             h_2.g("Failed to load ads.", e);
         }

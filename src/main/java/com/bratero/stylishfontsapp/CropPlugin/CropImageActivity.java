@@ -81,31 +81,29 @@ public class CropImageActivity extends MainActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layoutId = R.layout.activity_crop_image;
-        setContentView(layoutId);
+        setContentView(R.layout.activity_crop_image);
 
         this.outputFormat = Bitmap.CompressFormat.PNG;
         this.imagePath = getIntent().getStringExtra("imgPath");
         this.isFromSb = getIntent().getBooleanExtra("isFromSB", false);
         this.isForKeyboard = getIntent().getBooleanExtra("isForKeyboard", false);
         this.cropImageView = findViewById(R.id.cropImageView);
-        String str = this.imagePath;
         // Without an "imgPath" extra, no image is requested and originalSizeTracker stays null.
-        if (str != null) {
+        if (this.imagePath != null) {
             this.originalSizeTracker = new D_2(this.contextRef, "originalSize");
-            RequestBuilder request = Glide.with(this.contextRef).asBitmap().load(str);
+            RequestBuilder request = Glide.with(this.contextRef).asBitmap().load(this.imagePath);
             request.into(new DrawableImageCallback(this, 6));
         }
-        RecyclerView findViewById = findViewById(R.id.optionsRecycler);
-        this.optionsRecycler = findViewById;
+        RecyclerView recyclerView = findViewById(R.id.optionsRecycler);
+        this.optionsRecycler = recyclerView;
         // In keyboard mode the crop ratio is fixed at 3:2 and the options list is hidden (8 is
         // View.GONE).
         if (this.isForKeyboard) {
             this.cropImageView.setCropMode(CropShape.RATIO_3_2);
             this.optionsRecycler.setVisibility(8);
         } else {
-            findViewById.setVisibility(0);
-            ArrayList arrayList = new ArrayList();
+            recyclerView.setVisibility(0);
+            ArrayList cropModes = new ArrayList();
             InputStream inputStream = this.contextRef.getResources().openRawResource(R.raw.crop_modes);
             StringWriter stringWriter = new StringWriter();
             // The raw JSON is copied in 1024-char chunks. On a read error, whatever was already
@@ -129,23 +127,23 @@ public class CropImageActivity extends MainActivity {
                     e.printStackTrace();
                 }
             }
-            String obj = stringWriter.toString();
+            String json = stringWriter.toString();
             try {
                 // Every key is required, including id_name and isSelected, which are read and
                 // discarded. A missing key throws and stops the loop, keeping the items parsed
                 // before it.
-                JSONArray jSONArray = new JSONObject(obj).getJSONArray("cropOption");
-                for (int i = 0; i < jSONArray.length(); i++) {
+                JSONArray cropOptions = new JSONObject(json).getJSONArray("cropOption");
+                for (int i = 0; i < cropOptions.length(); i++) {
                     CropModeItem cropModeItem = new CropModeItem();
-                    JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    cropModeItem.mode = jSONObject.getInt("id");
-                    jSONObject.getString("id_name");
-                    cropModeItem.name = jSONObject.getString("title");
-                    cropModeItem.iconFile = jSONObject.getString("icon");
-                    cropModeItem.height = jSONObject.getInt("height");
-                    cropModeItem.width = jSONObject.getInt("width");
-                    jSONObject.getBoolean("isSelected");
-                    arrayList.add(cropModeItem);
+                    JSONObject option = cropOptions.getJSONObject(i);
+                    cropModeItem.mode = option.getInt("id");
+                    option.getString("id_name");
+                    cropModeItem.name = option.getString("title");
+                    cropModeItem.iconFile = option.getString("icon");
+                    cropModeItem.height = option.getInt("height");
+                    cropModeItem.width = option.getInt("width");
+                    option.getBoolean("isSelected");
+                    cropModes.add(cropModeItem);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -153,7 +151,7 @@ public class CropImageActivity extends MainActivity {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contextRef);
             linearLayoutManager.setOrientation(0);
             this.optionsRecycler.setLayoutManager(linearLayoutManager);
-            ItemAdapter itemAdapter = new ItemAdapter(this.contextRef, arrayList, new CropHolder(this, 4, linearLayoutManager), 1);
+            ItemAdapter itemAdapter = new ItemAdapter(this.contextRef, cropModes, new CropHolder(this, 4, linearLayoutManager), 1);
             this.optionsRecycler.setAdapter(itemAdapter);
             this.cropImageView.setAnimationEnabled(true);
             // With the option list shown, cropping starts unconstrained at FIT_IMAGE.

@@ -107,15 +107,15 @@ public class CropImageView extends AppCompatImageView {
             return;
         }
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1).setDuration(150);
-        animator.addUpdateListener(a -> callback.onAnimationUpdate(a.getAnimatedFraction()));
+        animator.addUpdateListener(animation -> callback.onAnimationUpdate(animation.getAnimatedFraction()));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationStart(Animator a) {
+            public void onAnimationStart(Animator animation) {
                 callback.onAnimationStart();
             }
 
             @Override
-            public void onAnimationEnd(Animator a) {
+            public void onAnimationEnd(Animator animation) {
                 callback.onAnimationEnd();
             }
         });
@@ -188,8 +188,8 @@ public class CropImageView extends AppCompatImageView {
             return;
         }
         canvas.drawBitmap(bitmap, matrix, paint);
-        RectF f = layoutCache;
-        if (f == null || animating) {
+        RectF frame = layoutCache;
+        if (frame == null || animating) {
             return;
         }
         boolean round = mode == CropShape.CIRCLE || mode == CropShape.CIRCLE_SQUARE;
@@ -197,56 +197,56 @@ public class CropImageView extends AppCompatImageView {
         path.setFillType(Path.FillType.EVEN_ODD);
         path.addRect(imageRect, Path.Direction.CW);
         if (round) {
-            path.addOval(f, Path.Direction.CW);
+            path.addOval(frame, Path.Direction.CW);
         } else {
-            path.addRect(f, Path.Direction.CW);
+            path.addRect(frame, Path.Direction.CW);
         }
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(0xAA000000);
         canvas.drawPath(path, paint);
         paint.setColor(0xFFFFFFFF);
         for (int i = 0; i < 4; i++) {
-            canvas.drawCircle((i & 1) == 0 ? f.left : f.right, i < 2 ? f.top : f.bottom, 6 * density, paint);
+            canvas.drawCircle((i & 1) == 0 ? frame.left : frame.right, i < 2 ? frame.top : frame.bottom, 6 * density, paint);
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(density);
-        canvas.drawRect(f, paint);
+        canvas.drawRect(frame, paint);
         if (round) {
-            canvas.drawOval(f, paint);
+            canvas.drawOval(frame, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        RectF f = layoutCache;
-        if (f == null || animating) {
+        RectF frame = layoutCache;
+        if (frame == null || animating) {
             return false;
         }
         float x = event.getX(), y = event.getY(), reach = 24 * density;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                grab = f.contains(x, y) ? 1 : 0;
+                grab = frame.contains(x, y) ? 1 : 0;
                 for (int i = 0; i < 4; i++) {
-                    float cornerX = (i & 1) == 0 ? f.left : f.right, cornerY = i < 2 ? f.top : f.bottom;
+                    float cornerX = (i & 1) == 0 ? frame.left : frame.right, cornerY = i < 2 ? frame.top : frame.bottom;
                     if (Math.abs(x - cornerX) < reach && Math.abs(y - cornerY) < reach) {
                         grab = 2;
                         dirX = (i & 1) == 0 ? -1 : 1;
                         dirY = i < 2 ? -1 : 1;
-                        anchorX = (i & 1) == 0 ? f.right : f.left;
-                        anchorY = i < 2 ? f.bottom : f.top;
+                        anchorX = (i & 1) == 0 ? frame.right : frame.left;
+                        anchorY = i < 2 ? frame.bottom : frame.top;
                     }
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (grab == 1) {
-                    f.offset(Math.max(imageRect.left - f.left, Math.min(imageRect.right - f.right, x - lastX)),
-                            Math.max(imageRect.top - f.top, Math.min(imageRect.bottom - f.bottom, y - lastY)));
+                    frame.offset(Math.max(imageRect.left - frame.left, Math.min(imageRect.right - frame.right, x - lastX)),
+                            Math.max(imageRect.top - frame.top, Math.min(imageRect.bottom - frame.bottom, y - lastY)));
                 } else if (grab == 2) {
-                    float ratio = ratio(), min = 40 * density;
+                    float ratio = ratio(), minSize = 40 * density;
                     float maxW = dirX > 0 ? imageRect.right - anchorX : anchorX - imageRect.left;
                     float maxH = dirY > 0 ? imageRect.bottom - anchorY : anchorY - imageRect.top;
-                    float w = Math.min(Math.max((x - anchorX) * dirX, min), maxW);
-                    float h = Math.min(Math.max((y - anchorY) * dirY, min), maxH);
+                    float w = Math.min(Math.max((x - anchorX) * dirX, minSize), maxW);
+                    float h = Math.min(Math.max((y - anchorY) * dirY, minSize), maxH);
                     if (ratio > 0) {
                         w = Math.min(Math.max(w, h * ratio), maxW);
                         h = w / ratio;
@@ -255,7 +255,7 @@ public class CropImageView extends AppCompatImageView {
                             w = h * ratio;
                         }
                     }
-                    f.set(Math.min(anchorX, anchorX + dirX * w), Math.min(anchorY, anchorY + dirY * h),
+                    frame.set(Math.min(anchorX, anchorX + dirX * w), Math.min(anchorY, anchorY + dirY * h),
                             Math.max(anchorX, anchorX + dirX * w), Math.max(anchorY, anchorY + dirY * h));
                 }
                 invalidate();
@@ -277,14 +277,14 @@ public class CropImageView extends AppCompatImageView {
         }
         RectF frame = new RectF(layoutCache);
         inverse.mapRect(frame);
-        Rect r = new Rect();
-        frame.round(r);
-        if (!r.intersect(0, 0, source.getWidth(), source.getHeight())) {
+        Rect bounds = new Rect();
+        frame.round(bounds);
+        if (!bounds.intersect(0, 0, source.getWidth(), source.getHeight())) {
             return null;
         }
         Matrix turn = new Matrix();
         turn.setRotate(cropX);
-        Bitmap out = Bitmap.createBitmap(source, r.left, r.top, r.width(), r.height(), turn, true);
+        Bitmap out = Bitmap.createBitmap(source, bounds.left, bounds.top, bounds.width(), bounds.height(), turn, true);
         if (mode == CropShape.CIRCLE) {
             Bitmap circle = Bitmap.createBitmap(out.getWidth(), out.getHeight(), Bitmap.Config.ARGB_8888);
             Paint shader = new Paint(Paint.ANTI_ALIAS_FLAG);

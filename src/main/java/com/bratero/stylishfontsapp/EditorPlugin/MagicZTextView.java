@@ -62,8 +62,8 @@ public class MagicZTextView extends AppCompatTextView {
      * Public path: always uses a round join with miter 10, and invalidates so the new outline
      * shows.
      */
-    public final void setStroke(int i, float f) {
-        setStroke(i, f, Join.ROUND, 10.0f);
+    public final void setStroke(int color, float width) {
+        setStroke(color, width, Join.ROUND, 10.0f);
         invalidate();
     }
 
@@ -71,11 +71,11 @@ public class MagicZTextView extends AppCompatTextView {
      * Only stores the values and does not redraw, which is enough in the constructor before the
      * first draw.
      */
-    private void setStroke(int i, float f, Join join, float f2) {
-        this.strokeWidth = f;
-        this.strokeColor = Integer.valueOf(i);
+    private void setStroke(int color, float width, Join join, float miter) {
+        this.strokeWidth = width;
+        this.strokeColor = Integer.valueOf(color);
         this.strokeJoin = join;
-        this.strokeMiter = f2;
+        this.strokeMiter = miter;
     }
 
     public Integer getStrokeColor() {
@@ -94,7 +94,7 @@ public class MagicZTextView extends AppCompatTextView {
         return this.strokeWidth;
     }
 
-    public void setDrawBackground(boolean z) {
+    public void setDrawBackground(boolean drawBackground) {
     }
 
     public void setBgColor(int bgColor) {

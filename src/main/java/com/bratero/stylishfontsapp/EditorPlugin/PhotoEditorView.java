@@ -98,8 +98,8 @@ public class PhotoEditorView extends RelativeLayout {
 
     }
 
-    public void setClipSourceImage(boolean z) {
-        clipSourceImage = z;
+    public void setClipSourceImage(boolean clip) {
+        clipSourceImage = clip;
         // Passing null leaves the current drawable in place and only rebuilds the width rule.
         source.setLayoutParams(configureSource(null));
     }

@@ -32,43 +32,43 @@ public class CustomImageView extends AppCompatImageView {
     @Override
     public final void onDraw(Canvas canvas) {
         // super.onDraw is never called, so nothing is drawn when no bitmap is available.
-        Bitmap bitmap1 = getBitmapResource();
-        if (bitmap1 != null) {
+        Bitmap source = getBitmapResource();
+        if (source != null) {
             // Works on a mutable ARGB_8888 copy, so the source bitmap is not modified.
-            Bitmap bitmap2 = bitmap1.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap image = source.copy(Bitmap.Config.ARGB_8888, true);
             int width = getWidth();
             // crop to a square from the top-left corner
-            if (bitmap2.getWidth() > bitmap2.getHeight()) {
+            if (image.getWidth() > image.getHeight()) {
                 // For example, 800x600 keeps the left 600x600; 600x800 keeps the top 600x600.
-                bitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getHeight(), bitmap2.getHeight());
-            } else if (bitmap2.getWidth() < bitmap2.getHeight()) {
-                bitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getWidth());
+                image = Bitmap.createBitmap(image, 0, 0, image.getHeight(), image.getHeight());
+            } else if (image.getWidth() < image.getHeight()) {
+                image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getWidth());
             }
             // Only the view width is used, so a 600x600 crop in a 300-wide view becomes 300x300
             // whatever the view height.
-            if (bitmap2.getWidth() != width || bitmap2.getHeight() != width) {
-                bitmap2 = Bitmap.createScaledBitmap(bitmap2, width, width, false);
+            if (image.getWidth() != width || image.getHeight() != width) {
+                image = Bitmap.createScaledBitmap(image, width, width, false);
             }
-            Bitmap createBitmap = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(createBitmap);
+            Bitmap rounded = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas roundedCanvas = new Canvas(rounded);
             Paint paint = new Paint();
-            Rect rect = new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight());
+            Rect rect = new Rect(0, 0, image.getWidth(), image.getHeight());
             paint.setAntiAlias(true);
             paint.setFilterBitmap(true);
             paint.setDither(true);
             // A cleared transparent layer with a white rounded rect serves as the alpha mask.
-            canvas2.drawARGB(0, 0, 0, 0);
+            roundedCanvas.drawARGB(0, 0, 0, 0);
             paint.setColor(-1);
-            RectF rectF = new RectF(0.0f, 0.0f, (float) bitmap2.getWidth(), (float) bitmap2.getHeight());
-            float f = (float) this.radius;
-            canvas2.drawRoundRect(rectF, f, f, paint);
+            RectF rectF = new RectF(0.0f, 0.0f, (float) image.getWidth(), (float) image.getHeight());
+            float cornerRadius = (float) this.radius;
+            roundedCanvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
             // SRC_IN keeps bitmap pixels only where the mask is opaque, which cuts the corners.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas2.drawBitmap(bitmap2, rect, rect, paint);
+            roundedCanvas.drawBitmap(image, rect, rect, paint);
             // The stroke is centred on the bitmap edge, so half the border width falls outside and
             // is cut off.
-            canvas2.drawRoundRect(new RectF(0.0f, 0.0f, (float) bitmap2.getWidth(), (float) bitmap2.getHeight()), f, f, getBorderPaint());
-            canvas.drawBitmap(createBitmap, 0.0f, 0.0f, null);
+            roundedCanvas.drawRoundRect(new RectF(0.0f, 0.0f, (float) image.getWidth(), (float) image.getHeight()), cornerRadius, cornerRadius, getBorderPaint());
+            canvas.drawBitmap(rounded, 0.0f, 0.0f, null);
         }
     }
 
@@ -98,16 +98,16 @@ public class CustomImageView extends AppCompatImageView {
      */
     private Paint getBorderPaint() {
         Paint paint = new Paint();
-        int i = this.borderColor;
-        if (i == 0) {
-            i = -1;
+        int color = this.borderColor;
+        if (color == 0) {
+            color = -1;
         }
-        paint.setColor(i);
-        int i2 = this.borderWidth;
-        if (i2 == 0) {
-            i2 = 0;
+        paint.setColor(color);
+        int width = this.borderWidth;
+        if (width == 0) {
+            width = 0;
         }
-        paint.setStrokeWidth((float) i2);
+        paint.setStrokeWidth((float) width);
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         return paint;
@@ -117,12 +117,12 @@ public class CustomImageView extends AppCompatImageView {
         this.bitmap = bitmap;
     }
 
-    public void setBorderColor(int i) {
-        this.borderColor = i;
+    public void setBorderColor(int color) {
+        this.borderColor = color;
     }
 
 
-    public void setBorderWidth(int i) {
-        this.borderWidth = i;
+    public void setBorderWidth(int width) {
+        this.borderWidth = width;
     }
 }
