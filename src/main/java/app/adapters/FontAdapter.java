@@ -104,7 +104,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
             break;
          }
          default:{
-            onBindViewHolder1((ColorSelectedEvent) holder, position);
+            onBindViewHolder1((ColorSwatchHolder) holder, position);
             break;
          }
 
@@ -156,7 +156,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
       }
    }
 
-   private void onBindViewHolder1(ColorSelectedEvent holder, int position) {
+   private void onBindViewHolder1(ColorSwatchHolder holder, int position) {
       final ColorState data = (ColorState)this.items.get(position);
       // Position 0 is a fixed swatch: it takes a colour resource, ignores its ColorState colour
       // and shows the icon. Other rows hide the icon and tint with their own colour. Both branches
@@ -187,11 +187,11 @@ public final class FontAdapter extends RecyclerView.Adapter {
       return holder;
    }
 
-   private ColorSelectedEvent onCreateViewHolder1(
+   private ColorSwatchHolder onCreateViewHolder1(
     ViewGroup parent, int viewType
    ) {
       final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_swatch, parent, false);
-      ColorSelectedEvent holder = new ColorSelectedEvent(view);
+      ColorSwatchHolder holder = new ColorSwatchHolder(view);
       holder.swatch = view.findViewById(R.id.color_swatch);
       holder.icon = view.findViewById(R.id.swatch_icon);
       return holder;

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adapter with three row kinds, fixed at construction by viewType. Mode 0 binds ItemState rows
  * into PreviewViewHolder, mode 1 binds CropModeItem rows into ShapeHolder, and any other value
- * binds BackgroundItem rows into OpacityEvent. Each bind casts list elements without checking, so
+ * binds BackgroundItem rows into SizeOptionHolder. Each bind casts list elements without checking, so
  * the list's element type must match the mode.
  */
 public final class ItemAdapter extends RecyclerView.Adapter {
@@ -130,7 +130,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             break;
          }
          default:{
-            onBindViewHolder2((OpacityEvent) holder, position);
+            onBindViewHolder2((SizeOptionHolder) holder, position);
             break;
          }
       }
@@ -156,7 +156,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     * Mode 2 bind. Unlike mode 0, entries are used without a null check, so the list must hold no
     * nulls.
     */
-   private void onBindViewHolder2(final OpacityEvent holder, final int position) {
+   private void onBindViewHolder2(final SizeOptionHolder holder, final int position) {
       final BackgroundItem data = (BackgroundItem)this.items.get(position);
       holder.label.setText(data.name);
       final RequestBuilder builder = Glide.with(this.context).as(Drawable.class).load("file:///android_asset/options/" + data.iconPath);
@@ -266,9 +266,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
       return holder;
    }
 
-   private OpacityEvent onCreateViewHolder2(ViewGroup parent, int viewType) {
+   private SizeOptionHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
       final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_resize_option, parent, false);
-      OpacityEvent holder = new OpacityEvent(view);
+      SizeOptionHolder holder = new SizeOptionHolder(view);
       holder.image = view.findViewById(R.id.option_icon);
       holder.card = view.findViewById(R.id.option_card);
       holder.label = view.findViewById(R.id.option_label);

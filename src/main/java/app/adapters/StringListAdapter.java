@@ -83,12 +83,12 @@ public final class StringListAdapter extends RecyclerView.Adapter {
                 }
                 break;
             default:
-                GlideTargetCallback glideTargetCallback = (GlideTargetCallback) holder;
+                ImageRowHolder imageRowHolder = (ImageRowHolder) holder;
                 String imageSource = (String) this.items.get(position);
                 // A null entry is skipped, and the holder keeps its previous image and listener.
                 if (imageSource != null) {
-                    Glide.with(this.activity.getApplicationContext()).asBitmap().override(90, 90).load(imageSource).into(glideTargetCallback.image);
-                    glideTargetCallback.itemView.setOnClickListener(new EditorMenuClickListener(this, 9, glideTargetCallback));
+                    Glide.with(this.activity.getApplicationContext()).asBitmap().override(90, 90).load(imageSource).into(imageRowHolder.image);
+                    imageRowHolder.itemView.setOnClickListener(new EditorMenuClickListener(this, 9, imageRowHolder));
                     break;
                 }
                 break;
@@ -105,9 +105,9 @@ public final class StringListAdapter extends RecyclerView.Adapter {
                 return buttonViewHolder;
             default:
                 View imageRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item, parent, false);
-                GlideTargetCallback glideTargetCallback = new GlideTargetCallback(imageRow);
-                glideTargetCallback.image = (ImageView) imageRow.findViewById(R.id.photo);
-                return glideTargetCallback;
+                ImageRowHolder imageRowHolder = new ImageRowHolder(imageRow);
+                imageRowHolder.image = (ImageView) imageRow.findViewById(R.id.photo);
+                return imageRowHolder;
         }
     }
 }

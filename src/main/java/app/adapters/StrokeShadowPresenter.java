@@ -20,7 +20,7 @@ import models.ColorState;
  * item of style. Row 0 opens a colour picker. A tap is handled by ClickDispatcher mode 8, which
  * also tells the listener.
  */
-public final class StrokeShadowPresenter extends RecyclerView.Adapter<ShadowColorEvent> {
+public final class StrokeShadowPresenter extends RecyclerView.Adapter<ShadowSwatchHolder> {
     public final Context context;
     public final List items;
     public final StyleEditor style;
@@ -44,16 +44,16 @@ public final class StrokeShadowPresenter extends RecyclerView.Adapter<ShadowColo
     }
 
     @Override
-    public ShadowColorEvent onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ShadowSwatchHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_swatch, parent, false);
-        ShadowColorEvent holder = new ShadowColorEvent(view);
+        ShadowSwatchHolder holder = new ShadowSwatchHolder(view);
         holder.swatch = view.findViewById(R.id.color_swatch);
         holder.icon = view.findViewById(R.id.swatch_icon);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(ShadowColorEvent holder, int position) {
+    public void onBindViewHolder(ShadowSwatchHolder holder, int position) {
         ColorState data = (ColorState) items.get(position);
         // Row 0 is the picker: a fixed colour with its icon shown.
         holder.icon.setVisibility(position == 0 ? View.VISIBLE : View.GONE);

@@ -5,8 +5,8 @@ import app.animation.AnimationStepListener;
 import com.bratero.stylishfontsapp.CropPlugin.CropImageView;
 
 /**
- * Moves cropX and cropY linearly from start by delta times scale; with startX 10, deltaX 80 and
- * scale 0.5, cropX is 50.
+ * Moves rotationDegrees and imageScale linearly from start by delta times scale; with startX 10,
+ * deltaX 80 and scale 0.5, rotationDegrees is 50.
  */
 public final class CropAnimationCallback implements AnimationStepListener {
     public final CropImageView cropView;
@@ -34,8 +34,8 @@ public final class CropAnimationCallback implements AnimationStepListener {
 
     @Override
     public final void onAnimationUpdate(float scale) {
-        cropView.cropX = (this.deltaX * scale) + this.startX;
-        cropView.cropY = (this.deltaY * scale) + this.startY;
+        cropView.rotationDegrees = (this.deltaX * scale) + this.startX;
+        cropView.imageScale = (this.deltaY * scale) + this.startY;
         cropView.applyTransform();
         cropView.invalidate();
     }
@@ -44,9 +44,9 @@ public final class CropAnimationCallback implements AnimationStepListener {
     public final void onAnimationEnd() {
         // Java's % keeps the sign, so 370 becomes 10 while -30 stays -30.
         float angle = this.endX % 360.0f;
-        cropView.cropX = angle;
-        cropView.cropY = this.endY;
-        cropView.layoutCache = null;
+        cropView.rotationDegrees = angle;
+        cropView.imageScale = this.endY;
+        cropView.cropFrame = null;
         cropView.setupLayout(cropView.viewWidth, cropView.viewHeight);
         // The flag is cleared only after the layout is rebuilt.
         cropView.animating = false;

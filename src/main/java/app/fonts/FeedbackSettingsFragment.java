@@ -53,7 +53,7 @@ public class FeedbackSettingsFragment extends SettingsFragment implements View.O
 
     public boolean popupOn;
 
-    public float keyboardHeight;
+    public float soundVolume;
 
     public float vibrationDuration;
 
@@ -97,8 +97,7 @@ public class FeedbackSettingsFragment extends SettingsFragment implements View.O
             soundOn = prefs.getBoolean("sound_on", resources.getBoolean(R.bool.default_sound_on));
             popupOn = prefs.getBoolean("popup_on", resources.getBoolean(R.bool.default_popup_on));
             vibrationDuration =  KeyboardPrefs.getVibrationDuration(prefs, resources);
-            // keyboardHeight holds the sound volume read from preferences, not a height.
-            keyboardHeight=KeyboardPrefs.getSoundVolume(prefs,resources);
+            soundVolume=KeyboardPrefs.getSoundVolume(prefs,resources);
             popupDelay =  KeyboardPrefs.getLongPressDelay(prefs, resources);
 
             vibrateSwitch.setChecked(vibrateOn);
@@ -112,9 +111,9 @@ public class FeedbackSettingsFragment extends SettingsFragment implements View.O
             if (vibrationDuration > 0.0f) {
                 vibrationValue.setText(((int) vibrationDuration) + " ms");
             }
-            if (keyboardHeight > 0.0f) {
+            if (soundVolume > 0.0f) {
                 // Volume is a fraction shown as a whole percent without a sign: 0.5 shows "50".
-                soundValue.setText(String.valueOf((int) (keyboardHeight * 100.0f)));
+                soundValue.setText(String.valueOf((int) (soundVolume * 100.0f)));
             }
             // Popup delay is written only above 100 ms, so a stored 100 leaves the layout's text
             // in place.

@@ -77,36 +77,36 @@ public final class PreferenceClickListener implements View.OnClickListener {
                 String summary = null;
                 if (option != 1) {
                     if (option == 2) {
-                        float volume = fragment.touchStartX;
+                        float volume = fragment.pendingSoundVolume;
                         if (volume > 0.0F) {
                             prefs.edit().putFloat("pref_keypress_sound_volume", volume).apply();
                         }
                         // Volume is shown as a 0–100 integer, e.g. 0.35 -> "35".
-                        summary = String.valueOf((int) (fragment.touchStartX * 100.0F));
+                        summary = String.valueOf((int) (fragment.pendingSoundVolume * 100.0F));
                         callback.onValueChanged(option, summary);
                     } else if (option != 3) {
                         if (option != 4) {
                             fragment.getClass();
                         } else {
                             // Height is stored without a range check, e.g. 0.8 -> "80 %".
-                            float height = fragment.touchStartY;
+                            float height = fragment.pendingHeight;
                             prefs.edit().putFloat("pref_keyboard_height", height).apply();
-                            summary = (int) (fragment.touchStartY * 100.0F) + " %";
+                            summary = (int) (fragment.pendingHeight * 100.0F) + " %";
                             callback.onValueChanged(option, summary);
                         }
                     } else {
-                        int longPressTimeout = fragment.itemCount;
+                        int longPressTimeout = fragment.pendingLongPressTimeout;
                         if (longPressTimeout >= 100) {
                             prefs.edit().putInt("pref_key_longpress_timeout", longPressTimeout).apply();
                         }
-                        callback.onValueChanged(option, fragment.itemCount + " ms");
+                        callback.onValueChanged(option, fragment.pendingLongPressTimeout + " ms");
                     }
                 } else {
-                    int vibrationDuration = fragment.selectedIndex;
+                    int vibrationDuration = fragment.pendingVibrationDuration;
                     if (vibrationDuration > 0) {
                         prefs.edit().putInt("pref_vibration_duration_settings", vibrationDuration).apply();
                     }
-                    callback.onValueChanged(option, fragment.selectedIndex + " ms");
+                    callback.onValueChanged(option, fragment.pendingVibrationDuration + " ms");
                 }
                 dialog.dismiss();
                 return;

@@ -43,9 +43,9 @@ import com.bratero.stylishfontsapp.R;
 
 public class SettingsFragment extends Fragment {
 
-  public float touchStartX, touchStartY;
-  public int itemCount;
-  public int selectedIndex;
+  public float pendingSoundVolume, pendingHeight;
+  public int pendingLongPressTimeout;
+  public int pendingVibrationDuration;
   public SettingsFragment() {
   }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListener {
     // 1: vibration duration, 2: sound volume, 3: long-press timeout, 4: keyboard height
     public final int mode;
-    public final TextView tx;
+    public final TextView valueLabel;
     public final SettingsFragment fragment;
 
     @Override
@@ -14,14 +14,14 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
         switch (mode) {
             case 1: {
                 // Progress is used directly as milliseconds.
-                fragment.selectedIndex = progress;
-                tx.setText(progress + " ms");
+                fragment.pendingVibrationDuration = progress;
+                valueLabel.setText(progress + " ms");
                 break;
             }
             case 2: {
                 // Scales 0–100 to 0.0–1.0, e.g. 35 -> 0.35.
-                fragment.touchStartX = progress / 100.0F;
-                tx.setText(progress + "");
+                fragment.pendingSoundVolume = progress / 100.0F;
+                valueLabel.setText(progress + "");
                 break;
             }
             case 3: {
@@ -31,15 +31,15 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
                 if (timeout < 100.0F) {
                     break;
                 }
-                fragment.itemCount = (int) timeout;
-                tx.setText(fragment.itemCount + " ms");
+                fragment.pendingLongPressTimeout = (int) timeout;
+                valueLabel.setText(fragment.pendingLongPressTimeout + " ms");
                 break;
             }
             case 4: {
                 // Offset by 50 so progress 0 means 50%, e.g. 30 -> 80% -> 0.8.
                 float percent = progress + 50.0F;
-                fragment.touchStartY = percent / 100.0F;
-                tx.setText((int) percent + "%");
+                fragment.pendingHeight = percent / 100.0F;
+                valueLabel.setText((int) percent + "%");
                 break;
             }
         }
@@ -57,6 +57,6 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
     public SliderChangeListener(SettingsFragment fragment, int mode, TextView textView) {
         this.fragment = fragment;
         this.mode = mode;
-        this.tx = textView;
+        this.valueLabel = textView;
     }
 }

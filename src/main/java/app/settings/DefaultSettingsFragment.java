@@ -29,11 +29,11 @@ public final class DefaultSettingsFragment extends BasePreferenceFragment {
         screenHelper.getClass();
         FontManager.init(activity);
         FontManager.loadFonts();
-        // These helper fields are assigned before M() is called.
-        screenHelper.w = FontManager.instance;
-        screenHelper.x = new Preference(activity);
-        getPreferenceScreen().addPreference(screenHelper.x);
-        screenHelper.M();
+        // These helper fields are assigned before refresh() is called.
+        screenHelper.fontManager = FontManager.instance;
+        screenHelper.entry = new Preference(activity);
+        getPreferenceScreen().addPreference(screenHelper.entry);
+        screenHelper.refresh();
     }
 
     public final void onCreate(Bundle bundle) {
@@ -46,7 +46,7 @@ public final class DefaultSettingsFragment extends BasePreferenceFragment {
 
     public final void onResume() {
         super.onResume();
-        // M() runs again on every resume, not only at creation.
-        screenHelper.M();
+        // refresh() runs again on every resume, not only at creation.
+        screenHelper.refresh();
     }
 }

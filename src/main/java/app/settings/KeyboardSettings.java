@@ -26,7 +26,7 @@ public final class KeyboardSettings {
     public final boolean popupOnKey;
     public final boolean languageSwitchShown;
     public final boolean imeSwitchEnabled;
-    public final boolean hasSoftKeyboard;
+    public final boolean hasHardKeyboard;
     public final int portraitHeight;
     public final int landscapeHeight;
     public final float heightScale;
@@ -69,7 +69,7 @@ public final class KeyboardSettings {
         languageSwitchShown = !preferences.getBoolean("pref_hide_language_switch_key", false);
         imeSwitchEnabled = preferences.getBoolean("pref_enable_ime_switch", false);
         // True only when the configuration reports keys and the hardware keyboard is not hidden.
-        hasSoftKeyboard = configuration.keyboard != Configuration.KEYBOARD_NOKEYS && configuration.hardKeyboardHidden != Configuration.HARDKEYBOARDHIDDEN_YES;
+        hasHardKeyboard = configuration.keyboard != Configuration.KEYBOARD_NOKEYS && configuration.hardKeyboardHidden != Configuration.HARDKEYBOARDHIDDEN_YES;
         portraitHeight = KeyboardPrefs.getPortraitHeight(preferences, resources);
         landscapeHeight = KeyboardPrefs.getLandscapeHeight(preferences, resources);
         heightScale = KeyboardPrefs.getHeightScale(preferences, resources);

@@ -7,20 +7,21 @@ import core.KeyboardFont;
 import locales.LocaleNames;
 
 /**
- * The default settings screen's way to the language screen: x opens LanguageSettingsFragment and
- * M() lists the fonts that w has switched on as its summary.
+ * The default settings screen's way to the language screen: entry opens
+ * LanguageSettingsFragment and refresh() lists the fonts that fontManager has switched on as its
+ * summary.
  */
 public final class LanguagesEntry {
-    public FontManager w;
-    public Preference x;
+    public FontManager fontManager;
+    public Preference entry;
 
-    public void M() {
+    public void refresh() {
         StringBuilder names = new StringBuilder();
-        for (KeyboardFont font : w.getEnabledFonts(false)) {
+        for (KeyboardFont font : fontManager.getEnabledFonts(false)) {
             names.append(names.length() > 0 ? ", " : "").append(font.name != null ? font.name : LocaleNames.getDisplayName("en"));
         }
-        x.setTitle("Languages");
-        x.setSummary(names);
-        x.setFragment(LanguageSettingsFragment.class.getName());
+        entry.setTitle("Languages");
+        entry.setSummary(names);
+        entry.setFragment(LanguageSettingsFragment.class.getName());
     }
 }

@@ -73,7 +73,7 @@ public final class ConsentCallback
                     SplashActivity context = activity.activity;
                     // The ad unit id is read from a string resource.
                     String adUnitId = activity.getString(R.string.app_open_ad_unit_id);
-                    EditorListener listener = new EditorListener(activity, callback);
+                    AppOpenLoadCallback listener = new AppOpenLoadCallback(activity, callback);
                     // These checks run before any loading starts.
                     Checks.checkNotNull(context, "Context cannot be null.");
                     Checks.checkNotNull(adUnitId, "adUnitId cannot be null.");

@@ -17,20 +17,20 @@ import com.bratero.stylishfontsapp.Activities.ProfileMakerActivity;
 public final class TouchListener implements View.OnTouchListener
 {
     public final int action;
-    public final Object pCtx;
+    public final Object owner;
 
-    public TouchListener(Object ctx, int action) {
+    public TouchListener(Object owner, int action) {
         this.action = action;
-        this.pCtx = ctx;
+        this.owner = owner;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 treats pCtx as ProfileMakerActivity and any other value treats it as
+        // Action 0 treats owner as ProfileMakerActivity and any other value treats it as
         // TapHandler. The wrong type throws ClassCastException.
         switch (action) {
             case 0: {
-                ProfileMakerActivity profileMakerActivity = (ProfileMakerActivity) pCtx;
+                ProfileMakerActivity profileMakerActivity = (ProfileMakerActivity) owner;
                 StyleEditor editor = profileMakerActivity.styleEditor;
                 // A touch clears the selection only when the current item has a view.
                 if (editor != null && editor.item.view != null) {
@@ -47,7 +47,7 @@ public final class TouchListener implements View.OnTouchListener
                 return false;
             }
             default: {
-                TapHandler holder = (TapHandler) pCtx;
+                TapHandler holder = (TapHandler) owner;
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // update timestamp and check for double click events
                     long timeStamp = System.currentTimeMillis();

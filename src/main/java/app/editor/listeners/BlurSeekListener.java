@@ -79,7 +79,7 @@ public final class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // previews. Later changes skip this.
                 if (this.activity.filterIndex == 0) {
                     this.activity.filterIndex = 1;
-                    this.activity.tintTenIcons(this.previewOne, this.previewTwo, this.previewThree, this.previewFour, this.previewFive, this.previewSix, this.previewSeven, this.previewEight, this.previewNine, this.previewTen, this.previewEleven, 1);
+                    this.activity.tintElevenIcons(this.previewOne, this.previewTwo, this.previewThree, this.previewFour, this.previewFive, this.previewSix, this.previewSeven, this.previewEight, this.previewNine, this.previewTen, this.previewEleven, 1);
                 }
                 // Rounded top, square bottom
                 // Corner sizes run top-left, top-right, bottom-right, bottom-left: 15, 15, 0, 0.

@@ -21,17 +21,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ColorPickCallback;
-import app.adapters.ColorSelectedEvent;
+import app.adapters.ColorSwatchHolder;
 import app.adapters.CountAdapter;
 import app.adapters.FontAdapter;
 import app.adapters.FontListPresenter;
-import app.adapters.FontSelectEvent;
+import app.adapters.FontRowHolder;
 import app.adapters.ItemAdapter;
 import app.adapters.MixedAdapter;
-import app.adapters.OpacityEvent;
+import app.adapters.SizeOptionHolder;
 import app.adapters.PreviewViewHolder;
 import app.adapters.ShadowColorCallback;
-import app.adapters.ShadowColorEvent;
+import app.adapters.ShadowSwatchHolder;
 import app.adapters.ShapeHolder;
 import app.adapters.StrokeShadowPresenter;
 import billing.BillingConnection;
@@ -757,7 +757,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     void onClick6(View v){
 
         ItemAdapter adapter = (ItemAdapter) this.owner;
-        OpacityEvent holder = (OpacityEvent) this.payload;
+        SizeOptionHolder holder = (SizeOptionHolder) this.payload;
         BackgroundItem item = (BackgroundItem) this.context;
         int position = holder.getPosition();
         SelectionListener listener = (SelectionListener) adapter.callback;
@@ -772,7 +772,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     void onClick7(View v){
         FontAdapter adapter = (FontAdapter) this.owner;
-        ColorSelectedEvent holder = (ColorSelectedEvent) this.payload;
+        ColorSwatchHolder holder = (ColorSwatchHolder) this.payload;
         ColorState state = (ColorState) this.context;
         SelectionListener extra = (SelectionListener) adapter.extra;
 
@@ -814,7 +814,7 @@ public final class ClickDispatcher implements View.OnClickListener {
    */
   void onClick8(View v){
       StrokeShadowPresenter presenter = (StrokeShadowPresenter) this.owner;
-      ShadowColorEvent holder = (ShadowColorEvent) this.payload;
+      ShadowSwatchHolder holder = (ShadowSwatchHolder) this.payload;
       ColorState state = (ColorState) this.context;
 
 
@@ -896,7 +896,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     void onClick9(View v){
         FontListPresenter presenter = (FontListPresenter) this.owner;
-        FontSelectEvent holder = (FontSelectEvent) this.payload;
+        FontRowHolder holder = (FontRowHolder) this.payload;
         FontItemState state = (FontItemState) this.context;
 
         presenter.listener.onItemSelected(holder.getPosition());

@@ -34,7 +34,7 @@ import app.adapters.MixedAdapter;
 import app.adapters.TextStyleViewHolder;
 import app.adapters.OptionAdapter;
 import app.adapters.StyleViewHolder;
-import app.adapters.GlideTargetCallback;
+import app.adapters.ImageRowHolder;
 import app.adapters.StringListAdapter;
 import app.dialogs.ColorDialog;
 import models.FontFile;
@@ -104,7 +104,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                 try {
                     Bitmap.CompressFormat compressFormat = activity.saveFormat;
-                    int quality = activity.fontSize;
+                    int quality = activity.saveQuality;
                     // From Android 10 (API 29) the save runs directly, without
                     // WRITE_EXTERNAL_STORAGE. Below that, Dexter asks for the permission, and the
                     // format and quality read at click time go to PermissionResultListener mode 2 for use
@@ -187,7 +187,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
 
                 // As in branch 3, this can forward NO_POSITION (-1). adapter.extra must hold a
                 // SelectionListener.
-                int position = ((GlideTargetCallback)state).getAdapterPosition();
+                int position = ((ImageRowHolder)state).getAdapterPosition();
                 SelectionListener selectionListener = (SelectionListener) adapter.extra;
                 selectionListener.onItemSelected(position);
 

@@ -89,76 +89,76 @@ public final class ItemBindCallback implements SelectionListener {
                     // the previous offsets.
                     switch (sizeType) {
                         case 1: {
-                            activity.leftOffset = activity.viewWidth;
-                            activity.topOffset = activity.viewHeight;
+                            activity.backgroundWidth = activity.viewWidth;
+                            activity.backgroundHeight = activity.viewHeight;
                             break;
                         }
                         case 2: {
                             int width = activity.viewWidth;
-                            activity.leftOffset = width;
-                            activity.topOffset = width;
+                            activity.backgroundWidth = width;
+                            activity.backgroundHeight = width;
                             break;
                         }
                         case 3: {
-                            activity.leftOffset = activity.viewWidth;
+                            activity.backgroundWidth = activity.viewWidth;
                             int height = activity.viewHeight;
-                            activity.topOffset = (height / 4) + height;
+                            activity.backgroundHeight = (height / 4) + height;
                             break;
                         }
                         case 12:
                         case 4: {
-                            activity.leftOffset = activity.viewWidth;
+                            activity.backgroundWidth = activity.viewWidth;
                             int height = activity.viewHeight;
-                            activity.topOffset = (height - (height / 4));
+                            activity.backgroundHeight = (height - (height / 4));
                             break;
                         }
                         case 5: {
-                            activity.leftOffset = activity.viewWidth;
+                            activity.backgroundWidth = activity.viewWidth;
                             int height = activity.viewHeight;
-                            activity.topOffset = (height / 5) + height;
+                            activity.backgroundHeight = (height / 5) + height;
                             break;
                         }
                         case 13:
                         case 6: {
-                            activity.leftOffset = activity.viewWidth;
+                            activity.backgroundWidth = activity.viewWidth;
                             int height = activity.viewHeight;
-                            activity.topOffset = (height - (height / 3));
+                            activity.backgroundHeight = (height - (height / 3));
                             break;
                         }
                         case 7: {
-                            activity.leftOffset = activity.viewWidth;
+                            activity.backgroundWidth = activity.viewWidth;
                             int height = activity.viewHeight;
-                            activity.topOffset = (height / 8) + height;
+                            activity.backgroundHeight = (height / 8) + height;
                             break;
                         }
                         case 8: {
-                            activity.leftOffset = activity.viewWidth;
+                            activity.backgroundWidth = activity.viewWidth;
                             int height = activity.viewHeight;
-                            activity.topOffset = (height - (height / 9));
+                            activity.backgroundHeight = (height - (height / 9));
                             break;
                         }
                         case 9: {
-                            activity.leftOffset = activity.viewWidth;
+                            activity.backgroundWidth = activity.viewWidth;
                             int height = activity.viewHeight;
-                            activity.topOffset = (height / 3) + height;
+                            activity.backgroundHeight = (height / 3) + height;
                             break;
                         }
                         case 10: {
-                            activity.leftOffset = activity.viewWidth;
+                            activity.backgroundWidth = activity.viewWidth;
                             int height = activity.viewHeight;
-                            activity.topOffset = (height - (height / 2));
+                            activity.backgroundHeight = (height - (height / 2));
                             break;
                         }
                         case 11: {
-                            activity.leftOffset = activity.viewWidth;
+                            activity.backgroundWidth = activity.viewWidth;
                             int height = activity.viewHeight;
-                            activity.topOffset = (height / 2) + height;
+                            activity.backgroundHeight = (height / 2) + height;
                             break;
                         }
                     }
                     ProfileMakerActivity profileMaker = new ProfileMakerActivity();
-                    int width = activity.leftOffset;
-                    int height = activity.topOffset;
+                    int width = activity.backgroundWidth;
+                    int height = activity.backgroundHeight;
                     ImageView backimage = (ImageView) target;
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) backimage.getLayoutParams();
                     // params is the image's own LayoutParams object, so these values are already

@@ -20,7 +20,7 @@ public final class ModeClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
     /**
-     * All eleven option views go to tintTenIcons in this fixed order on every click, so their
+     * All eleven option views go to tintElevenIcons in this fixed order on every click, so their
      * order must match the order that method expects.
      */
     public final ImageView optionView0;
@@ -68,7 +68,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 selects index 1, not 0.
                 activity.filterIndex = 1;
-                activity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 1);
+                activity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 1);
                 if (owner != null) {
                     // item is cast to EditorItem, so a holder whose item is another type throws
                     // ClassCastException here.
@@ -81,7 +81,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 1:
                 // Mode 1 selects index 11, which no other mode uses.
                 activity.filterIndex = 11;
-                activity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 11);
+                activity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 11);
                 if (owner != null) {
                     View itemView = (View) owner.item.view;
                     if (itemView != null) {
@@ -91,7 +91,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 2:
                 activity.filterIndex = 2;
-                activity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 2);
+                activity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 2);
                 if (owner != null) {
                     View itemView = (View) owner.item.view;
                     if (itemView != null) {
@@ -101,7 +101,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 3:
                 activity.filterIndex = 3;
-                activity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 3);
+                activity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 3);
                 if (owner != null) {
                     View itemView = (View) owner.item.view;
                     if (itemView != null) {
@@ -111,7 +111,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 4:
                 activity.filterIndex = 4;
-                activity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 4);
+                activity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 4);
                 if (owner != null) {
                     View itemView = (View) owner.item.view;
                     if (itemView != null) {
@@ -121,7 +121,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 5:
                 activity.filterIndex = 5;
-                activity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 5);
+                activity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 5);
                 if (owner != null) {
                     View itemView = (View) owner.item.view;
                     if (itemView != null) {
@@ -131,7 +131,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 6:
                 activity.filterIndex = 6;
-                activity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 6);
+                activity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 6);
                 if (owner != null) {
                     View itemView = (View) owner.item.view;
                     if (itemView != null) {
@@ -141,7 +141,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 7:
                 activity.filterIndex = 7;
-                activity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 7);
+                activity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 7);
                 if (owner != null) {
                     View itemView = (View) owner.item.view;
                     if (itemView != null) {
@@ -151,7 +151,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 8:
                 activity.filterIndex = 8;
-                activity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 8);
+                activity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 8);
                 if (owner != null) {
                     View itemView = (View) owner.item.view;
                     if (itemView != null) {
@@ -161,7 +161,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             case 9:
                 activity.filterIndex = 9;
-                activity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 9);
+                activity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 9);
                 if (owner != null) {
                     View itemView = (View) owner.item.view;
                     if (itemView != null) {
@@ -172,7 +172,7 @@ public final class ModeClickListener implements View.OnClickListener {
             // Catches mode 10 and any value outside 0 to 9.
             default:
                 activity.filterIndex = 10;
-                activity.tintTenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 10);
+                activity.tintElevenIcons(this.optionView0, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, this.optionView6, this.optionView7, this.optionView8, this.optionView9, this.optionView10, 10);
                 if (owner != null) {
                     View itemView = (View) owner.item.view;
                     if (itemView != null) {

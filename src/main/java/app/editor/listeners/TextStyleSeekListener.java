@@ -57,22 +57,20 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
                         if (textView != null) {
                             // The current shadow is read into activity fields so that
                             // setShadowLayer gets back the three values this mode does not change.
-                            // startX holds the radius, startY dx, lastDistance dy and
-                            // selectedStyle the colour.
-                            activity.startX = textView.getShadowRadius();
-                            activity.startY = textView.getShadowDx();
-                            activity.lastDistance = textView.getShadowDy();
-                            activity.selectedStyle = textView.getShadowColor();
+                            activity.shadowRadius = textView.getShadowRadius();
+                            activity.shadowDx = textView.getShadowDx();
+                            activity.shadowDy = textView.getShadowDy();
+                            activity.shadowColor = textView.getShadowColor();
                             // A shadow colour of 0 (fully transparent) falls back to
                             // activity.selectedColor, so raising the radius gives a visible
                             // shadow.
-                            if (activity.selectedStyle == 0) {
-                                activity.selectedStyle = activity.selectedColor;
+                            if (activity.shadowColor == 0) {
+                                activity.shadowColor = activity.selectedColor;
                             }
                             // Progress 0 leaves the shadow as it was, so the radius stays at the
                             // last nonzero value.
                             if (progress > 0) {
-                                textView.setShadowLayer(progress, activity.startY, activity.lastDistance, activity.selectedStyle);
+                                textView.setShadowLayer(progress, activity.shadowDx, activity.shadowDy, activity.shadowColor);
                                 return;
                             }
                             return;
@@ -88,15 +86,15 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
                     if (itemView != null) {
                         TextView textView = (MagicZTextView) itemView.findViewById(R.id.txt_main);
                         if (textView != null) {
-                            activity.startX = textView.getShadowRadius();
-                            activity.startY = textView.getShadowDx();
-                            activity.lastDistance = textView.getShadowDy();
+                            activity.shadowRadius = textView.getShadowRadius();
+                            activity.shadowDx = textView.getShadowDx();
+                            activity.shadowDy = textView.getShadowDy();
                             // Unlike mode 0, the colour is kept as read, so a transparent shadow
                             // stays invisible while its offset moves.
                             int color = textView.getShadowColor();
-                            activity.selectedStyle = color;
+                            activity.shadowColor = color;
                             // Progress is centred on 50, giving offsets of -50..+50
-                            textView.setShadowLayer(activity.startX, progress - 50, activity.lastDistance, color);
+                            textView.setShadowLayer(activity.shadowRadius, progress - 50, activity.shadowDy, color);
                             return;
                         }
                         return;
@@ -110,14 +108,14 @@ public final class TextStyleSeekListener implements SeekBar.OnSeekBarChangeListe
                     if (itemView != null) {
                         TextView textView = (MagicZTextView) itemView.findViewById(R.id.txt_main);
                         if (textView != null) {
-                            activity.startX = textView.getShadowRadius();
-                            activity.startY = textView.getShadowDx();
-                            activity.lastDistance = textView.getShadowDy();
+                            activity.shadowRadius = textView.getShadowRadius();
+                            activity.shadowDx = textView.getShadowDx();
+                            activity.shadowDy = textView.getShadowDy();
                             int color = textView.getShadowColor();
-                            activity.selectedStyle = color;
+                            activity.shadowColor = color;
                             // Same centring as mode 1, applied to dy: progress 20 gives an offset
                             // of -30.
-                            textView.setShadowLayer(activity.startX, activity.startY, progress - 50, color);
+                            textView.setShadowLayer(activity.shadowRadius, activity.shadowDx, progress - 50, color);
                             return;
                         }
                         return;

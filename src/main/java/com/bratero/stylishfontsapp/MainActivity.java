@@ -126,15 +126,15 @@ public static final int zero=0;
     public float scale = 1.0f;
     public int blurLevel = 0;
     public int filterIndex = 0;
-    public int topOffset, leftOffset;
+    public int backgroundHeight, backgroundWidth;
     public ColorMatrixColorFilter tintFilter,grayFilter;
 
 
 
-    public float startX = 0f, startY = 0f;
-    public float lastDistance = 0f;
+    public float shadowRadius = 0f, shadowDx = 0f;
+    public float shadowDy = 0f;
     public BillingService adManager;
-    public int selectedStyle = 0;
+    public int shadowColor = 0;
     public int selectedIndex = -1;
     public Bitmap cachedBitmap;
 
@@ -983,7 +983,7 @@ public static final int zero=0;
 
 
     //  ======================  set color to 11 icons     ======================================================================================
-    public final void tintTenIcons(ImageView one, ImageView two, ImageView three, ImageView four, ImageView five, ImageView six, ImageView seven, ImageView eight, ImageView nine, ImageView ten, ImageView eleven, int colorIndex) {
+    public final void tintElevenIcons(ImageView one, ImageView two, ImageView three, ImageView four, ImageView five, ImageView six, ImageView seven, ImageView eight, ImageView nine, ImageView ten, ImageView eleven, int colorIndex) {
         // 1..11 highlights one icon in selectedColor and gives the rest normalColor. Any other
         // value changes nothing. The colours come from onCreate, so they are 0 until it has run.
         switch (colorIndex) {

@@ -38,7 +38,7 @@ import models.CropModeItem;
 public class CropJobsTest {
 
     static float ratio(CropImageActivity c) {
-        RectF frame = c.cropImageView.layoutCache;
+        RectF frame = c.cropImageView.cropFrame;
         return frame.width() / frame.height();
     }
 
@@ -58,7 +58,7 @@ public class CropJobsTest {
     }
 
     static CropImageActivity loaded(CropImageActivity c) throws Exception {
-        await(() -> c.cropImageView.layoutCache != null);
+        await(() -> c.cropImageView.cropFrame != null);
         return c;
     }
 
@@ -91,7 +91,7 @@ public class CropJobsTest {
         c.findViewById(R.id.btnFlipHorizontal).performClick();
         c.findViewById(R.id.btnRotate).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertEquals(90f, c.cropImageView.cropX, 0.01);
+        assertEquals(90f, c.cropImageView.rotationDegrees, 0.01);
         Bitmap out = done(c);
         assertEquals(60, out.getWidth(), 1);
         assertEquals(100, out.getHeight(), 1);

@@ -192,7 +192,7 @@ public class ProfileMakerJobsTest {
     /** Runs the crop screen for the request and hands its result back to the activity. */
     static CropImageActivity crop(Activity from, IntentForResult request) throws Exception {
         CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, request.intent).setup().get();
-        await(() -> c.cropImageView.layoutCache != null);
+        await(() -> c.cropImageView.cropFrame != null);
         c.findViewById(R.id.btnDone).performClick();
         await(c::isFinishing);
         shadowOf(from).receiveResult(request.intent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
@@ -638,7 +638,7 @@ public class ProfileMakerJobsTest {
         ProfileMakerActivity a = open();
         tool(a, "Add Text");
         Intent preview = save(a, R.id.quality_option_3, R.id.radio_jpeg);
-        assertEquals(70, a.fontSize);
+        assertEquals(70, a.saveQuality);
         assertEquals(SavedPreviewActivity.class.getName(), preview.getComponent().getClassName());
         String path = preview.getStringExtra("imagePath");
         File dir = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "StylishFonts");
@@ -724,12 +724,12 @@ public class ProfileMakerJobsTest {
         ProfileMakerActivity a = open();
         // PNG at the first quality option gives a .png at 100.
         String path = save(a, R.id.quality_option_1, R.id.radio_png).getStringExtra("imagePath");
-        assertEquals(100, a.fontSize);
+        assertEquals(100, a.saveQuality);
         assertEquals(Bitmap.CompressFormat.PNG, a.saveFormat);
         assertTrue(path.endsWith(".png"));
         a.findViewById(R.id.addImageId).performClick();
         dialog().findViewById(R.id.quality_option_4).performClick();
-        assertEquals(60, a.fontSize);
+        assertEquals(60, a.saveQuality);
         dialog().findViewById(R.id.btn_save_cancel).performClick();
         assertFalse(dialog().isShowing());
 

@@ -35,6 +35,7 @@ import app.overlay.StyleEditor;
 import app.overlay.TextStyle;
 
 import editor.EditorItem;
+import editor.EditorViews;
 
 import strokes.Stroke;
 
@@ -71,7 +72,6 @@ import com.bratero.stylishfontsapp.EditorPlugin.PhotoEditorView;
 import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.hd;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     /**
      * Starts at 100, the same value as quality option 1.
      */
-    public int fontSize = 100;
+    public int saveQuality = 100;
     public boolean isGalleryBg;
     public String framePath;
     public ImageView backgroundImage;
@@ -191,21 +191,21 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         selectedColor = getResources().getColor(R.color.tab_color);
         selectedTextColor = getResources().getColor(R.color.white);
 
-        hd builder = new hd(3, false);
-        builder.w = context;
-        builder.x = photoEditorView;
-        builder.y = photoEditorView.getSource();
-        builder.z = photoEditorView.getDrawingView();
+        EditorViews editorViews = new EditorViews(3, false);
+        editorViews.context = context;
+        editorViews.editorView = photoEditorView;
+        editorViews.sourceView = photoEditorView.getSource();
+        editorViews.drawingView = photoEditorView.getDrawingView();
 
         // Wires the StyleEditor by hand from the editor view, its source image and its drawing
         // view. The layer and the draw item share primaryItem.
         StyleEditor instance = new StyleEditor(0);
-        Context builderContext = (Context) builder.w;
-        PhotoEditorView builderEditor = (PhotoEditorView) builder.x;
+        Context builderContext = (Context) editorViews.context;
+        PhotoEditorView builderEditor = (PhotoEditorView) editorViews.editorView;
         instance.photoEditorView = builderEditor;
-        View source = (ImageView) builder.y;
+        View source = (ImageView) editorViews.sourceView;
         instance.sourceView = source;
-        DrawingView drawingView = (DrawingView) builder.z;
+        DrawingView drawingView = (DrawingView) editorViews.drawingView;
         instance.drawingView = drawingView;
         EditorItem primaryItem = new EditorItem(19);
         instance.item = primaryItem;
@@ -523,7 +523,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     }
 
     /**
-     * Option 1 to 4 highlights the matching label and sets fontSize to 100, unchanged, 70 or 60.
+     * Option 1 to 4 highlights the matching label and sets saveQuality to 100, unchanged, 70 or 60.
      * Any other value returns before any colour or size changes.
      */
     public final void selectOption(int option, TextView first, TextView second, TextView third,
@@ -532,7 +532,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
         // The option numbers here are one higher than the 0 to 3 indices given to
         // ProfileOptionClickListener in onClick.
         if (option == 1) {
-            fontSize = 100;
+            saveQuality = 100;
             first.setBackgroundColor(selectedColor);
             second.setBackgroundColor(transparentColor);
             third.setBackgroundColor(transparentColor);
@@ -553,7 +553,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
             third.setTextColor(selectedColor);
             fourthColor = selectedColor;
         } else if (option == 3) {
-            fontSize = 70;
+            saveQuality = 70;
             first.setBackgroundColor(transparentColor);
             second.setBackgroundColor(transparentColor);
             third.setBackgroundColor(selectedColor);
@@ -564,7 +564,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
             third.setTextColor(selectedTextColor);
             fourthColor = selectedColor;
         } else if (option == 4) {
-            fontSize = 60;
+            saveQuality = 60;
             first.setBackgroundColor(transparentColor);
             second.setBackgroundColor(transparentColor);
             third.setBackgroundColor(transparentColor);

@@ -30,8 +30,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Image view with a crop frame the user moves by dragging inside it and resizes by its corners.
- * cropX is the image's rotation angle and cropY its scale; layoutCache is the frame in view
- * coordinates, rebuilt by setupLayout when null.
+ * cropFrame is the frame in view coordinates, rebuilt by setupLayout when null.
  */
 public class CropImageView extends AppCompatImageView {
     // Width / height of each CropShape by value: 0 is free, -1 follows the image.
@@ -42,8 +41,8 @@ public class CropImageView extends AppCompatImageView {
     public final ExecutorService saveExecutor = executor;
     public int requestedWidth, requestedHeight, viewWidth, viewHeight;
     public boolean redrawPending, animating, animationEnabled;
-    public float cropX, cropY = 1;
-    public RectF layoutCache;
+    public float rotationDegrees, imageScale = 1;
+    public RectF cropFrame;
     public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
     public int compressQuality = 100;
 
@@ -64,7 +63,7 @@ public class CropImageView extends AppCompatImageView {
 
     public void setCropMode(CropShape shape) {
         mode = shape;
-        layoutCache = null;
+        cropFrame = null;
         setupLayout(viewWidth, viewHeight);
     }
 
@@ -83,7 +82,7 @@ public class CropImageView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap image) {
         bitmap = image;
-        layoutCache = null;
+        cropFrame = null;
         setupLayout(viewWidth, viewHeight);
     }
 
@@ -100,8 +99,8 @@ public class CropImageView extends AppCompatImageView {
         if (bitmap == null || animating || viewWidth == 0) {
             return;
         }
-        float end = cropX + degrees, scale = fitScale(end);
-        final CropAnimationCallback callback = new CropAnimationCallback(this, cropX, degrees, cropY, scale - cropY, end, scale);
+        float end = rotationDegrees + degrees, scale = fitScale(end);
+        final CropAnimationCallback callback = new CropAnimationCallback(this, rotationDegrees, degrees, imageScale, scale - imageScale, end, scale);
         if (!animationEnabled) {
             callback.onAnimationEnd();
             return;
@@ -125,7 +124,7 @@ public class CropImageView extends AppCompatImageView {
     /** Mirrors the image left to right as shown, whatever its rotation. */
     public void flip() {
         if (bitmap != null && !animating) {
-            boolean upright = cropX % 180 == 0;
+            boolean upright = rotationDegrees % 180 == 0;
             bitmap = MainActivity.flipBitmap(bitmap, upright, !upright);
             invalidate();
         }
@@ -138,12 +137,12 @@ public class CropImageView extends AppCompatImageView {
         return Math.min((viewWidth - 2 * pad) / w, (viewHeight - 2 * pad) / h);
     }
 
-    /** Sets the matrix from cropX and cropY around the view's centre, and the image bounds on screen. */
+    /** Sets the matrix from rotationDegrees and imageScale around the view's centre, and the image bounds on screen. */
     public void applyTransform() {
         float cx = viewWidth / 2f, cy = viewHeight / 2f;
         matrix.setTranslate(cx - bitmap.getWidth() / 2f, cy - bitmap.getHeight() / 2f);
-        matrix.postScale(cropY, cropY, cx, cy);
-        matrix.postRotate(cropX, cx, cy);
+        matrix.postScale(imageScale, imageScale, cx, cy);
+        matrix.postRotate(rotationDegrees, cx, cy);
         imageRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
         matrix.mapRect(imageRect);
     }
@@ -152,9 +151,9 @@ public class CropImageView extends AppCompatImageView {
         if (bitmap == null || width == 0 || height == 0) {
             return;
         }
-        cropY = fitScale(cropX);
+        imageScale = fitScale(rotationDegrees);
         applyTransform();
-        if (layoutCache == null) {
+        if (cropFrame == null) {
             float ratio = ratio(), w = imageRect.width(), h = imageRect.height();
             if (ratio > 0) {
                 if (w / h > ratio) {
@@ -163,7 +162,7 @@ public class CropImageView extends AppCompatImageView {
                     h = w / ratio;
                 }
             }
-            layoutCache = new RectF(imageRect.centerX() - w / 2, imageRect.centerY() - h / 2, imageRect.centerX() + w / 2, imageRect.centerY() + h / 2);
+            cropFrame = new RectF(imageRect.centerX() - w / 2, imageRect.centerY() - h / 2, imageRect.centerX() + w / 2, imageRect.centerY() + h / 2);
         }
         invalidate();
     }
@@ -178,7 +177,7 @@ public class CropImageView extends AppCompatImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = w;
         viewHeight = h;
-        layoutCache = null;
+        cropFrame = null;
         setupLayout(w, h);
     }
 
@@ -188,7 +187,7 @@ public class CropImageView extends AppCompatImageView {
             return;
         }
         canvas.drawBitmap(bitmap, matrix, paint);
-        RectF frame = layoutCache;
+        RectF frame = cropFrame;
         if (frame == null || animating) {
             return;
         }
@@ -218,7 +217,7 @@ public class CropImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        RectF frame = layoutCache;
+        RectF frame = cropFrame;
         if (frame == null || animating) {
             return false;
         }
@@ -272,10 +271,10 @@ public class CropImageView extends AppCompatImageView {
     public Bitmap crop() {
         Bitmap source = bitmap;
         Matrix inverse = new Matrix();
-        if (source == null || layoutCache == null || !matrix.invert(inverse)) {
+        if (source == null || cropFrame == null || !matrix.invert(inverse)) {
             return null;
         }
-        RectF frame = new RectF(layoutCache);
+        RectF frame = new RectF(cropFrame);
         inverse.mapRect(frame);
         Rect bounds = new Rect();
         frame.round(bounds);
@@ -283,7 +282,7 @@ public class CropImageView extends AppCompatImageView {
             return null;
         }
         Matrix turn = new Matrix();
-        turn.setRotate(cropX);
+        turn.setRotate(rotationDegrees);
         Bitmap out = Bitmap.createBitmap(source, bounds.left, bounds.top, bounds.width(), bounds.height(), turn, true);
         if (mode == CropShape.CIRCLE) {
             Bitmap circle = Bitmap.createBitmap(out.getWidth(), out.getHeight(), Bitmap.Config.ARGB_8888);
@@ -299,7 +298,7 @@ public class CropImageView extends AppCompatImageView {
     public Parcelable onSaveInstanceState() {
         CropViewState state = new CropViewState(super.onSaveInstanceState());
         state.cropShape = mode;
-        state.degreesRotated = (int) cropX;
+        state.degreesRotated = (int) rotationDegrees;
         state.animated = animationEnabled;
         state.compressFormat = compressFormat;
         state.compressQuality = compressQuality;
@@ -311,7 +310,7 @@ public class CropImageView extends AppCompatImageView {
         CropViewState state = (CropViewState) parcelable;
         super.onRestoreInstanceState(state.getSuperState());
         mode = state.cropShape;
-        cropX = state.degreesRotated;
+        rotationDegrees = state.degreesRotated;
         animationEnabled = state.animated;
         compressFormat = state.compressFormat;
         compressQuality = state.compressQuality;

@@ -8,11 +8,11 @@ import errors.AdLoadError;
  * The splash screen's app-open load callback: a loaded ad is shown with the given AdCallback;
  * without one the splash moves on to the next screen.
  */
-public final class EditorListener extends a_2.LoadCallback {
+public final class AppOpenLoadCallback extends a_2.LoadCallback {
     public final SplashActivity activity;
     public final AdCallback callback;
 
-    public EditorListener(SplashActivity activity, AdCallback callback) {
+    public AppOpenLoadCallback(SplashActivity activity, AdCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }

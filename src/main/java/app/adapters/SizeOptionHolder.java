@@ -9,12 +9,12 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Size choice row of ItemAdapter mode 2: icon, card and label. */
-public final class OpacityEvent extends RecyclerView.ViewHolder {
+public final class SizeOptionHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public CardView card;
     public TextView label;
 
-    public OpacityEvent(View itemView) {
+    public SizeOptionHolder(View itemView) {
         super(itemView);
     }
 }

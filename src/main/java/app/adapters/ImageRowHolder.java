@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Image row of StringListAdapter, loaded with Glide. */
-public final class GlideTargetCallback extends RecyclerView.ViewHolder {
+public final class ImageRowHolder extends RecyclerView.ViewHolder {
     public ImageView image;
 
-    public GlideTargetCallback(View itemView) {
+    public ImageRowHolder(View itemView) {
         super(itemView);
     }
 }

@@ -1,17 +1,17 @@
-package com.google.android.gms.internal.ads;
+package editor;
 
 /**
  * Four loose slots that ProfileMakerActivity fills and reads back while it builds the editor.
  */
-public final class hd {
+public final class EditorViews {
     public final int kind;
     public final boolean flag;
-    public Object w;
-    public Object x;
-    public Object y;
-    public Object z;
+    public Object context;
+    public Object editorView;
+    public Object sourceView;
+    public Object drawingView;
 
-    public hd(int kind, boolean flag) {
+    public EditorViews(int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Row of FontListPresenter. */
-public final class FontSelectEvent extends RecyclerView.ViewHolder {
-    public FontSelectEvent(View itemView) {
+public final class FontRowHolder extends RecyclerView.ViewHolder {
+    public FontRowHolder(View itemView) {
         super(itemView);
     }
 }
