@@ -19,7 +19,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        preference.setChecked2(true);
+        preference.setChecked(true);
         if (preference.clickHandler != null) {
             preference.clickHandler.onRadioSelected(preference);
         }

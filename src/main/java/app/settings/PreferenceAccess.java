@@ -9,7 +9,7 @@ public interface PreferenceAccess {
 
     public abstract void setOrientation(int orientation);
 
-    public abstract void remove2(String key);
+    public abstract void remove(String key);
 
     public abstract String getLabel(int value);
 

@@ -33,7 +33,7 @@ public final class PreferenceValues implements PreferenceAccess {
     }
 
     @Override
-    public void remove2(String key) {
+    public void remove(String key) {
         preferences.edit().remove(key).apply();
     }
 

@@ -25,7 +25,7 @@ public final class RadioPreference extends Preference  {
     /**
      * Unchanged values return early, so there is no redundant notifyChanged.
      */
-    public void setChecked2(boolean isChecked) {
+    public void setChecked(boolean isChecked) {
         if (isChecked == this.checked) {
             return;
         }

@@ -52,7 +52,7 @@ public abstract class StyleableIds {
             2130969629, 2130969819
     };
 
-    public static final int[] resIdsGroup9 = new int[]{
+    public static final int[] magicTextViewAttrs = new int[]{
             2130969199, 2130969200, 2130969201, 2130969202, 2130969609, 2130969610, 2130969611,
             2130969612, 2130969815, 2130969816, 2130969817, 2130969818
     };
@@ -69,7 +69,7 @@ public abstract class StyleableIds {
      */
     public static final int[] resIdsGroup11 = new int[0];
 
-    public static final int[] resIdsGroup12 = new int[]{
+    public static final int[] photoEditorViewAttrs = new int[]{
             2130969643
     };
 

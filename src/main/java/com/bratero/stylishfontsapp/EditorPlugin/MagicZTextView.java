@@ -30,7 +30,7 @@ public class MagicZTextView extends AppCompatTextView {
     public MagicZTextView(Context context, @Nullable AttributeSet set) {
         super(context, set);
         if(set!=null){
-            TypedArray typedArray= getContext().obtainStyledAttributes(set, StyleableIds.resIdsGroup9);
+            TypedArray typedArray= getContext().obtainStyledAttributes(set, StyleableIds.magicTextViewAttrs);
             // attribute indices: 8 stroke color, 9 join style, 10 miter, 11 width
             if(typedArray.hasValue(8)){
                 // Defaults when an attribute is absent: width 1 px, colour opaque black

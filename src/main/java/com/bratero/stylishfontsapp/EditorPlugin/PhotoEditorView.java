@@ -111,7 +111,7 @@ public class PhotoEditorView extends RelativeLayout {
         source.setAdjustViewBounds(true);
         source.setScaleType(ImageView.ScaleType.FIT_CENTER);
         if (attributeSet != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, StyleableIds.resIdsGroup12);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, StyleableIds.photoEditorViewAttrs);
             drawable = typedArray.getDrawable(0);
             typedArray.recycle();
         } else {
