@@ -45,14 +45,14 @@ public final class CardAdapter extends RecyclerView.Adapter {
       }
    }
 
-   private IconHolder onCreateViewHolder1(ViewGroup parent, int viewType) {
+   private IconHolder createIconHolder(ViewGroup parent, int viewType) {
       final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
       IconHolder holder = new IconHolder(view);
       holder.image = view.findViewById(R.id.img_sticker);
       return holder;
    }
 
-   private void onBindViewHolder0(IconHolder holder, final int position) {
+   private void bindIconHolder(IconHolder holder, final int position) {
       // The string is used as the image source as is, without the asset prefix mode 0 adds.
       final String data = (String)this.items.get(position);
       if (data != null) {
@@ -73,13 +73,13 @@ public final class CardAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (this.viewType) {
          case 0:
-            return onCreateViewHolder0(parent, viewType);
+            return createCardHolder(parent, viewType);
          default:
-            return onCreateViewHolder1(parent, viewType);
+            return createIconHolder(parent, viewType);
       }
    }
 
-   private CardHolder onCreateViewHolder0(ViewGroup parent, int viewType) {
+   private CardHolder createCardHolder(ViewGroup parent, int viewType) {
       final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pattern_card, parent, false);
       CardHolder holder = new CardHolder(view);
       holder.image = view.findViewById(R.id.image);
@@ -87,24 +87,20 @@ public final class CardAdapter extends RecyclerView.Adapter {
       return holder;
    }
 
-   /**
-    * Bind names are crossed relative to the create methods: mode 0 pairs onCreateViewHolder0 with
-    * onBindViewHolder1.
-    */
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch (this.viewType) {
          case 0:
-            onBindViewHolder1((CardHolder) holder, position);
+            bindCardHolder((CardHolder) holder, position);
             break;
          default:
-            onBindViewHolder0((IconHolder) holder, position);
+            bindIconHolder((IconHolder) holder, position);
             break;
       }
    }
 
 
-   private void onBindViewHolder1(final CardHolder holder, int position) {
+   private void bindCardHolder(final CardHolder holder, int position) {
       final CardItem data = (CardItem)this.items.get(position);
       // A null entry gets no image and no tap handler.
       if (data != null) {

@@ -74,7 +74,6 @@ public class CustomizeKbdActivity extends MainActivity {
     public Handler handler;
     public final ScheduledTask showAdRunnable = new ScheduledTask(this, 14);
     public boolean changesPending = false;
-    public static int noFlags;
 
     @Override
     public final void onBackPressed() {

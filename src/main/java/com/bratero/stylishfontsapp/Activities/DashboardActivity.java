@@ -74,10 +74,10 @@ import billing.BillingServiceConnection;
 public class DashboardActivity extends MainActivity {
     public static final int DEFAULT_COUNT = 0;
 
-    public Button button;
+    public Button setupButton;
     public Dialog primeDialog;
     public Dialog moreApps;
-    public ConstraintLayout constraintLayout;
+    public ConstraintLayout setupPrompt;
     public final DashboardActivity self = this;
     public final DashboardActivity selfContext = this;
     public ArrayList list;
@@ -334,8 +334,8 @@ public class DashboardActivity extends MainActivity {
         }
         // The field and the setup listener hold the same list object.
         this.list = list;
-        this.constraintLayout = (ConstraintLayout) findViewById(R.id.setup_prompt);
-        this.button = (Button) findViewById(R.id.btn_setup_keyboard);
+        this.setupPrompt = (ConstraintLayout) findViewById(R.id.setup_prompt);
+        this.setupButton = (Button) findViewById(R.id.btn_setup_keyboard);
         ImageView moreApps = (ImageView) findViewById(R.id.btn_more_apps);
         TemplateView templateView = (TemplateView) findViewById(R.id.native_ad_template);
         FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.ad_container);
@@ -426,16 +426,16 @@ public class DashboardActivity extends MainActivity {
             RecyclerView otherApps = (RecyclerView) findViewById(R.id.list_other_apps);
             otherApps.setAdapter(new CountAdapter(self, MainActivity.loadAppPromos(self, "otherapps")));
         }
-        this.button.setOnClickListener(new DashboardClickListener(this, 0));
+        this.setupButton.setOnClickListener(new DashboardClickListener(this, 0));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         if (checkInputMethodEnabled(this.self) && checkDefaultInputMethod(this.self)) {
-            this.constraintLayout.setVisibility(View.GONE);
+            this.setupPrompt.setVisibility(View.GONE);
         } else {
-            this.constraintLayout.setVisibility(View.VISIBLE);
+            this.setupPrompt.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -18,7 +18,6 @@ import consent.ConsentManager;
  * 0 loads the app-open ad, whose dismissal or failure opens the next screen.
  */
 public class SplashActivity extends MainActivity {
-    public static int noFlags;
     public SplashActivity activity;
 
     @Override

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 
 /** Tabs "Bios" (BioFragment) and "Compose" (FontKeyboardFragment). */
 public class StylishBioActivity extends MainActivity {
-    public static int noFlags;
     public ViewPager2 viewPager;
 
     @Override

@@ -24,7 +24,6 @@ import java.util.ArrayList;
  * R.id.animated_fonts_list). HeadlessTask 9 and 10 look both lists up on this activity.
  */
 public class StylishTextActivity extends MainActivity {
-    public static int noFlags;
     public ViewPager2 viewPager;
 
     @Override
