@@ -69,7 +69,7 @@ import models.BackgroundItem;
 import models.ColorState;
 import models.FontFile;
 
-import c2.FontType;
+import models.FontType;
 
 import com.bratero.stylishfontsapp.Activities.ProfileMakerActivity;
 import com.bratero.stylishfontsapp.Ads.AppControllerZ;
@@ -84,7 +84,7 @@ import com.karumi.dexter.DexterBuilder;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h5.ItemSelectionCallback;
+import app.listeners.ItemSelectionCallback;
 
 import java.io.BufferedReader;
 import java.io.IOException;

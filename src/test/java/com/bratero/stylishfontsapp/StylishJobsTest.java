@@ -383,7 +383,7 @@ public class StylishJobsTest {
     @Test
     public void loadFontListMarksTheCurrentSubTypeSelected() {
         Context context = RuntimeEnvironment.getApplication();
-        List<app.items.FontItemState> fonts = MainActivity.loadFontList(context, new c2.FontType("MONO"));
+        List<app.items.FontItemState> fonts = MainActivity.loadFontList(context, new models.FontType("MONO"));
         assertEquals("MONO", fonts.get(1).subType);
         assertTrue(fonts.get(1).selected);
         // Others keep their stored flag.

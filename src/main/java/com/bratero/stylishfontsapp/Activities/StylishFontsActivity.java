@@ -16,7 +16,7 @@ import app.editor.listeners.ClickDispatcher;
 import app.items.FontItemState;
 import app.listeners.SelectionListener;
 
-import c2.FontType;
+import models.FontType;
 
 import com.bratero.stylishfontsapp.MainActivity;
 import com.bratero.stylishfontsapp.R;

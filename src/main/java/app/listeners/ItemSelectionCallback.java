@@ -1,4 +1,4 @@
-package h5;
+package app.listeners;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -10,7 +10,6 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 
 import app.editor.listeners.DrawableImageCallback;
-import app.listeners.SelectionListener;
 import models.CardItem;
 
 /** Loads the tapped pattern from the assets into the background image (kind is the target kind). */

@@ -1,4 +1,4 @@
-package c2;
+package models;
 
 /** A font sub-type, compared by its name. */
 public class FontType {
