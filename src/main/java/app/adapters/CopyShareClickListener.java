@@ -34,7 +34,7 @@ public final class CopyShareClickListener implements View.OnClickListener {
                 // For text "abc" the toast reads " abc " on one line and "  Copied" on the next,
                 // with the quotes included.
                 String message = "\" " + this.font.text + " \"\n  Copied";
-                Toast toast = Toast.makeText(this.adapter.activity, message, 0);
+                Toast toast = Toast.makeText(this.adapter.activity, message, Toast.LENGTH_SHORT);
                 new Handler().postDelayed(new ToastCancelTask(toast, 3), 1500L);
                 if (toast != null) {
                     toast.show();

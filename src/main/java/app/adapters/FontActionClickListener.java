@@ -70,7 +70,7 @@ public final class FontActionClickListener implements View.OnClickListener {
                         editor.putStringSet("like", likedKeys);
                         editor.apply();
                         activity = fontListAdapter.activity;
-                        Toast toast = Toast.makeText(activity, "Removed from Favourites", 0);
+                        Toast toast = Toast.makeText(activity, "Removed from Favourites", Toast.LENGTH_SHORT);
                         new Handler().postDelayed(new ToastCancelTask(toast, 2), 1500L);
                         if (toast != null) {
                             toast.show();

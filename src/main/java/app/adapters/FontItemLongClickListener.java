@@ -24,7 +24,7 @@ public final class FontItemLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         // String concatenation calls toString(), and gives "null" when there is no font.
         String message = "" + this.font;
-        Toast toast = Toast.makeText(this.adapter.activity, message, 0);
+        Toast toast = Toast.makeText(this.adapter.activity, message, Toast.LENGTH_SHORT);
         new Handler().postDelayed(new ToastCancelTask(toast, 2), 1500L);
         if (toast != null) {
             toast.show();

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -130,9 +131,8 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                 if (fontItem != null) {
                     favoriteViewHolder.title.setText(fontItem.name);
                     favoriteViewHolder.favIcon.setImageResource(R.drawable.heart1);
-                    // Mode 0 is MODE_PRIVATE. A fresh editor is made on every bind and handed to
-                    // the click listener.
-                    SharedPreferences.Editor likedEditor = this.activity.getSharedPreferences("liked", 0).edit();
+                    // A fresh editor is made on every bind and handed to the click listener.
+                    SharedPreferences.Editor likedEditor = this.activity.getSharedPreferences("liked", Context.MODE_PRIVATE).edit();
                     favoriteViewHolder.favIcon.setOnClickListener(new FontActionClickListener(this, fontItem, likedEditor, favoriteViewHolder, 0));
                     FontItemLongClickListener fontItemLongClickListener = new FontItemLongClickListener(this, fontItem);
                     favoriteViewHolder.itemView.setOnLongClickListener(fontItemLongClickListener);
@@ -156,7 +156,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                 } else {
                     fontItemViewHolder.heartIcon.setImageResource(R.drawable.heart1);
                 }
-                SharedPreferences.Editor heartEditor = this.activity.getSharedPreferences("liked", 0).edit();
+                SharedPreferences.Editor heartEditor = this.activity.getSharedPreferences("liked", Context.MODE_PRIVATE).edit();
                 // Passing 2 routes the tap to the default toggle branch of
                 // FontActionClickListener.
                 fontItemViewHolder.heartIcon.setOnClickListener(new FontActionClickListener(this, font, heartEditor, fontItemViewHolder, 2));
@@ -206,12 +206,12 @@ public final class FontListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Flag 1 is GET_ACTIVITIES. Only success or NameNotFoundException matters here.
+     * Only success or NameNotFoundException matters here.
      */
     public final boolean isAppInstalled(String packageName) {
         PackageManager packageManager = this.activity.getPackageManager();
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -244,7 +244,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
     public final void showToast(String message) {
         switch (this.variant) {
             case 1:
-                Toast toast = Toast.makeText(this.activity, message, 0);
+                Toast toast = Toast.makeText(this.activity, message, Toast.LENGTH_SHORT);
                 new Handler().postDelayed(new ToastCancelTask(toast, 4), 1500L);
                 if (toast != null) {
                     toast.show();
@@ -252,7 +252,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                 }
                 break;
             default:
-                Toast defaultToast = Toast.makeText(this.activity, message, 0);
+                Toast defaultToast = Toast.makeText(this.activity, message, Toast.LENGTH_SHORT);
                 new Handler().postDelayed(new ToastCancelTask(defaultToast, 5), 1500L);
                 if (defaultToast != null) {
                     defaultToast.show();

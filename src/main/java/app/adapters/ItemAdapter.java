@@ -248,7 +248,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
          holder.card.setRadius(52.0F);
       }
 
-      this.context.getSharedPreferences("slv", 0).edit();
+      this.context.getSharedPreferences("slv", Context.MODE_PRIVATE).edit();
       // Here data comes before the holder, unlike the other modes, and the code is 5.
       holder.itemView.setOnClickListener(
        new ClickDispatcher(this, data, holder, 5)

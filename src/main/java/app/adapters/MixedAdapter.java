@@ -176,9 +176,8 @@ public final class MixedAdapter extends RecyclerView.Adapter {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.custom_font_dialog);
         dialog.setCancelable(true);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Colour 0 makes the window
-        // background transparent.
-        dialog.getWindow().setLayout(-1, -2);
+        // Colour 0 makes the window background transparent.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         TextView textView = (TextView) dialog.findViewById(R.id.txt_dia);
         ((TextView) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new DialogDismissListener(dialog, 2));

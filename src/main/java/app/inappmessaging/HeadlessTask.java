@@ -219,7 +219,7 @@ public final class HeadlessTask implements Runnable {
                 }
             case 8:
                 ((RotateTouchListener) this.payload).owner.getClass();
-                ((View) this.argument).setVisibility(8);
+                ((View) this.argument).setVisibility(View.GONE);
                 return;
             case 9:
                 AnimatedListFragment animatedListFragment = (AnimatedListFragment) this.payload;

@@ -33,7 +33,7 @@ public final class RotateTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             pivotX = (target.getRight() + target.getLeft()) / 2.0f;
             pivotY = (target.getBottom() + target.getTop()) / 2.0f;
             // Same reference point as the scale handle: the handle's offset from the target
@@ -44,7 +44,7 @@ public final class RotateTouchListener implements View.OnTouchListener {
             // atan2 returns the finger's direction in degrees, between -180 and 180.
             startAngle = (float) Math.toDegrees(Math.atan2(event.getRawY() - offsetY, event.getRawX() - offsetX));
             startRotation = target.getRotation();
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             Math.hypot(event.getRawX() - offsetX, event.getRawY() - offsetY);
             // Rotation is relative, not absolute: start angle 30°, current 75° and start rotation
             // 10° give 55°.

@@ -26,8 +26,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             pivotX = (target.getRight() + target.getLeft()) / 2.0f;
             pivotY = (target.getBottom() + target.getTop()) / 2.0f;
             offsetX = (event.getRawX() - handle.getX()) + pivotX;
@@ -36,7 +35,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
             // give hypot(100,50) ≈ 111.8.
             startDistance = (float) Math.hypot(event.getRawX() - offsetX, event.getRawY() - offsetY);
             startScale = target.getScaleX();
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             float newScale = (float) Math.hypot(event.getRawX() - offsetX, event.getRawY() - offsetY);
             // Doubling that distance from start scale 1.0 gives 2.0.
             float scaleFactor = (newScale / startDistance) * startScale;

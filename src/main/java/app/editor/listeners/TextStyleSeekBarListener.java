@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -93,8 +94,7 @@ public final class TextStyleSeekBarListener implements SeekBar.OnSeekBarChangeLi
         if (view == null || (MagicZTextView) view.findViewById(R.id.txt_main) == null) {
             return;
         }
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so progress is the size in pixels: progress 24
-        // gives 24 px.
-        StyleEditor.findTextView((View) item.view).setTextSize(0, (float) progress);
+        // Progress is the size in pixels: progress 24 gives 24 px.
+        StyleEditor.findTextView((View) item.view).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) progress);
     }
 }

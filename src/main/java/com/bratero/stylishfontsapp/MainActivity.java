@@ -51,6 +51,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -387,7 +388,7 @@ public static final int zero=0;
         // The preferences file is "liked" and the key is "like". A missing set yields an empty
         // list. The list is a fresh copy of the stored set, so its order follows the set's
         // iteration order and editing it does not touch the stored set.
-        SharedPreferences sharedPref = activity.getSharedPreferences("liked", 0);
+        SharedPreferences sharedPref = activity.getSharedPreferences("liked", Context.MODE_PRIVATE);
         ArrayList<String> likedList = new ArrayList<>();
         Set<String> likes = sharedPref.getStringSet("like", null);
         if (likes != null) {
@@ -641,13 +642,13 @@ public static final int zero=0;
         colorDialog.setContentView(R.layout.pattern_dialog);
         colorDialog.setCanceledOnTouchOutside(true);
         colorDialog.setCancelable(true);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Together with BOTTOM gravity, they make a
-        // full-width sheet that is only as tall as its content. Flag 2 is FLAG_DIM_BEHIND, so
-        // clearing it stops the dialog from dimming the screen behind it.
-        colorDialog.getWindow().setLayout(-1, -2);
+        // MATCH_PARENT and WRAP_CONTENT, together with BOTTOM gravity, make a full-width sheet
+        // that is only as tall as its content. Clearing FLAG_DIM_BEHIND stops the dialog from
+        // dimming the screen behind it.
+        colorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         colorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         colorDialog.getWindow().setGravity(Gravity.BOTTOM);
-        colorDialog.getWindow().clearFlags(2);
+        colorDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         ImageView closeBtn = colorDialog.findViewById(R.id.open_grid_menu2);
         ImageView applyBtn = colorDialog.findViewById(R.id.arrow_right);
@@ -1165,10 +1166,10 @@ public static final int zero=0;
         colorDialog.setContentView(R.layout.blur_dialog);
         colorDialog.setCanceledOnTouchOutside(true);
         colorDialog.setCancelable(true);
-        colorDialog.getWindow().setLayout(-1, -2);
+        colorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         colorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         colorDialog.getWindow().setGravity(Gravity.BOTTOM);
-        colorDialog.getWindow().clearFlags(2);
+        colorDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         ImageView closeBtn = colorDialog.findViewById(R.id.open_grid_menu2);
         ImageView applyBtn = colorDialog.findViewById(R.id.arrow_right);
@@ -1263,10 +1264,10 @@ public static final int zero=0;
         dialog.setContentView(R.layout.background_dialog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().clearFlags(2);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         ImageView close = dialog.findViewById(R.id.open_grid_menu2);
         ImageView apply = dialog.findViewById(R.id.arrow_right);
@@ -1348,10 +1349,10 @@ public static final int zero=0;
         dialog.setContentView(R.layout.shapes_dialog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().clearFlags(2);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         ImageView close = dialog.findViewById(R.id.open_grid_menu2);
         ImageView apply = dialog.findViewById(R.id.arrow_right);
@@ -1406,10 +1407,10 @@ public static final int zero=0;
         dialog.setContentView(R.layout.stickers_dialog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().clearFlags(2);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         ImageView close = dialog.findViewById(R.id.open_grid_menu2);
         ImageView apply = dialog.findViewById(R.id.arrow_right);

@@ -20,6 +20,8 @@ import paging.PageChangeCallback;
 
 import tasks.ScheduledTask;
 
+import android.content.Context;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -102,7 +104,7 @@ public class CustomizeKbdActivity extends MainActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode != 889) {
-            if (requestCode == 887 && resultCode == -1 && intent != null) {
+            if (requestCode == 887 && resultCode == Activity.RESULT_OK && intent != null) {
                 Uri data = intent.getData();
                 // The preset background id is dropped so that only the image URI stays as the
                 // pending background choice.
@@ -111,7 +113,7 @@ public class CustomizeKbdActivity extends MainActivity {
                 RequestBuilder myRequest = ((RequestBuilder) Glide.with(selfContext).as(Drawable.class).encodeQuality(75)).load(data);
                 myRequest.into(new DrawableImageCallback(this, 1));
             }
-        } else if (resultCode == -1 && intent != null) {
+        } else if (resultCode == Activity.RESULT_OK && intent != null) {
             Uri resultUri = intent.getData();
             // Cropping only starts when the picker actually returned a URI.
             if (resultUri != null) {
@@ -125,7 +127,7 @@ public class CustomizeKbdActivity extends MainActivity {
         super.onCreate(bundle);
 
         AdView adView = AppControllerZ.createBannerAd(self);
-        SharedPreferences countPrefs = selfContext.getSharedPreferences("count2", 0);
+        SharedPreferences countPrefs = selfContext.getSharedPreferences("count2", Context.MODE_PRIVATE);
         countPrefs.edit();
         // pr2 is the tap count that DashboardActivity.onClickButton stores before opening this
         // screen.

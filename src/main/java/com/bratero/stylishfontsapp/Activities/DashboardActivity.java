@@ -27,6 +27,8 @@ import purchases.BillingSetupListener;
 
 import adsapi.AdLoadRequest;
 
+import android.view.Window;
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -346,7 +348,7 @@ public class DashboardActivity extends MainActivity {
         this.previewDialog.setCancelable(true);
         this.previewDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.previewDialog.getWindow().setGravity(80);
+        this.previewDialog.getWindow().setGravity(Gravity.BOTTOM);
         if (this.previewDialog != null) {
             TextView textExit;
             textExit = this.previewDialog.findViewById(R.id.btn_exit);
@@ -397,7 +399,7 @@ public class DashboardActivity extends MainActivity {
         imageCancel.setOnClickListener(new DashboardClickListener(this, 2));
         // Static, so each new DashboardActivity replaces the dialog left by the previous one.
         ActiveDialogHolder.activeDialog = new Dialog(self);
-        ActiveDialogHolder.activeDialog.requestWindowFeature(1);
+        ActiveDialogHolder.activeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View rateView = View.inflate(self, R.layout.dialog_rate, null);
         TextView buttonExit = rateView.findViewById(R.id.btn_rate_exit);
         TextView buttonRate = rateView.findViewById(R.id.btn_rate_app);

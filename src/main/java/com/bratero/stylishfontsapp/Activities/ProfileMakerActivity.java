@@ -21,6 +21,8 @@ import app.inappmessaging.HeadlessTask;
 
 import helpers.LayerHelper;
 
+import android.graphics.Color;
+import android.app.Activity;
 import androidx.core.content.ContextCompat;
 
 import app.overlay.ActivityHost;
@@ -275,9 +277,8 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // The result code -1 is Activity.RESULT_OK in every branch below.
         if (requestCode == 100) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri data = intent.getData();
                 if (data != null) {
                     // Hands the picked image to another request with code 996, so its result comes
@@ -289,7 +290,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 Log.d("ProfileMakerActivity", "Image loaded from storage/Camera");
             }
         } else if (requestCode == 996) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri data = intent.getData();
                 RequestBuilder builder = ((RequestBuilder) Glide.with(this.context).asBitmap().encodeQuality(75)).load(data);
                 builder.into(new ProfileImageTarget(this, 0));
@@ -298,13 +299,12 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
             }
         } else if (requestCode != 999) {
             if (requestCode != 998) {
-                // Request 54 carries edited text; the colour defaults to -16777216 (opaque black,
-                // 0xFF000000).
-                if (requestCode != 54 || resultCode != -1) {
+                // Request 54 carries edited text; the colour defaults to opaque black.
+                if (requestCode != 54 || resultCode != Activity.RESULT_OK) {
                     return;
                 }
                 String text = intent.getStringExtra("text");
-                int textColor = intent.getIntExtra("textColor", -16777216);
+                int textColor = intent.getIntExtra("textColor", Color.BLACK);
                 new HashMap<>().put(TextStyle.COLOR, textColor);
                 View target = (View) this.styleEditor.item.view;
                 // The text and its colour are applied only when the selected item's view contains a
@@ -314,7 +314,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                     StyleEditor.findTextView((View) this.styleEditor.item.view).setTextColor(textColor);
                     currentFont = text;
                 }
-            } else if (resultCode != -1) {
+            } else if (resultCode != Activity.RESULT_OK) {
                 return;
             } else {
                 Uri data = intent.getData();
@@ -328,7 +328,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 RequestBuilder loaded = qualityRequest.load(data);
                 loaded.into(new ProfileImageTarget(this, 2));
             }
-        } else if (resultCode != -1) {
+        } else if (resultCode != Activity.RESULT_OK) {
         } else {
             // Request 999 loads into ProfileImageTarget mode 1 and request 998 into mode 2.
             Uri data = intent.getData();
@@ -419,8 +419,7 @@ public class ProfileMakerActivity extends MainActivity implements View.OnClickLi
                 dialog.setContentView(R.layout.dialog_save);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setCancelable(true);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 TextView optionOne = dialog.findViewById(R.id.quality_option_1);
                 TextView optionTwo = dialog.findViewById(R.id.quality_option_2);

@@ -96,13 +96,12 @@ public class CropImageActivity extends MainActivity {
         }
         RecyclerView recyclerView = findViewById(R.id.optionsRecycler);
         this.optionsRecycler = recyclerView;
-        // In keyboard mode the crop ratio is fixed at 3:2 and the options list is hidden (8 is
-        // View.GONE).
+        // In keyboard mode the crop ratio is fixed at 3:2 and the options list is hidden.
         if (this.isForKeyboard) {
             this.cropImageView.setCropMode(CropShape.RATIO_3_2);
-            this.optionsRecycler.setVisibility(8);
+            this.optionsRecycler.setVisibility(View.GONE);
         } else {
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             ArrayList cropModes = new ArrayList();
             InputStream inputStream = this.contextRef.getResources().openRawResource(R.raw.crop_modes);
             StringWriter stringWriter = new StringWriter();
@@ -149,7 +148,7 @@ public class CropImageActivity extends MainActivity {
                 e.printStackTrace();
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contextRef);
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             this.optionsRecycler.setLayoutManager(linearLayoutManager);
             ItemAdapter itemAdapter = new ItemAdapter(this.contextRef, cropModes, new CropHolder(this, 4, linearLayoutManager), 1);
             this.optionsRecycler.setAdapter(itemAdapter);

@@ -2,6 +2,7 @@ package com.bratero.stylishfontsapp.EditorPlugin;
 
 import app.editor.listeners.StyleableIds;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -33,10 +34,10 @@ public class MagicZTextView extends AppCompatTextView {
             TypedArray typedArray= getContext().obtainStyledAttributes(set, StyleableIds.magicTextViewAttrs);
             // attribute indices: 8 stroke color, 9 join style, 10 miter, 11 width
             if(typedArray.hasValue(8)){
-                // Defaults when an attribute is absent: width 1 px, colour opaque black
-                // (0xFF000000), miter 10 px.
+                // Defaults when an attribute is absent: width 1 px, colour opaque black, miter
+                // 10 px.
                 float strokeWidth=(float) typedArray.getDimensionPixelSize(11,1);
-                int strokeColor=typedArray.getColor(8,-16777216);
+                int strokeColor=typedArray.getColor(8,Color.BLACK);
                 float strokeMiter=(float) typedArray.getDimensionPixelSize(10,10);
                 Join join=null;
                 // 0, 1 and 2 map to miter, bevel and round; any other value leaves the join null.
