@@ -3,13 +3,13 @@ package app.cropper;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-// Consumes the back (4) and search (84) keys so they do not close the dialog.
+// Consumes the back and search keys so they do not close the dialog.
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // Any key other than 84 or 4 returns false and gets the dialog's normal handling.
-        if (keyCode != 84) {
-            if (keyCode != 4) {
+        // Any other key returns false and gets the dialog's normal handling.
+        if (keyCode != KeyEvent.KEYCODE_SEARCH) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
         }

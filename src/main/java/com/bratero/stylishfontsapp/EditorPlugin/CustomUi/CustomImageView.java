@@ -3,6 +3,7 @@ package com.bratero.stylishfontsapp.EditorPlugin.CustomUi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -58,7 +59,7 @@ public class CustomImageView extends AppCompatImageView {
             paint.setDither(true);
             // A cleared transparent layer with a white rounded rect serves as the alpha mask.
             roundedCanvas.drawARGB(0, 0, 0, 0);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             RectF rectF = new RectF(0.0f, 0.0f, (float) image.getWidth(), (float) image.getHeight());
             float cornerRadius = (float) this.radius;
             roundedCanvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
