@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.listeners.ToastCancelTask;
 import app.fonts.AnimatedListFragment;
 import app.fonts.StringListFragment;
-import app.inappmessaging.CropHolder;
+import app.inappmessaging.PairSelectionListener;
 
 import com.bratero.stylishfontsapp.Ads.AppControllerZ;
 import com.bratero.stylishfontsapp.MainActivity;
@@ -112,7 +112,7 @@ public final class FontActionClickListener implements View.OnClickListener {
                 // Every third counted tap takes the ad path, for example counts 3, 6 and 9. A
                 // count of 0 never does. On that tap the ad's dismissal opens the font dialog.
                 if (mixedAdapter.clickCount > 0 && mixedAdapter.clickCount % 3 == 0) {
-                    AppControllerZ.adHolder = new CropHolder(mixedAdapter, 3, font);
+                    AppControllerZ.adHolder = new PairSelectionListener(mixedAdapter, 3, font);
                     // While interstitials are blocked, or none is loaded, no ad shows and the
                     // dialog opens at once.
                     N2.a_2 interstitialAd = AppControllerZ.interstitialAd;

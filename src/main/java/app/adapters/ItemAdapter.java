@@ -19,7 +19,7 @@ import java.util.List;
 import androidx.appcompat.app.AppCompatActivity;
 import app.editor.listeners.ClickDispatcher;
 import app.editor.listeners.DrawableImageCallback;
-import app.inappmessaging.CropHolder;
+import app.inappmessaging.PairSelectionListener;
 import androidx.core.content.ContextCompat;
 import models.BackgroundItem;
 import models.CropModeItem;
@@ -50,13 +50,13 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     * callback.
     */
    public ItemAdapter(AppCompatActivity context, List items,
-   int pos, CropHolder cropHolder) {
+   int pos, PairSelectionListener pairListener) {
       super();
       this.viewType = 0;
       this.context = context;
       this.selected = pos;
       this.items = items;
-      this.callback = cropHolder;
+      this.callback = pairListener;
    }
 
    /**

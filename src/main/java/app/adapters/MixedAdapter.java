@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.SelectionListener;
 import app.editor.listeners.ClickDispatcher;
 import app.editor.listeners.EditorMenuClickListener;
-import app.inappmessaging.CropHolder;
+import app.inappmessaging.PairSelectionListener;
 import app.ui.DialogDismissListener;
 
 import com.bratero.stylishfontsapp.R;
@@ -47,7 +47,7 @@ public final class MixedAdapter extends RecyclerView.Adapter {
     public int clickCount;
     public int lastCount;
 
-    public MixedAdapter(AppCompatActivity hostActivity, List data, CropHolder cropHolder) {
+    public MixedAdapter(AppCompatActivity hostActivity, List data, PairSelectionListener pairListener) {
         this.items = new ArrayList();
         this.activity = hostActivity;
         this.data = data;
@@ -56,7 +56,7 @@ public final class MixedAdapter extends RecyclerView.Adapter {
         this.clickCount = 0;
         // Starting at -1 makes the first tap count, whatever position it is on.
         this.lastCount = -1;
-        this.adLoader = cropHolder;
+        this.adLoader = pairListener;
     }
 
     @Override

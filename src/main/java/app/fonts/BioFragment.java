@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.MixedAdapter;
-import app.inappmessaging.CropHolder;
+import app.inappmessaging.PairSelectionListener;
 
 import com.bratero.stylishfontsapp.Ads.AppControllerZ;
 import com.bratero.stylishfontsapp.MainActivity;
@@ -107,7 +107,7 @@ public  class  BioFragment extends  SettingsFragment {
 				recyclerView = (RecyclerView) requireActivity().findViewById(R.id.recyclerView);
 			}
 			  MixedAdapter  adapter = new MixedAdapter(
-					(AppCompatActivity) requireActivity(), bios,	new CropHolder(this, 16, bios)
+					(AppCompatActivity) requireActivity(), bios,	new PairSelectionListener(this, 16, bios)
 				);
 		
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ItemAdapter;
 import androidx.appcompat.app.AppCompatActivity;
-import app.inappmessaging.CropHolder;
+import app.inappmessaging.PairSelectionListener;
 import app.model.ItemState;
 import app.dialogs.ActiveDialogHolder;
 import keyboard.ThemeSettingsStore;
@@ -128,7 +128,7 @@ public class ThemeListFragment extends SettingsFragment {
             if (this.themeList == null) {
                 this.themeList = (RecyclerView) appCompatActivity.findViewById(R.id.theme_rv);
             }
-            this.themeList.setAdapter(new ItemAdapter(appCompatActivity, this.themes, selectedIndex, new CropHolder(this, 17, this.themes)));
+            this.themeList.setAdapter(new ItemAdapter(appCompatActivity, this.themes, selectedIndex, new PairSelectionListener(this, 17, this.themes)));
         }
         return view;
     }

@@ -8,7 +8,7 @@ import ads.AppOpenManager;
 
 import app.adapters.MixedAdapter;
 
-import app.inappmessaging.CropHolder;
+import app.inappmessaging.PairSelectionListener;
 
 import android.os.RemoteException;
 import android.util.Log;
@@ -56,7 +56,7 @@ public final class AdCallback extends FullScreenCallback {
                 break;
             case 1:
                 Log.d("TAG712","The ad was dismissed.");
-                CropHolder adHolder = AppControllerZ.adHolder;
+                PairSelectionListener adHolder = AppControllerZ.adHolder;
                 // The font dialog opens only when a holder with a font name exists; the holder
                 // serves the one tap that waited on this ad, so it is cleared and a later
                 // dismissal opens nothing. The next interstitial loads in any case.

@@ -49,7 +49,7 @@ import app.cropper.SnapScroller;
 import app.dialogs.ColorDialog;
 import editor.EditorItem;
 import app.inappmessaging.BillingService;
-import app.inappmessaging.CropHolder;
+import app.inappmessaging.PairSelectionListener;
 import models.BackgroundItem;
 import models.ColorState;
 import models.CropModeItem;
@@ -648,8 +648,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         int cropMode = item.mode;
         ShapeHolder holder = (ShapeHolder) this.context;
         int rowPosition = holder.getPosition();
-        CropHolder crop_holder = (CropHolder) adapter.callback;
-        CropImageActivity crop_activity = (CropImageActivity) crop_holder.first;
+        PairSelectionListener pairListener = (PairSelectionListener) adapter.callback;
+        CropImageActivity crop_activity = (CropImageActivity) pairListener.first;
 
         switch (cropMode){
             case 0:
@@ -738,7 +738,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
         }
         View recycler = crop_activity.optionsRecycler;
-        LinearLayoutManager layout = (LinearLayoutManager) crop_holder.second;
+        LinearLayoutManager layout = (LinearLayoutManager) pairListener.second;
         // A scroller is only built when the layout manager is a ScrollVectorProvider. Its target is
         // the tapped row position, not the crop mode.
         SnapScroller scroller = null;

@@ -1,6 +1,6 @@
 package com.bratero.stylishfontsapp.Ads;
 
-import app.inappmessaging.CropHolder;
+import app.inappmessaging.PairSelectionListener;
 
 import C2.c_2;
 import adsapi.AdLoadRequest;
@@ -60,7 +60,7 @@ public class AppControllerZ extends Application {
 
     public static String appName;
 
-    public static CropHolder adHolder;
+    public static PairSelectionListener adHolder;
     public static boolean interstitialBlocked = false;
 
     public static a_2 interstitialAd = null;

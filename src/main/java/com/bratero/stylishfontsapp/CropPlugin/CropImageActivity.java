@@ -1,6 +1,6 @@
 package com.bratero.stylishfontsapp.CropPlugin;
 
-import app.inappmessaging.CropHolder;
+import app.inappmessaging.PairSelectionListener;
 
 import app.editor.listeners.DrawableImageCallback;
 import app.editor.listeners.ActionClickListener;
@@ -150,7 +150,7 @@ public class CropImageActivity extends MainActivity {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contextRef);
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             this.optionsRecycler.setLayoutManager(linearLayoutManager);
-            ItemAdapter itemAdapter = new ItemAdapter(this.contextRef, cropModes, new CropHolder(this, 4, linearLayoutManager), 1);
+            ItemAdapter itemAdapter = new ItemAdapter(this.contextRef, cropModes, new PairSelectionListener(this, 4, linearLayoutManager), 1);
             this.optionsRecycler.setAdapter(itemAdapter);
             this.cropImageView.setAnimationEnabled(true);
             // With the option list shown, cropping starts unconstrained at FIT_IMAGE.

@@ -20,12 +20,12 @@ import models.FontText;
  * 17 ThemeListFragment and its themes: a tap stores that theme for the keyboard and drops a saved
  *    background picture or colour.
  */
-public final class CropHolder implements SelectionListener {
+public final class PairSelectionListener implements SelectionListener {
     public final Object first;
     public final int kind;
     public final Object second;
 
-    public CropHolder(Object first, int kind, Object second) {
+    public PairSelectionListener(Object first, int kind, Object second) {
         this.first = first;
         this.kind = kind;
         this.second = second;
